@@ -1,0 +1,29 @@
+package com.melverio.android.Bean.auction;
+
+import org.json.JSONObject;
+
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Bean.data.base.ResponseParser;
+
+public class TitleInfo extends ApiResponse implements ResponseParser {
+    private int id;
+    private String title;
+    private String subtitle;
+
+    public final int getId() {
+        return this.id;
+    }
+
+    @Override
+    public final void parseResponse(String str) {
+        super.parseResponse(str);
+        JSONObject parseJsonObjectOrEmpty = parseJsonObjectOrEmpty(str);
+        this.id = parseJsonObjectOrEmpty.optInt("");
+        this.title = parseJsonObjectOrEmpty.optString("title");
+        this.subtitle = parseJsonObjectOrEmpty.optString("");
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

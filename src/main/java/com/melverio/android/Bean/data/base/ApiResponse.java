@@ -1,0 +1,97 @@
+package com.melverio.android.Bean.data.base;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.melverio.android.Bean.common.event.Event;
+import com.melverio.android.Model.App.AppState;
+import com.melverio.android.Model.request.DebugLog;
+
+public class ApiResponse implements Event, ResponseParser {
+    public int code;
+    public JSONObject json;
+    private String result;
+    private String msg;
+    private long expireTime;
+    public boolean parsed = false;
+
+    public static ArrayList parseList(JSONArray jSONArray, Class cls) {
+        ArrayList arrayList = new ArrayList();
+        if (jSONArray != null) {
+            for (int i = 0; i < jSONArray.length(); i++) {
+                try {
+                    ApiResponse apiResponse = (ApiResponse) cls.newInstance();
+                    apiResponse.parseResponse(jSONArray.getString(i));
+                    arrayList.add(apiResponse);
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e2) {
+                    e2.printStackTrace();
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public static JSONObject parseJsonObject(String str) {
+        try {
+            return new JSONObject(str);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new JSONObject();
+        }
+    }
+
+    public static JSONObject parseJsonObjectOrEmpty(String str) {
+        try {
+            return new JSONObject(str);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    public static JSONArray parseJsonArray(String str) {
+        try {
+            return new JSONArray(str);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new JSONArray();
+        }
+    }
+
+    @Override
+    public void parseResponse(String str) {
+        this.parsed = true;
+        this.json = parseJsonObjectOrEmpty(str);
+        this.result = this.json.optString("result");
+        this.code = this.json.optInt("code");
+        this.msg = this.json.optString("msg");
+        this.expireTime = this.json.optLong("");
+        if (this.expireTime > 0) {
+            // difference in seconds between the server's timestamp and the local clock
+            AppState.count = (int) (this.expireTime - ((long) ((int) (Calendar.getInstance().getTimeInMillis() / 1000))));
+            DebugLog.log("" + AppState.count);
+        }
+    }
+
+    public final boolean isSuccess() {
+        if (!this.parsed || this.result.equals("error") || this.result == null) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String getMessage() {
+        return this.msg == null ? "" : this.msg;
+    }
+
+    public final boolean hasMessage() {
+        return !getMessage().equals("");
+    }
+}

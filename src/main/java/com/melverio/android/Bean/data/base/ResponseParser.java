@@ -1,0 +1,5 @@
+package com.melverio.android.Bean.data.base;
+
+public interface ResponseParser {
+    void parseResponse(String str);
+}

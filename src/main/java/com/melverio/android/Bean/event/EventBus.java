@@ -1,0 +1,81 @@
+package com.melverio.android.Bean.event;
+
+import android.os.Handler;
+
+import com.melverio.android.Model.request.DebugLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * 自定义 EventBus，负责将事件分发到订阅组件进行处理
+ * 
+ */
+public final class EventBus {
+	/**
+	 * Lazily created without locking. All listener state is static, so this instance holds no
+	 * state of its own.
+	 */
+	public static EventBus instance = null;
+	public static EventBus getInstance() {
+		if (instance == null)
+			instance = new EventBus();
+		return instance;
+	}
+
+	/**
+	 * Bound to the Looper of the thread that loads EventBus, so every event is delivered on that
+	 * thread.
+	 */
+	public static Handler handler = new Handler();
+	public static HashMap listenersByType = new HashMap();
+
+	/**
+	 * Searches the lists of all event types for the given listener.
+	 */
+	public static void removeListener(EventListener eventlistener) {
+		Iterator iterator = listenersByType.entrySet().iterator();
+		do {
+			if (!iterator.hasNext())
+				break;
+			ArrayList arraylist = (ArrayList) ((java.util.Map.Entry) iterator
+					.next()).getValue();
+			for (int i = 0; i < arraylist.size(); i++)
+				if (((EventListener) arraylist.get(i)) == eventlistener)
+					arraylist.remove(i);
+
+		} while (true);
+	}
+
+    /**
+     * The same listener added twice for one type is logged and ignored.
+     */
+    public static void addListener(EventType eventType, EventListener listener) {
+        if (listenersByType.get(eventType) == null) {
+            ArrayList arraylist = new ArrayList();
+            listenersByType.put(eventType, arraylist);
+        }
+        ArrayList arraylist1 = (ArrayList) listenersByType.get(eventType);
+        int i = 0;
+        do {
+            if (i >= arraylist1.size()) {
+                // 每种事件最多保留 10 个监听者，超出时移除最早添加的
+                if (arraylist1.size() >= 10) arraylist1.remove(0);
+                arraylist1.add(listener);
+                return;
+            }
+            if (((EventListener) arraylist1.get(i)) == listener) {
+                DebugLog.log("已经添加过该事件了");
+                return;
+            }
+            i++;
+        } while (true);
+    }
+
+    public final void postEvent(EventType type, Event event) {
+        // The event is always queued rather than delivered inside postEvent, even from the handler
+        // thread.
+        handler.postDelayed(new EventDispatchRunnable(this, type, event), 0L);
+    }
+}

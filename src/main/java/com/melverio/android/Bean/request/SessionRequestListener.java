@@ -1,0 +1,7 @@
+package com.melverio.android.Bean.request;
+
+public interface SessionRequestListener {
+    void onError(Exception exception);
+
+    void onSuccess(SessionRequestTask sessionRequestTask);
+}

@@ -1,0 +1,137 @@
+package com.melverio.android.Bean.request;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.melverio.android.Model.App.App;
+import com.melverio.android.Bean.util.AppInfo;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public abstract class SessionRequestTask extends AsyncTask {
+    private Exception error;
+    private SessionRequestListener listener;
+    public Object result;
+    private List params;
+    private String url;
+
+    public SessionRequestTask(String str, List list) {
+        this.url = str;
+        this.params = list;
+    }
+
+    private int processBody(String str) {
+        try {
+            parseResponse(str);
+            return 1;
+        } catch (Exception e3) {
+            e3.printStackTrace();
+            this.error = e3;
+            return 0;
+        }
+    }
+
+    private Integer executeRequest() {
+        Integer num;
+        try {
+            String str = this.url;
+            List list = this.params;
+            DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
+            defaultHttpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(20000));
+            defaultHttpClient.getParams().setParameter("http.socket.timeout", Integer.valueOf(20000));
+            // form parameters are sent as POST, otherwise a plain GET is made
+            HttpUriRequest httpRequest;
+            if (list != null) {
+                HttpPost httpPost = new HttpPost(str);
+                httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
+                httpRequest = httpPost;
+            } else {
+                httpRequest = new HttpGet(str);
+            }
+            httpRequest.addHeader("Charset", "UTF-8");
+            String str2 = "";
+            if (!(App.getInstance().getUserId() == null || App.getInstance().getUserId().equals(""))) {
+                str2 = "" + App.getInstance().getUserId();
+            }
+            if (!TextUtils.isEmpty(AppInfo.extraInfo)) {
+                str2 = str2.isEmpty() ? AppInfo.extraInfo : str2 + "; " + AppInfo.extraInfo;
+            }
+            if (!str2.isEmpty()) {
+                httpRequest.setHeader("Cookie", str2);
+            }
+            HttpResponse execute = defaultHttpClient.execute(httpRequest);
+            String str3 = null;
+            if (execute.getStatusLine().getStatusCode() == 200) {
+                str3 = EntityUtils.toString(execute.getEntity());
+            }
+            Log.e("SessionTask", "" + str3);
+            if (str3 != null) {
+                String str4 = this.url;
+                num = Integer.valueOf(processBody(str3));
+            } else {
+                num = Integer.valueOf(0);
+            }
+            return num;
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+            this.error = e;
+            return Integer.valueOf(0);
+        } catch (IOException e2) {
+            e2.printStackTrace();
+            this.error = e2;
+            return Integer.valueOf(0);
+        } catch (Exception e3) {
+            e3.printStackTrace();
+            this.error = e3;
+            return Integer.valueOf(0);
+        }
+    }
+
+    public final Object getResult() {
+        return this.result;
+    }
+
+    public final void setListener(SessionRequestListener sessionRequestListener) {
+        this.listener = sessionRequestListener;
+    }
+
+    protected abstract void parseResponse(String str);
+
+    @Override
+    protected Object doInBackground(Object[] objArr) {
+        return executeRequest();
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        Integer num = (Integer) obj;
+        super.onPostExecute(num);
+        if (1 == num.intValue()) {
+            if (this.listener != null) {
+                this.listener.onSuccess(this);
+                return;
+            }
+            return;
+        }
+        Exception exc = this.error;
+        if (this.listener != null) {
+            this.listener.onError(exc);
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,8 @@
+package com.melverio.android.Model.api;
+
+/**
+ * Declares no members.
+ */
+public final class ConstantsHolder
+{
+}

@@ -1,0 +1,8 @@
+package com.melverio.android.Model.api;
+
+/**
+ * Renaming a constant changes its name() and what valueOf() accepts.
+ */
+public enum GoodsType {
+    free, pay;
+}

@@ -1,0 +1,98 @@
+package com.melverio.android.Model.api;
+
+import com.melverio.android.Model.api2.ItemRepository;
+import com.melverio.android.Model.freebuy.FreeBuyManager;
+import com.melverio.android.Model.homebid.HomeBidModel;
+import com.melverio.android.Model.image.ImageLoader;
+import com.melverio.android.Model.manager.OrderManager;
+import com.melverio.android.Model.order.PayOrderQuery;
+import com.melverio.android.Model.request.BaseModel;
+import com.melverio.android.Model.winner.LastWinnerModel;
+
+/**
+ * Each getter creates its model on first call and returns that same instance afterwards, so every
+ * screen shares one model and its accumulated state.
+ */
+public final class ModelProvider
+{
+  private static ApiUrls apiUrls = null;
+  private static BaseModel goodsModel = null;
+  private static HomeBidModel homeBidModel = null;
+  private static PayOrderQuery classifyModel = null;
+  private static LastWinnerModel lastWinnerModel = null;
+  private static OrderManager orderModel = null;
+  private static ItemRepository settingsModel = null;
+  private static FreeBuyManager bindModel = null;
+  private static ImageLoader userModel = null;
+
+  public static ImageLoader getUserModel()
+  {
+    if (userModel == null)
+    {
+        userModel = new  ImageLoader();
+    }
+    return userModel;
+  }
+
+  public static BaseModel getGoodsModel()
+  {
+    if (goodsModel == null)
+    {
+      goodsModel = new BaseModel();
+    }
+    return goodsModel;
+  }
+
+  /**
+   * Shared instance means its runningTasks map and bidRecordList are shared by all callers.
+   */
+  public static HomeBidModel getHomeBidModel()
+  {
+    if (homeBidModel == null)
+      homeBidModel = new HomeBidModel();
+    return homeBidModel;
+  }
+
+  public static PayOrderQuery getClassifyModel()
+  {
+    if (classifyModel == null)
+      classifyModel = new PayOrderQuery();
+    return classifyModel;
+  }
+
+  /**
+   * Shared instance means loaded winner pages persist between screens until the process ends.
+   */
+  public static LastWinnerModel getLastWinnerModel()
+  {
+    if (lastWinnerModel == null)
+      lastWinnerModel = new LastWinnerModel();
+    return lastWinnerModel;
+  }
+
+  public static OrderManager getOrderModel()
+  {
+    if (orderModel == null) {
+      orderModel = new OrderManager();
+    }
+    return orderModel;
+  }
+
+  public static ItemRepository getSettingsModel()
+  {
+    if (settingsModel == null)
+    {
+      settingsModel = new ItemRepository();
+    }
+    return settingsModel;
+  }
+
+  public static FreeBuyManager getBindModel()
+  {
+    if (bindModel == null)
+    {
+      bindModel = new FreeBuyManager();
+    }
+    return bindModel;
+  }
+}

@@ -1,0 +1,23 @@
+package com.melverio.android.Model.api2;
+
+import com.melverio.android.Bean.auction.AppConfig;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
+
+/**
+ * Stores the returned order info as the global AppConfig.
+ */
+public final class CartResultHandler implements ResultCallback {
+
+    final CartManager manager;
+
+    public CartResultHandler( CartManager cartManager ) {
+        this.manager = cartManager;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        // orderInfo must be an AppConfig or null; any other type throws ClassCastException.
+        AppConfig.setInstance((AppConfig) result.orderInfo);
+    }
+}

@@ -1,0 +1,20 @@
+package com.melverio.android.Model.api2;
+
+import java.util.HashMap;
+
+public final class DateParams extends HashMap
+{
+    final UserApi owner;
+    final String date;
+
+    /**
+     * Puts the given string under "date". A null string goes in as a null value.
+     */
+    public DateParams(UserApi userapi, String s)
+    {
+        this.owner = userapi;
+
+        date = s;
+        put("date", date);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melverio.android.Model.api2;
+
+import java.util.HashMap;
+
+/**
+ * Request parameters with a single "id" entry, stored as a boxed Integer.
+ */
+public final class IdParams2 extends HashMap<String,Object> {
+
+    final CartManager manager;
+    final int id;
+
+    public IdParams2( CartManager cartManager, int id ) {
+        this.manager = cartManager;
+        this.id = id;
+        put("id",this.id);
+    }
+}

@@ -1,0 +1,28 @@
+package com.melverio.android.Model.api2;
+
+import com.melverio.android.Bean.data.AuctionBidInfo;
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Bean.event.bus.Event;
+import com.melverio.android.Bean.event.bus.EventBus;
+import com.melverio.android.Bean.event.bus.EventType;
+import com.melverio.android.Model.request.ApiResult;
+
+final class InitCallback implements ResponseHandler
+{
+    final UserApi owner;
+
+    InitCallback(UserApi userapi)
+    {
+        this.owner = userapi;
+    }
+
+    @Override
+    public final void onResult(ApiResult result)
+    {
+        // Runs on every reply, successful or not. orderInfo must be an AuctionBidInfo or this cast
+        // throws.
+        UserApi.getInstance().state.initInfo = (AuctionBidInfo) ((ApiResponse) result.orderInfo);
+        // Listeners get a null event and read state.initInfo themselves.
+        EventBus.getInstance().postEvent(EventType.homeInitInfoChange, (Event) null);
+    }
+}

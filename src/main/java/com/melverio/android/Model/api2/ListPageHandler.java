@@ -1,0 +1,38 @@
+package com.melverio.android.Model.api2;
+
+import com.melverio.android.Bean.auction.GoodsListBean;
+import com.melverio.android.Model.entity.CountInfo;
+import com.melverio.android.Model.entity.PageInfoParser;
+import com.melverio.android.Model.request.ApiResult;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adds each page of the goods list to goodsCache.model.
+ */
+public final class ListPageHandler implements ResponseHandler {
+
+    final GoodsDetailManager manager;
+
+    public ListPageHandler( GoodsDetailManager goodsDetailManager ) {
+        this.manager = goodsDetailManager;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        String extra = result.extra;
+        try {
+            // A malformed extra throws JSONException, which is only logged, so the page is
+            // dropped.
+            JSONObject jSONObject = new JSONObject(extra);
+            ArrayList goods = ((GoodsListBean) result.orderInfo).getGoods();
+            CountInfo parse = (CountInfo) new PageInfoParser().parse(jSONObject.optJSONObject("pageInfo"));
+            this.manager.goodsCache.model.addPage(goods, parse);
+        } catch(JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

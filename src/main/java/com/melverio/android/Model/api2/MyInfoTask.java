@@ -1,0 +1,45 @@
+package com.melverio.android.Model.api2;
+
+import android.text.TextUtils;
+
+import com.melverio.android.Bean.request.SessionRequestTask;
+import com.melverio.android.Model.entity.LoginDataParser;
+import com.melverio.android.Model.entity.WinnerOrder;
+
+/**
+ * Fetches the current user's info and stores it on the owning ItemRepository.
+ */
+final class MyInfoTask extends SessionRequestTask {
+
+    final ItemRepository owner;
+
+    MyInfoTask( ItemRepository activity, String url ) {
+        super(url, null);
+        this.owner = activity;
+    }
+
+    /**
+     * An empty body, a parse error or any other exception reaches the listener as the same generic
+     * failure message.
+     */
+    @Override
+    protected final void parseResponse(String result) throws Exception {
+        WinnerOrder order;
+        if( TextUtils.isEmpty(result) ) {
+            throw new Exception("获取数据失败");
+        }
+        try {
+            order = (WinnerOrder) new LoginDataParser().parse(result);
+            // userDetail is only replaced when the reply has non-empty info; otherwise the
+            // previous value stays.
+            if( order != null && order.info != null && !order.info.isEmpty() ) {
+                owner.userDetail = order.user;
+                return;
+            }
+            return;
+        } catch(Exception e) {
+            e.printStackTrace();
+            throw new Exception("获取数据失败");
+        }
+    }
+}

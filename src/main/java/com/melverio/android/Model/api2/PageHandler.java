@@ -1,0 +1,50 @@
+package com.melverio.android.Model.api2;
+
+import com.melverio.android.Bean.auction.CateGoodsBean;
+import com.melverio.android.Model.entity.AuctionRecord;
+import com.melverio.android.Model.entity.CountInfo;
+import com.melverio.android.Model.entity.PageInfoParser;
+import com.melverio.android.Model.request.ApiResult;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adds a page of category goods to the AuctionRecord stored at index in the goods cache.
+ */
+public final class PageHandler implements ResponseHandler {
+
+    final GoodsDetailManager manager;
+    final int index;
+
+    public PageHandler( GoodsDetailManager manager, int i ) {
+        this.manager = manager;
+        this.index = i;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        String extra = result.extra;
+        try {
+            // A malformed extra throws JSONException, which is only logged, so the page is
+            // dropped.
+            JSONObject jSONObject = new JSONObject(extra);
+            ArrayList cateGoods = ((CateGoodsBean) result.orderInfo).getCateGoods();
+            CountInfo parse = (CountInfo) new PageInfoParser().parse(jSONObject.optJSONObject("pageInfo"));
+            CacheHolder holder = this.manager.goodsCache.holder;
+            int index = this.index;
+            // The record for this index is created on first use, so later pages are added to the
+            // same record.
+            AuctionRecord record = (AuctionRecord) holder.params.get(index);
+            if( record == null ) {
+                record = new AuctionRecord();
+                holder.params.put(index, record);
+            }
+            record.addPage(cateGoods, parse);
+        } catch(JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.melverio.android.Model.api2;
+
+import com.melverio.android.Model.api.AccountAction;
+
+import java.util.HashMap;
+
+public final class PhoneTypeParams extends HashMap
+{
+    final UserApi owner;
+    final String cellPhone;
+    final AccountAction type;
+
+    /**
+     * type is sent as the action's toString(). A null action throws NullPointerException here.
+     */
+    public PhoneTypeParams(UserApi userapi, String s, AccountAction accountaction)
+    {
+        owner = userapi;
+        cellPhone = s;
+        type = accountaction;
+        put("cell_phone", cellPhone);
+        put("type", type.toString());
+    }
+}

@@ -1,0 +1,23 @@
+package com.melverio.android.Model.api2;
+
+import com.melverio.android.Bean.auction.ActivityConfig;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
+
+/**
+ * Stores the returned order info as the global ActivityConfig.
+ */
+public final class WishlistResultHandler implements ResultCallback {
+
+    final CartManager manager;
+
+    public WishlistResultHandler( CartManager cartManager ) {
+        this.manager = cartManager;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        // orderInfo must be an ActivityConfig or null; any other type throws ClassCastException.
+        ActivityConfig.setInstance((ActivityConfig) result.orderInfo);
+    }
+}

@@ -1,0 +1,66 @@
+package com.melverio.android.Model.category;
+
+import com.melverio.android.Bean.data.GoodsItem;
+import com.melverio.android.Bean.net.core.AppManager;
+import com.melverio.android.Model.api.ApiUrls;
+import com.melverio.android.Model.base.DelayedTask;
+
+/**
+ * 获取历史竞价请求
+ */
+public final class BidRecordRequest extends DelayedTask {
+
+	/** 竞拍商品 */
+	GoodsItem userInfo = null;
+
+	/** 关键字 */
+	String keyword = null;
+
+	/** 页索引 */
+	private int pageIndex = 1;
+
+	/** 页大小 */
+	private int pageSize = 20;
+
+	/** 首页标记 */
+	boolean firstPage = true;
+
+	/**
+	 * <p>
+	 * 功能描述：构造函数
+	 * <p>
+	 * @param delay		请求号
+	 * @param user		竞拍产品
+	 * @param keyValue	关键字
+	 */
+	public BidRecordRequest(long delay, final GoodsItem user, final String keyValue) {
+		super(delay);
+
+		userInfo = user;
+		keyword = keyValue;
+
+		// Every new request starts at page 1, with 20 records per page and the first-page flag
+		// set.
+		pageIndex = 1;
+		pageSize = 20;
+		firstPage = true;
+	}
+
+	@Override
+	public final void run() {
+	    // A request replaced by a newer one for the same goods item and keyword sends nothing.
+	    // Once sent, its response is still handled.
+	    if (!cancelled) {
+    	    String url = null;
+    	    if (firstPage) {
+    	        url = ApiUrls.getBidRecordByPageUrl(1, pageSize, "" + userInfo.getGoodsId() , "" + userInfo.getAuctionNum(), keyword);
+    	    }
+    	    else {
+    	        url = ApiUrls.getBidRecordByPageUrl(pageIndex, pageSize, "" + userInfo.getGoodsId() , "" + userInfo.getAuctionNum(), keyword);
+    	    }
+
+	        AppManager.getInstance().getNetwork().send(url, new BidRecordHandler(this), null , 512 ,0);
+	    }
+	}
+
+}

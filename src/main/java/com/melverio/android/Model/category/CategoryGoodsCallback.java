@@ -1,0 +1,49 @@
+package com.melverio.android.Model.category;
+
+import com.melverio.android.Bean.network.api.AsyncCallback;
+import com.melverio.android.Bean.dispatch.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Model.entity.AuctionExtraParser;
+import com.melverio.android.Model.entity.CountInfo;
+import com.melverio.android.Model.entity.ListParser;
+import com.melverio.android.Model.entity.PageInfoParser;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a category-goods response into list and page data, then hands both to the event bus.
+ */
+final class CategoryGoodsCallback extends AsyncCallback {
+    final GoodsPageRequest goodsPageRequest;
+
+    CategoryGoodsCallback(GoodsPageRequest goodsPageRequest)
+    {
+        super();
+        this.goodsPageRequest = goodsPageRequest;
+    }
+
+    @Override
+    public final void onResponse(Object adapter)
+    {
+        // Stays null when the body is not valid JSON; if only the page parse fails, the parsed
+        // items are kept and page is null.
+        List items = null;
+        CountInfo page;
+        try {
+            JSONObject json = new JSONObject(adapter.toString());
+            ListParser lparser = new ListParser(AuctionExtraParser.class);
+            PageInfoParser iparser = new PageInfoParser();
+            items = lparser.parse(json.optJSONArray("cate_goods_ls"));
+            page = (CountInfo)iparser.parse(json.optJSONObject("pageInfo"));
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+            page = null;
+        }
+        // Runs even after a parse failure, so both tasks must accept null items and a null page.
+        EventBus.getInstance().post(new SearchResultTask(this, items, page));
+        EventBus.getInstance().register(ObserverKey.OBSERVER_GOODS, new ListNotifyTask(this, items, page));
+    }
+}

@@ -1,0 +1,44 @@
+package com.melverio.android.Model.category;
+
+import com.melverio.android.Bean.framework.event.ModelTask;
+import com.melverio.android.Bean.framework.model.ModelProvider;
+import com.melverio.android.Model.entity.Dashboard;
+import com.melverio.android.Model.entity.Period;
+import com.melverio.android.Model.order.OrderModelImpl;
+
+/**
+ * 转入业务模型线程
+ */
+final class GoodsMapUpdateTask extends ModelTask {
+
+	final GoodsByIdsHandler handler;
+	final Dashboard goodsItem;
+
+	GoodsMapUpdateTask(final GoodsByIdsHandler handler, final Dashboard goodsItem){
+		this.handler = handler;
+		this.goodsItem = goodsItem;
+	}
+
+	@Override
+	public final void execute() {
+	    GoodsManager model = (GoodsManager) ModelProvider.getPageModel();
+	    // This key is built the same way as in getGoodsByKey and loadGoodsByKey, so lookups by
+	    // name and period find this entry.
+	    String key = Period.join(goodsItem.detail.name, goodsItem.detail.period);
+	    model.goodsMap.put(key, goodsItem);
+
+	    // 记录选中状态
+        if (goodsItem != null) {
+            // Only visible items mark their detail key as selected in the user model, and nothing
+            // here sets it back.
+            if (goodsItem.visible) {
+                OrderModelImpl userModel = (OrderModelImpl) ModelProvider.getUserModel();
+
+                if (goodsItem.detail != null) {
+                    userModel.selectionMap.put(goodsItem.detail.getKey(), true);
+                }
+            }
+        }
+	}
+
+}

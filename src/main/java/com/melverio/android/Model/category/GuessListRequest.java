@@ -1,0 +1,30 @@
+package com.melverio.android.Model.category;
+
+import com.melverio.android.Bean.net.core.AppManager;
+import com.melverio.android.Model.api.ApiUrls;
+import com.melverio.android.Model.base.DelayedTask;
+
+/**
+ * 获取分类请求
+ */
+public final class GuessListRequest extends DelayedTask {
+
+	/**
+	 * <p>
+	 * 功能描述：构造函数
+	 * <p>
+	 */
+	public GuessListRequest(long delay) {
+		// The delay value is this request's id, which is later compared against the model's last
+		// accepted id.
+		super(delay);
+	}
+
+	@Override
+	public final void run() {
+		String url = ApiUrls.getAllClassifyUrl();
+
+		AppManager.getInstance().getNetwork().send(url, new GuessListHandler(this), null,512 ,0);
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.melverio.android.Model.category;
+
+import com.melverio.android.Bean.framework.event.ModelTask;
+import com.melverio.android.Bean.framework.model.ModelProvider;
+
+import java.util.List;
+
+/**
+ * 转回模型变化线程
+ */
+final class GuessListUpdateTask extends ModelTask {
+
+	final GuessListHandler handler;
+	final List guessList;
+
+	GuessListUpdateTask(final GuessListHandler handler,
+			final List guessList) {
+		this.handler = handler;
+		this.guessList = guessList;
+	}
+
+	@Override
+	public final void execute() {
+	    GoodsManager model = (GoodsManager) ModelProvider
+                .getPageModel();
+        long delay = handler.request.delay;
+
+        // Only a strictly newer id is accepted. With lastRequestId 0 and delay 5, the result is
+        // kept and 5 is stored; a rerun with delay 5 is ignored.
+        if (delay > model.lastRequestId)
+        {
+            model.lastRequestId = delay;
+            model.lastGoodsList = guessList;
+
+            if (guessList != null) {
+                // 加载首页
+                model.searchGoods("", 1, true);
+            }
+        }
+	}
+
+}

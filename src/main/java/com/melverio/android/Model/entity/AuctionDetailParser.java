@@ -1,0 +1,62 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fields fill in order on one ProductInfo: GoodsItemParser, then AuctionExtraParser, then this
+ * class.
+ */
+public class AuctionDetailParser extends AuctionExtraParser
+{
+    @Override
+    public final BaseModel createBean()
+    {
+        return new ProductInfo();
+    }
+
+    @Override
+    public final BaseModel parseFields(JSONObject jsonItem, BaseModel item)
+    {
+        if ((jsonItem != null) && (item != null))
+        {
+            // The casts in the super chain require ProductInfo to be both a BaseInfo and a Period.
+            super.parseFields(jsonItem, item);
+            ProductInfo entry = (ProductInfo)item;
+            entry.brand = jsonItem.optString("category");
+            entry.model = jsonItem.optString("auction_status");
+            entry.color = jsonItem.optString("winners_num");
+            entry.description = jsonItem.optString("end_tm");
+            entry.cover2 = jsonItem.optString("ssc_max_announced_tm");
+
+            JSONArray itemArray = jsonItem.optJSONArray("winners_user");
+            ListParser bannerParser = new ListParser(BidGoodsParser.class);
+            // winners_user entries go into images; a missing array leaves images null.
+            entry.images = bannerParser.parse(itemArray);
+
+            itemArray = jsonItem.optJSONArray("pics");
+
+            List items = new ArrayList();
+
+            // A missing pics array gives an empty thumbs list; blanks and the text "null" are
+            // skipped.
+            for (int i = 0; (itemArray != null) && (i < itemArray.length()); i++)
+            {
+                String text = itemArray.optString(i);
+
+                if ((!TextUtils.isEmpty(text)) && (!"null".equalsIgnoreCase(text)))
+                    items.add(text);
+            }
+            entry.thumbs = items;
+            entry.spec = jsonItem.optString("description");
+            entry.price = jsonItem.optString("content");
+        }
+
+        return item;
+    }
+}

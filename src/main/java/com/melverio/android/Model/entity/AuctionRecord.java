@@ -1,0 +1,98 @@
+package com.melverio.android.Model.entity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * pages stays null until the first addPage, so calling getItems before then throws
+ * NullPointerException.
+ */
+public final class AuctionRecord
+{
+    private Map pages = null;
+    public CountInfo info = null;
+    public int total = 0;
+    private int left = 0;
+    private int minPage = 0;
+    public int maxPage = 0;
+
+    public final List getItems()
+    {
+        List result = new ArrayList();
+
+        // Insertion order is kept. For example, pages added as 5, 6, then 4 come out in the order
+        // 5, 6, 4.
+        for (Map.Entry pair : (Set<Map.Entry>)this.pages.entrySet())
+        {
+            List items = (List)pair.getValue();
+            result.addAll(items);
+        }
+
+        return result;
+    }
+
+    // Only pages adjacent to the already loaded range are accepted
+    public final void addPage(List items, CountInfo info)
+    {
+        if ((items != null) && (info != null))
+        {
+            if (this.pages == null)
+            {
+                this.pages = new LinkedHashMap();
+
+                // Only the first page sets total; later pages update only left and info.
+                this.info = info;
+                this.total = info.getTotal().intValue();
+                this.left = info.getLeft();
+
+                this.minPage = (this.maxPage = info.getBidCount());
+                this.pages.put(Integer.valueOf(this.maxPage), items);
+            }
+            else
+            {
+                int count = info.getBidCount();
+
+                if (count > this.maxPage)
+                {
+                    // A gap, such as maxPage 3 with count 5, drops the page and leaves all state
+                    // unchanged.
+                    if (count != this.maxPage + 1)
+                    {
+                        return;
+                    }
+
+                    this.maxPage = count;
+                }
+                else if (count < this.minPage)
+                {
+                    if (count != this.minPage - 1)
+                    {
+                        return;
+                    }
+
+                    this.minPage = count;
+                }
+
+                // A count already inside minPage..maxPage replaces that page's items.
+                this.left = info.getLeft();
+                this.info = info;
+                this.pages.put(Integer.valueOf(count), items);
+            }
+        }
+    }
+
+    public final boolean hasMore()
+    {
+        return this.maxPage < this.left;
+    }
+
+    public final void reset()
+    {
+        this.pages = null;
+        this.info = null;
+        this.total = (this.left = this.minPage = this.maxPage = 0);
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverio.android.Model.entity;
+
+public class BaseModel {
+	/**
+	 * By default every model is accepted, and OrderResult overrides this.
+	 */
+	public boolean isValid() {
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public class BidGoodsParser extends UserParser2 {
+
+	@Override
+	public final BaseModel newModel() {
+		return new BidGoods();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			BidGoods obj = (BidGoods)base;
+			// UserParser2 fills uid, nickname, province, city and pic before the bid fields.
+			super.parse(json, obj);
+			
+		    obj.bidNum = json.optString("bid_num");
+		    obj.goodsId = json.optString("goods_id");
+		    obj.auctionNum = json.optString("auction_num");
+		    
+		}
+		return base;
+	}
+
+}

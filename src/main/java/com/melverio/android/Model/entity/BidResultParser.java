@@ -1,0 +1,24 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class BidResultParser extends ResultParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new AdItem();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			AdItem obj = (AdItem)base;
+			// The superclass fills result, code and msg before the bid fields.
+			super.parse(json, obj);
+			obj.bidState = json.optString("bid_state");
+			obj.bidResult = json.optString("bid_result");
+		}
+		return base;
+	}
+
+}

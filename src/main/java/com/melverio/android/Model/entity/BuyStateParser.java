@@ -1,0 +1,25 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class BuyStateParser extends ResultParser
+{
+    @Override
+    public final BaseModel newModel()
+    {
+        return new ReasonResult();
+    }
+
+    @Override
+    public final BaseModel parse(JSONObject jsonItem, BaseModel item)
+    {
+        if ((jsonItem != null) && (item != null))
+        {
+            // buy_state is kept as raw text in reason, empty when missing.
+            super.parse(jsonItem, item);
+            ((ReasonResult)item).reason = jsonItem.optString("buy_state");
+        }
+
+        return item;
+    }
+}

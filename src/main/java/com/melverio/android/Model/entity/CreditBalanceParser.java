@@ -1,0 +1,25 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class CreditBalanceParser extends ResultParser
+{
+    @Override
+    public final BaseModel newModel()
+    {
+        return new NoteResult();
+    }
+
+    @Override
+    public final BaseModel parse(JSONObject rootJson, BaseModel item)
+    {
+        if ((rootJson != null) && (item != null))
+        {
+            // A missing credit key yields an empty note, since optString never returns null.
+            super.parse(rootJson, item);
+            ((NoteResult)item).note = rootJson.optString("credit");
+        }
+
+        return item;
+    }
+}

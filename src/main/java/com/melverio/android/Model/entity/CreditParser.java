@@ -1,0 +1,58 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CreditParser extends ResultParser
+{
+    @Override
+    public final BaseModel newModel()
+    {
+        return new DetailResult();
+    }
+
+    @Override
+    public final BaseModel parse(JSONObject rootJson, BaseModel item)
+    {
+        if ((rootJson != null) && (item != null))
+        {
+            // The base parser fills its own fields before the credit fields are added.
+            super.parse(rootJson, item);
+            DetailResult entry = (DetailResult)item;
+            entry.title = rootJson.optString("credit");
+            JSONArray itemArray = rootJson.optJSONArray("error_list1");
+            List items = new ArrayList();
+
+            // A missing error_list1 yields an empty list, not null. Empty strings and the text
+            // "null" are dropped.
+            for (int i = 0; (itemArray != null) && (i < itemArray.length()); i++)
+            {
+                String text = itemArray.optString(i);
+
+                if ((!TextUtils.isEmpty(text)) && (!"null".equalsIgnoreCase(text)))
+                    items.add(text);
+            }
+            entry.items = items;
+
+            // error_list2 gets the same filtering and goes into extras.
+            itemArray = rootJson.optJSONArray("error_list2");
+            items = new ArrayList();
+
+            for (int i = 0; (itemArray != null) && (i < itemArray.length()); i++)
+            {
+                String text = itemArray.optString(i);
+
+                if ((!TextUtils.isEmpty(text)) && (!"null".equalsIgnoreCase(text)))
+                    items.add(text);
+            }
+            entry.extras = items;
+        }
+
+        return item;
+    }
+}

@@ -1,0 +1,24 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class EmptyModelParser extends OrderParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new EmptyModel();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		 if (json != null && base != null) {
+			// This parser adds no fields of its own and leaves all parsing to the superclass.
+			super.parse(json, base);
+		 }
+
+		return base;
+	}
+
+	
+
+}

@@ -1,0 +1,25 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class GainParser extends ResultParser
+{
+    @Override
+    public final BaseModel newModel()
+    {
+        return new DetailStatusResult();
+    }
+
+    @Override
+    public final BaseModel parse(JSONObject jsonItem, BaseModel item)
+    {
+        if ((jsonItem != null) && (item != null))
+        {
+            // gain_num is kept as text in detail, empty when missing.
+            super.parse(jsonItem, item);
+            ((DetailStatusResult)item).detail = jsonItem.optString("gain_num");
+        }
+
+        return item;
+    }
+}

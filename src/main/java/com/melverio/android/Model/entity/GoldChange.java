@@ -1,0 +1,15 @@
+package com.melverio.android.Model.entity;
+
+/**
+ * Filled by GoldChangeParser; absent JSON keys become empty strings.
+ */
+public final class GoldChange extends BaseModel
+{
+    String changeType = null;
+    public String changeGold = null;
+    String surplusGold = null;
+    public String desc = null;
+    public String time = null;
+    String changeNum = null;
+    String surplusNum = null;
+}

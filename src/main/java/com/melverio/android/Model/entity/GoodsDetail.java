@@ -1,0 +1,32 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+public final class GoodsDetail extends GoodsBase
+{
+    String hint = null;
+    public String desc = null;
+    public List images = null;
+    public BidGoods winner = null;
+
+    // Falls back to the first image when no thumbnail is set
+    @Override
+    public final String getPic()
+    {
+        String pic = super.getPic();
+
+        if (TextUtils.isEmpty(pic))
+        {
+            // Returns null, not an empty string, when the thumbnail is empty and there are no
+            // images.
+            if ((this.images != null) && (!this.images.isEmpty()))
+                pic = (String)this.images.get(0);
+            else
+                pic = null;
+
+        }
+        return pic;
+    }
+}

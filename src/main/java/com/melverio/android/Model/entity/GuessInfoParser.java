@@ -1,0 +1,37 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class GuessInfoParser extends ResultParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new GuessInfo();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			GuessInfo obj = (GuessInfo)base;
+			// Result fields (result, code, msg) come from this same object, so isFailed works on
+			// this model.
+			super.parse(json, obj);
+			
+			obj.title = json.optString("title");
+			obj.noAnnounceNum = json.optString("no_announce_num");
+			//我的排行
+			UserRankParser urrankParser = new UserRankParser();
+			// The key is spelled myRank here, while RankPageParser reads my_rank.
+			obj.myRank = (UserRank) urrankParser.parse(json.optJSONObject("myRank"));
+			
+			//左右手
+			HandleParser hParser = new HandleParser();
+			obj.leftHandle = (Handle) hParser.parse(json.optJSONObject("left_handle"));
+			obj.rightHandle = (Handle) hParser.parse(json.optJSONObject("right_handle"));
+		 }
+		return base;
+	}
+
+	
+
+}

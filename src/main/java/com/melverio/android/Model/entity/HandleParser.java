@@ -1,0 +1,40 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public final class HandleParser extends JsonParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new Handle();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		 if (json != null && base != null) {
+			Handle obj = (Handle)base;
+			super.parse(json, obj);
+
+			obj.credit = json.optString("credit");
+			obj.cmd =  json.optString("cmd");
+			obj.url = json.optString("url");
+			// A missing is_send key yields false here, overriding the field's default of true.
+			obj.isSend= json.optBoolean("is_send");
+		    
+		    String icon = json.optString("icon");
+		    // An empty icon or the text "null" is stored as an empty string.
+		    if(TextUtils.isEmpty(icon) || "null".equalsIgnoreCase(icon)){
+		    	obj.icon = "" ;
+		    }else{
+		    	obj.icon = icon;
+		    }
+		    
+		 }
+		return base;
+	}
+
+	
+
+}

@@ -1,0 +1,31 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class LoginDataParser extends JsonParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new WinnerOrder();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			WinnerOrder obj = (WinnerOrder) base;
+			super.parse(json, obj);
+
+			ResultParser resiltParser = new ResultParser();
+			// Result is read from the top-level object itself, next to user_info and sid, not from
+			// a nested key.
+			obj.result = (Result) resiltParser.parse(json);
+
+			UserDetailParser uparser = new UserDetailParser();
+			obj.userInfo = (UserDetail) uparser.parse(json.optJSONObject("user_info"));
+
+			obj.sid = json.optString("sid");
+		}
+		return base;
+	}
+
+}

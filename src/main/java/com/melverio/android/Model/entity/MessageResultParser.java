@@ -1,0 +1,40 @@
+package com.melverio.android.Model.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class MessageResultParser extends JsonParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new MessageResult();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			MessageResult obj = (MessageResult) base;
+			super.parse(json, obj);
+			obj.result = json.optString("result");
+			obj.code = json.optString("code");
+			
+			JSONArray array = json.optJSONArray("msg");
+			// Here msg is an array, unlike the string in ResultParser, and messages is left
+			// untouched when msg is not an array.
+			if(array != null){
+				List<String> msgList = new ArrayList<String>();
+				for(int i=0; i< array.length(); i++){
+					// Entries are kept as they are, including empty ones.
+					String msg = array.optString(i);
+					msgList.add(msg);
+				}
+				obj.messages = msgList;
+			}
+		}
+		return base;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+/**
+ * Builds a Summary from a notice item.
+ */
+public class NoticeParser extends JsonParser
+{
+    @Override
+    public final BaseModel createBean()
+    {
+        return new Summary();
+    }
+
+    @Override
+    public final BaseModel parseFields(JSONObject jsonItem, BaseModel item)
+    {
+        if ((jsonItem != null) && (item != null))
+        {
+            super.parseFields(jsonItem, item);
+            Summary entry = (Summary)item;
+            // The notice title lands in total and its content in desc.
+            entry.total = jsonItem.optString("title");
+            entry.desc = jsonItem.optString("content");
+        }
+
+        return item;
+    }
+}

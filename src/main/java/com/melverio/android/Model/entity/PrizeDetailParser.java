@@ -1,0 +1,47 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class PrizeDetailParser extends JsonParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new BidList();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			BidList obj = (BidList) base;
+			super.parse(json, obj);
+			
+			obj.name = json.optString("name");
+			obj.num = json.optString("num");
+			
+			ListParser p = new ListParser(WinnerParser.class);
+			obj.info = p.parseList(json.optJSONArray("info"));
+			
+			JSONArray logPics = json.optJSONArray("log_pics");
+			// logPics is always set to a list, which stays empty when log_pics is absent, so
+			// callers need no null check.
+			List<String> logPicsList = new ArrayList<String>();
+		    for(int i=0; logPics != null && i< logPics.length(); i++){
+		    	String url = logPics.optString(i);
+				// Entries that are empty or the text "null" are dropped.
+				if(!TextUtils.isEmpty(url) && !"null".equalsIgnoreCase(url)){
+					logPicsList.add(url);
+				}
+		    }
+		    obj.logPics = logPicsList;
+			
+		}
+		return base;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+public final class ProductInfo extends BaseInfo {
+    String brand = null;
+    String model = null;
+
+	public String cover2 = null;
+	public String description = null;
+    String color = null;
+    public List images = null;
+    List thumbs = null;
+    String spec = null;
+    String price = null;
+
+    @Override
+	public final String getSubtitle() {
+		// When the subtitle from Period is empty, this falls back to the first thumb, and to null
+		// when there are no thumbs.
+		String subtitle = super.getSubtitle();
+		if (TextUtils.isEmpty(subtitle)) {
+			if (thumbs != null && !thumbs.isEmpty()) {
+				// The cast throws if the first thumb is not a String.
+				subtitle = (String) thumbs.get(0);
+			} else {
+				subtitle = null;
+			}
+		}
+
+		return subtitle;
+	}
+}

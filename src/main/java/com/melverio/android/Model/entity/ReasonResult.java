@@ -1,0 +1,8 @@
+package com.melverio.android.Model.entity;
+
+/**
+ * This is a Result plus a reason string, and failure still follows isFailed.
+ */
+public final class ReasonResult extends Result {
+	public String reason = null;
+}

@@ -1,0 +1,26 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class RoundResultParser extends JsonParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new Announcement();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			Announcement obj = (Announcement) base;
+			super.parse(json, obj);
+			
+			obj.period = json.optString("period");
+			// Field time is filled from the key tm, and result stays a plain string.
+			obj.time = json.optString("tm");
+			obj.result = json.optString("result");
+		}
+		return base;
+	}
+
+}

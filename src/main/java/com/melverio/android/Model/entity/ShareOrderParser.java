@@ -1,0 +1,35 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class ShareOrderParser extends JsonParser {
+
+	@Override
+	public BaseModel newModel() {
+		return new GoodsBase();
+	}
+
+	@Override
+	public BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			GoodsBase obj = (GoodsBase) base;
+			super.parse(json, obj);
+			//share id
+			obj.title = json.optString("share_order_id");
+			// link receives the JSON title, so title carries the share id rather than the text.
+			obj.link = json.optString("title");
+			
+			String picUrl = json.optString("share_pic");
+			// An empty pic or the text "null" becomes an empty string.
+			if (TextUtils.isEmpty(picUrl) || "null".equalsIgnoreCase(picUrl)) {
+				obj.pic = "";
+			} else {
+				obj.pic = picUrl;
+			}
+		}
+		return base;
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ShareParser extends ShareOrderParser {
+
+	@Override
+	public final BaseModel newModel() {
+		return new GoodsDetail();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			GoodsDetail obj = (GoodsDetail) base;
+			// ShareOrderParser fills title, link and pic first, and this subclass only adds
+			// fields.
+			super.parse(json, obj);
+			obj.subtitle = json.optString("share_tm");
+			//desc
+			obj.description = json.optString("content");
+			//详情图片
+			JSONArray picsArray = json.optJSONArray("share_pics");
+			// pics is always a list, even when share_pics is absent; empty and "null" entries are
+			// skipped.
+			List<String> picLists = new ArrayList<String>();;
+		    for(int i=0; picsArray != null && i< picsArray.length(); i++){
+		    	String url = picsArray.optString(i);
+				if(!TextUtils.isEmpty(url) && !"null".equalsIgnoreCase(url)){
+					picLists.add(url);
+				}
+		    }
+		    obj.pics = picLists;
+
+			BidGoodsParser p = new BidGoodsParser();
+			// The seller is parsed from the same object, so its uid, nickname and pic sit beside
+			// the share keys.
+			obj.seller = (BidGoods) p.parse(json);
+		}
+		return base;
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.melverio.android.Model.entity;
+
+/**
+ * This is the base for UserDetail and BidGoods, filled by UserParser2.
+ */
+public class User extends BaseModel {
+	public String userId = null;
+	public String nickname = null;
+	public String picUrl = null;
+	String province = null;
+	String city = null;
+}

@@ -1,0 +1,29 @@
+package com.melverio.android.Model.entity;
+
+import org.json.JSONObject;
+
+public final class UserDetailParser extends UserParser2 {
+
+	@Override
+	public final BaseModel newModel() {
+		return new UserDetail();
+	}
+
+	@Override
+	public final BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			UserDetail obj = (UserDetail) base;
+			// UserParser2 fills the profile fields first, and password is stored as received in
+			// the JSON.
+			super.parse(json, obj);
+			
+			obj.cellPhone = json.optString("cell_phone");
+			obj.password = json.optString("password");
+			obj.level = json.optString("level");
+			obj.credit = json.optString("credit");
+			obj.score = json.optString("score");
+		}
+		return base;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.melverio.android.Model.entity;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * This is the base parser for User subclasses; BidGoodsParser and UserDetailParser call it first.
+ */
+public class UserParser2 extends JsonParser {
+
+	@Override
+	public BaseModel newModel() {
+		return new User();
+	}
+
+	@Override
+	public BaseModel parse(JSONObject json, BaseModel base) {
+		if (json != null && base != null) {
+			User obj = (User) base;
+			super.parse(json, obj);
+			obj.userId = json.optString("uid");
+			obj.nickname = json.optString("nickname");
+			obj.province = json.optString("province");
+			obj.city = json.optString("city");
+
+			String picUrl = json.optString("pic");
+			// An empty pic or the text "null" becomes an empty string.
+			if (TextUtils.isEmpty(picUrl) || "null".equalsIgnoreCase(picUrl)) {
+				obj.picUrl = "";
+			} else {
+				obj.picUrl = picUrl;
+			}
+		}
+		return base;
+	}
+
+}

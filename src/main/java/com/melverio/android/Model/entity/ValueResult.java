@@ -1,0 +1,8 @@
+package com.melverio.android.Model.entity;
+
+/**
+ * Success is still judged by Result.isFailed, not by value.
+ */
+public final class ValueResult extends Result {
+	public String value = null;
+}

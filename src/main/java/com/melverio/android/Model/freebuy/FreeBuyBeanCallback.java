@@ -1,0 +1,44 @@
+package com.melverio.android.Model.freebuy;
+
+import com.melverio.android.Bean.request.SessionRequestListener;
+import com.melverio.android.Bean.request.SessionRequestTask;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
+
+/**
+ * Reports the bean task outcome to the caller; nothing is reported when the listener is null.
+ */
+public final class FreeBuyBeanCallback implements SessionRequestListener {
+    final FreeBuyManager manager;
+    final ResultCallback listener;
+    final ApiResult result;
+
+    public FreeBuyBeanCallback(FreeBuyManager manager, ResultCallback listener, ApiResult result) {
+        this.manager = manager;
+        this.listener = listener;
+        this.result = result;
+    }
+
+    @Override
+    public final void onSuccess(SessionRequestTask paramTask) {
+        if (this.listener != null) {
+            // Only success marks the result completed; the parsed data is not attached and stays
+            // in freeBuyBeanResults.
+            this.result.markCompleted();
+            this.listener.onResult(this.result);
+        }
+
+    }
+
+    @Override
+    public final void onError(Exception paramException) {
+        if (this.listener != null) {
+            if (paramException != null) {
+                // Copies the exception message, and the status stays "error".
+                this.result.message = paramException.getMessage();
+            }
+            this.listener.onResult(this.result);
+        }
+
+    }
+}

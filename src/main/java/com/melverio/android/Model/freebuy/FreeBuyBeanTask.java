@@ -1,0 +1,36 @@
+package com.melverio.android.Model.freebuy;
+
+import com.melverio.android.Bean.request.SessionRequestTask;
+import com.melverio.android.Model.entity.DetailStatusResult;
+import com.melverio.android.Model.entity.GainParser;
+import com.melverio.android.Model.request.DebugLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches a bean-gift result and stores it in the owner's freeBuyBeanResults.
+ */
+public final class FreeBuyBeanTask extends SessionRequestTask {
+    final FreeBuyManager owner;
+
+    public FreeBuyBeanTask(FreeBuyManager manager, String freeBuyUrl) {
+        super(freeBuyUrl, null);
+        this.owner = manager;
+    }
+
+    @Override
+    protected final void parseResponse(String s) throws Exception {
+        try {
+            DebugLog.log(s);
+            JSONObject paper = new JSONObject(s);
+            DetailStatusResult result = (DetailStatusResult)(new GainParser()).parse(paper);
+            // Fixed key, so each success replaces the previous result.
+            this.owner.freeBuyBeanResults.put("freeBuyBeanResult", result);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // JSON errors surface as a generic Exception with a fixed message for onError.
+            throw new Exception("获取数据失败");
+        }
+    }
+}

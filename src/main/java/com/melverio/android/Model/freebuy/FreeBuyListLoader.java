@@ -1,0 +1,37 @@
+package com.melverio.android.Model.freebuy;
+
+import com.melverio.android.Bean.net.ApiService;
+import com.melverio.android.Bean.net.AppManager;
+import com.melverio.android.Model.api.ApiUrls;
+import com.melverio.android.Model.request.DelayedTask;
+
+/**
+ * Requests one page of the free goods list; the response is handled by FreeBuyListCallback.
+ */
+public final class FreeBuyListLoader extends DelayedTask {
+	private int pageIndex = 1;					// 第几页
+	private int pageSize = 20;					// 每页条数
+	boolean firstPage = true;					// 是否为第一页
+
+	public FreeBuyListLoader(long n) {
+		super(n);
+		pageIndex = 1;
+		pageSize = 20;
+		this.firstPage = true;
+	}
+
+	@Override
+	public final void run() {
+		// A loader marked cancelled before it runs sends no request.
+		if (!this.cancelled) {
+			String c;
+			// The first page always requests page 1, whatever pageIndex holds.
+			if (this.firstPage) c = ApiUrls.getFreeGoodsListUrl(1);
+			else c = ApiUrls.getFreeGoodsListUrl(this.pageIndex);
+
+			FreeBuyListCallback callback = new FreeBuyListCallback(this);
+			ApiService service = AppManager.getInstance().getApiClient();
+			service.request(c, callback, null, 512, 0);
+		}
+	}
+}

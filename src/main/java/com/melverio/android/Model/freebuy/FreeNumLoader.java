@@ -1,0 +1,42 @@
+package com.melverio.android.Model.freebuy;
+
+import com.melverio.android.Bean.request.SessionRequestTask;
+import com.melverio.android.Model.entity.CountInfo;
+import com.melverio.android.Model.entity.GoldChangeParser;
+import com.melverio.android.Model.entity.ListParser;
+import com.melverio.android.Model.entity.PageInfoParser;
+import com.melverio.android.Model.request.DebugLog;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads a page of free-number records into the owner's freeBuyModel.
+ */
+final class FreeNumLoader extends SessionRequestTask {
+	final FreeBuyManager owner;
+
+	FreeNumLoader(FreeBuyManager owner, String freeBuyUrl) {
+		super(freeBuyUrl, null);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final void parseResponse(String s) throws Exception {
+		try {
+			DebugLog.log(s);
+			JSONObject js = new JSONObject(s);
+			List p = (new ListParser(GoldChangeParser.class)).parse(js.optJSONArray("free_num_ls"));
+			CountInfo pinfo = (CountInfo)(new PageInfoParser()).parse(js.optJSONObject("page_info"));
+			// Appends to the existing model, so earlier pages stay.
+			this.owner.freeBuyModel.addPage(p, pinfo);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			// JSON errors become a generic Exception, so the listener's onError gets a readable
+			// message.
+			throw new Exception("获取数据失败");
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.melverio.android.Model.order2;
+
+import com.melverio.android.Bean.core.dispatch.EventBus;
+import com.melverio.android.Bean.core.dispatch.ObserverKey;
+import com.melverio.android.Bean.request.SessionRequestTask;
+import com.melverio.android.Model.api.CacheDao;
+import com.melverio.android.Model.entity.LoginDataParser;
+import com.melverio.android.Model.entity.UserDetail;
+import com.melverio.android.Model.entity.WinnerOrder;
+import com.melverio.android.Model.request.DebugLog;
+
+final class CacheFetchTask extends SessionRequestTask {
+    final CacheLoader owner;
+    final String cacheKey;
+
+    CacheFetchTask(CacheLoader cacheloader, String s, String s1) {
+        super(s, null);
+        owner = cacheloader;
+        cacheKey = s1;
+    }
+
+    @Override
+    protected final void parseResponse(String s) {
+        DebugLog.log("=============\u4ec0\u4e48\u60c5\u51b5====3====" + s);
+        try {
+            WinnerOrder winnerorder = (WinnerOrder)(new LoginDataParser()).parseResponse(s);
+            // Only a parsed, non-failed response is written to the cache.
+            if (winnerorder != null && winnerorder.result != null && !winnerorder.result.isFailed()) {
+                (new CacheDao()).putCache(cacheKey, s);
+                UserDetail userdetail = winnerorder.userDetail;
+                // Cancellation is checked after caching, so a cancelled load still refreshes the
+                // cache but posts nothing.
+                if (owner.cancelled)
+                    return;
+                EventBus.getInstance().post(new CacheStoreNotifier(this, userdetail));
+                EventBus.getInstance().post(ObserverKey.OBSERVER_USER, new CacheUpdateNotifier(this, userdetail));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            DebugLog.log("========\u83b7\u53d6\u6570\u636e\u5931\u8d25========");
+            // Any error, including one from the cache write, is rethrown unchecked with a fixed
+            // message.
+            throw sneakyThrow(new Exception("\u83b7\u53d6\u6570\u636e\u5931\u8d25"));
+        }
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

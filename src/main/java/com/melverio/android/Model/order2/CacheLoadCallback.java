@@ -1,0 +1,30 @@
+package com.melverio.android.Model.order2;
+
+import com.melverio.android.Bean.core.dispatch.EventBus;
+import com.melverio.android.Bean.core.dispatch.ObserverKey;
+import com.melverio.android.Bean.request.SessionRequestListener;
+import com.melverio.android.Bean.request.SessionRequestTask;
+
+final class CacheLoadCallback implements SessionRequestListener {
+    final CacheLoader owner;
+
+    CacheLoadCallback(CacheLoader cacheloader) {
+        owner = cacheloader;
+    }
+
+    @Override
+    public final void onSuccess(SessionRequestTask sessionrequesttask) {
+    }
+
+    /**
+     * Errors arriving after the loader was cancelled are dropped; otherwise user observers get
+     * onCancel() through CacheErrorNotifier.
+     */
+    @Override
+    public final void onError(Exception exception) {
+        boolean flag = owner.cancelled;
+        if (flag)
+            return;
+        EventBus.getInstance().post(ObserverKey.OBSERVER_USER, new CacheErrorNotifier(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.melverio.android.Model.order2;
+
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Bean.core.init.Initializer;
+import com.melverio.android.Model.entity.Period;
+
+import java.util.List;
+
+/**
+ * Each starter returns a numeric id; loadRecords and getBidCount take the two parts of a Period
+ * key.
+ */
+public interface OrderModel extends Initializer {
+	public abstract long placeBids(String s, String s1, List list);
+
+	public abstract long loadRecords(String s, String s1);
+
+	public abstract long addToCart(GoodsItem goodsitem);
+
+	public abstract boolean isSelected(Period period);
+
+	public abstract int getBidCount(String s, String s1);
+}

@@ -1,0 +1,30 @@
+package com.melverio.android.Model.request;
+
+import com.b.a.d;
+import com.daimajia.easing.BaseEasingMethod;
+
+/**
+ * 动画执行监听接口
+ * 
+ */
+final class BlinkReverseEndListener implements
+		BaseEasingMethod.EasingListener {
+
+	final d animator;
+
+	/**
+	 * @param animationSet
+	 */
+	BlinkReverseEndListener(d animationSet) {
+		super();
+		this.animator = animationSet;
+	}
+
+	@Override
+	public final void on(float elapsedTime, float from, float to,
+			float duration, float total) {
+		// Acts only when elapsedTime equals total, then calls a() on the forward blink set.
+		if (elapsedTime == total)
+			this.animator.a();
+	}
+}

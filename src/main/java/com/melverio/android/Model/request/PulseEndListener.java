@@ -1,0 +1,29 @@
+package com.melverio.android.Model.request;
+
+import com.b.a.d;
+import com.daimajia.easing.BaseEasingMethod;
+
+/**
+ * 脉冲动画结束后执行监听接口
+ * 
+ */
+final class PulseEndListener implements BaseEasingMethod.EasingListener {
+
+	final d animator;
+
+	/**
+	 * @param animationSet
+	 */
+	PulseEndListener(d animationSet) {
+		super();
+		this.animator = animationSet;
+	}
+
+	@Override
+	public final void on(float elapsedTime, float from, float to,
+			float duration, float total) {
+		// Acts only when elapsedTime equals total, then calls a() on the reverse pulse set.
+		if (elapsedTime == total)
+			this.animator.a();
+	}
+}

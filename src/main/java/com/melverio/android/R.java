@@ -1,0 +1,4 @@
+package com.melverio.android;
+
+public final class R {
+}

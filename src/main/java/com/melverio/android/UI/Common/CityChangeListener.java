@@ -1,0 +1,40 @@
+package com.melverio.android.UI.Common;
+
+import com.view.wheelcity.CityData;
+import com.view.wheelcity.WheelScrollListener;
+import com.view.wheelcity.WheelView;
+
+/**
+ * Attached to the district wheel. It changes no adapters; it only re-records the address from all
+ * three current wheel indices, and paramInt is ignored.
+ */
+final class CityChangeListener implements WheelScrollListener
+{
+
+	final WheelView provinceWl;
+	final WheelView cityWl;
+	final WheelView districtWl;
+	final AddressSelectView outer;
+	
+	CityChangeListener(AddressSelectView outerView , WheelView provinceWl , WheelView cityWl , WheelView districtWl)
+	{
+		
+		this.outer = outerView;
+		
+		this.provinceWl = provinceWl;
+		
+		this.cityWl = cityWl;
+		
+		this.districtWl = districtWl;
+	}
+	
+	@Override
+	public final void onScrollingFinished(int paramInt) 
+	{
+		
+        this.outer.address.setAddress(CityData.provinces[this.provinceWl.getCurrentItem()], 
+				CityData.cities[this.provinceWl.getCurrentItem()][this.cityWl.getCurrentItem()], 
+				CityData.districts[this.provinceWl.getCurrentItem()][cityWl.getCurrentItem()][districtWl.getCurrentItem()]);
+	}
+
+}

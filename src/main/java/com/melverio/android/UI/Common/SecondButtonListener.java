@@ -1,0 +1,33 @@
+package com.melverio.android.UI.Common;
+
+import android.view.View;
+
+/**
+ * 确认框右侧按钮监听类<br>
+ * 默认行为：关闭窗口
+ */
+final class SecondButtonListener implements View.OnClickListener {
+	/** 确认框对象 */
+	final ConfirmDialog dialog;
+
+	/**
+	 * @param dialog
+	 *            确认框对象
+	 */
+	SecondButtonListener(ConfirmDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// A registered cancel listener replaces the default close, so the dialog stays open unless
+		// that listener closes it.
+		if (dialog.cancelListener != null) {
+
+			dialog.cancelListener.onClick(v);
+			return;
+		}
+
+		dialog.cancel();
+	}
+}

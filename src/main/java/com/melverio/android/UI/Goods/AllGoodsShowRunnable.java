@@ -1,0 +1,18 @@
+package com.melverio.android.UI.Goods;
+
+import android.view.View;
+
+final class AllGoodsShowRunnable implements Runnable {
+	final AllGoodsActivity activity;
+
+	AllGoodsShowRunnable(final AllGoodsActivity param) {
+		activity = param;
+	}
+
+	@Override
+    public final void run() {
+		// Hides the loading indicator and shows the list.
+		activity.indicatorView.setVisibility(View.GONE);
+		activity.pullListView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,94 @@
+package com.melverio.android.UI.Goods;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.melverio.android.R;
+import com.melverio.android.Model.entity.AuctionRecord;
+import com.melverio.android.Model.api.ApiProvider;
+import com.melverio.android.Model.util.ToastUtil;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+
+import java.util.List;
+
+/**
+ * 公益参与记录
+ */
+public class BidRecordFreeFragment extends Fragment implements ResultCallback,
+		OnRefreshListener<GridView> {
+
+	private PullToRefreshGridView gridView;
+	private View emptyView;
+
+	View contentView;
+	ResultAdapter adapter;
+
+	AuctionRecord pageData;
+
+	List items = null;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_bid_record_free, container, false);
+		contentView = view.findViewById(R.id.loading_view);
+
+		emptyView = view.findViewById(R.id.empty_layout);
+		TextView labelView = (TextView) emptyView.findViewById(R.id.empty_label);
+		labelView.setTextColor(getResources().getColor(R.color.default_red_text));
+
+		gridView = (PullToRefreshGridView) view.findViewById(R.id.price_list);
+		adapter = new ResultAdapter(getActivity());
+		gridView.setAdapter(adapter);
+		gridView.setMode(Mode.PULL_UP_TO_REFRESH);
+
+		gridView.getLoadingLayoutProxy(false, true).setPullLabel("");
+		gridView.getLoadingLayoutProxy(false, true).setRefreshingLabel("");
+		gridView.getLoadingLayoutProxy(false, true).setReleaseLabel("");
+
+		gridView.setOnRefreshListener(this);
+		return view;
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (this.getUserVisibleHint()) {
+			ApiProvider.getHomeBidModel().loadRecords(this, new FreeBidParams(this));
+		}
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase refreshView) {
+		if (gridView.isFooterShown()) {
+			ApiProvider.getHomeBidModel().loadRecords(this, new FreeBidNextParams(this));
+		}
+	}
+
+	@Override
+	public final void onResult(ApiResult result) {
+		if (result.isOk()) {
+			gridView.onRefreshComplete();
+			pageData = ApiProvider.getHomeBidModel().auctionRecord;
+			gridView.setPullToRefreshEnabled(pageData.hasMore());
+			items = pageData.getItems();
+			if (items == null || items.isEmpty()) {
+				contentView.setVisibility(View.GONE);
+				emptyView.setVisibility(View.VISIBLE);
+			}
+			contentView.postDelayed(new FreeBidRefreshRunnable(this), 1000);
+		} else {
+			ToastUtil.show(getActivity(), "");
+		}
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.melverio.android.UI.Goods;
+
+import java.util.HashMap;
+
+/**
+ * pn is one past the fragment's current page, read once at construction. Page 2 asks for 3;
+ * is_free is 1.
+ */
+final class FreeBidNextParams extends HashMap {
+	final BidRecordFreeFragment fragment;
+
+	FreeBidNextParams(final BidRecordFreeFragment param) {
+		super();
+		
+		fragment = param;
+		put("pn", fragment.pageData.currentPage + 1);
+		put("is_free", 1);
+	}
+}

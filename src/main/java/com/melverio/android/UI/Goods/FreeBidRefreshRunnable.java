@@ -1,0 +1,20 @@
+package com.melverio.android.UI.Goods;
+
+import android.view.View;
+
+/**
+ * Pushes the fragment's current items into its adapter, then hides contentView.
+ */
+final class FreeBidRefreshRunnable implements Runnable {
+	final BidRecordFreeFragment fragment;
+
+	FreeBidRefreshRunnable(final BidRecordFreeFragment param) {
+		fragment = param;
+	}
+
+	@Override
+    public final void run() {
+		fragment.adapter.setItems(fragment.items);
+		fragment.contentView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,19 @@
+package com.melverio.android.UI.Goods;
+
+import android.view.View;
+
+/**
+ * Only hides the fragment's contentView; the adapter is left alone.
+ */
+final class GoodsBidHideRunnable implements Runnable {
+	final BidRecordGoodsFragment fragment;
+
+	GoodsBidHideRunnable(final BidRecordGoodsFragment param1) {
+		fragment = param1;
+	}
+
+	@Override
+    public final void run() {
+		fragment.contentView.setVisibility(View.GONE);
+    }
+}

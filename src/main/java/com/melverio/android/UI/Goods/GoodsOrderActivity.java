@@ -1,0 +1,251 @@
+package com.melverio.android.UI.Goods;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.melverio.android.R;
+import com.melverio.android.Bean.core.listener.CallResult;
+import com.melverio.android.Bean.core.listener.OrderEventListener;
+import com.melverio.android.Bean.core.observer.ObserverKey;
+import com.melverio.android.Bean.core.observer.ObserverManager;
+import com.melverio.android.Bean.core.provider.ModelProvider;
+import com.melverio.android.Bean.entity.GoodsItem;
+import com.melverio.android.Model.common.ApiResult;
+import com.melverio.android.Model.common.DebugLog;
+import com.melverio.android.Model.common.ResultCallback;
+import com.melverio.android.Model.entity.AdItem;
+import com.melverio.android.Model.service.ServiceManager;
+import com.melverio.android.Model.user.UserManager;
+import com.melverio.android.UI.Common.BaseActivity;
+import com.melverio.android.UI.Common.ButtonDialog;
+import com.melverio.android.UI.Common.DialogHelper;
+import com.melverio.android.UI.Common.ResultTipDialogBuilder;
+import com.melverio.android.UI.Pay.PayCallbackHolder;
+import com.melverio.android.UI.Setting.SubPage.GuessMethod;
+import com.melverio.android.UI.helper.Navigator;
+import com.melverio.android.UI.helper.ViewUtils;
+
+/**
+ * Order confirmation screen for one goods item. It shows the guess-bean cost and lets the user
+ * pick a pay type, then polls the order result. It implements Runnable so the activity itself can
+ * be posted to delayHandler as the poll task.
+ */
+public class GoodsOrderActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, OrderEventListener, ResultCallback, Runnable {
+    private View progressContainer;
+    TextView resultText;
+    View dialogView;
+    ButtonDialog payDialog;
+    int selectedPayType;
+    Handler payCallback;
+    public static String requestKey = null;
+    public static String selectedNumStr = "";//选择的号码
+    private ImageView goodsImage = null;
+    private TextView periodText = null;
+    private TextView summaryText = null;
+    private TextView remainText = null;
+    private GoodsItem goodsItem;
+    private Handler delayHandler = null;
+    private int bidCount = 0;
+    private double creditBalance = 0.0D;
+    private long orderId = 0L;
+    private int remainingBuyCount = 100;
+
+    public GoodsOrderActivity() {
+        // 17 is the pay type used when no radio button has been changed. The buy button resets it
+        // each time the dialog opens.
+        selectedPayType = 17;
+        payCallback = new PayResultHandler(this);
+    }
+
+    // 3秒后重新查询订单结果
+    private void scheduleRetry() {
+        if (delayHandler == null) {
+            delayHandler = new Handler();
+        }
+        // Removing first keeps at most one pending poll, even if onResult asks for a retry twice
+        // before the first fires.
+        delayHandler.removeCallbacks(this);
+        delayHandler.postDelayed(this, 3000L);
+    }
+
+    @Override
+    public final void onOrderUpdate(CallResult result) {
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case 2131034428:
+                selectedPayType = 17;
+                break;
+            case 2131034429:
+                selectedPayType = 18;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131034298:
+                this.finish();
+                break;
+            case R.id.buyButton:
+                selectedPayType = 17;
+                payDialog = new ButtonDialog(this);
+                payDialog.setTitle("选择支付方式");
+                view = View.inflate(this, R.layout.goods_order_pay_dialog, null);
+                ((RadioGroup) view.findViewById(R.id.pay)).setOnCheckedChangeListener(this);
+                payDialog.addContentView(view);
+                payDialog.setConfirmButton("确定", new GoodsOrderPayClickListener(this));
+                payDialog.setSize(0.85D, 0.5D);
+                payDialog.setAnimation(R.style.dialog_animation);
+                payDialog.getMetrics2();
+                break;
+            case R.id.link:
+                Navigator.openNewGuide(this, GuessMethod.cash_guess_method);
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.goods_order);
+        this.setTitleBar(2130968581, 2130968582);
+        this.setBackView(this.findViewById(R.id.topbarBack));
+        bidCount = this.getIntent().getIntExtra("bidnum", 0);
+        creditBalance = this.getIntent().getDoubleExtra("credit", 0.0D);
+
+        // The launching intent must carry a serializable "goodsItem", because it is dereferenced
+        // right below.
+        goodsItem = (GoodsItem) getIntent().getExtras().getSerializable("goodsItem");
+        selectedNumStr = this.getIntent().getExtras().getString("selectedNumStr");
+        DebugLog.log("=====1====" + selectedNumStr);
+        DebugLog.log(goodsItem.getGoodsName() + "======================");
+
+        // Kept so onOrderStateChanged can match events to this order.
+        orderId = ModelProvider.getUserModel().createOrder(goodsItem);
+
+        this.dialogView = View.inflate(this, R.layout.dialog_common, null);
+        this.resultText = (TextView) this.dialogView.findViewById(R.id.resultText);
+        this.progressContainer = this.findViewById(R.id.progressContainer);
+        ((TextView) this.progressContainer.findViewById(R.id.message)).setTextColor(2131165184);
+        goodsImage = (ImageView) this.findViewById(R.id.goodsImage);
+        periodText = (TextView) this.findViewById(R.id.periodText);
+        summaryText = (TextView) this.findViewById(R.id.summaryText);
+        remainText = (TextView) this.findViewById(R.id.remainText);
+
+        ViewUtils.setClickListener(this, R.id.link, this);
+        ViewUtils.setClickListener(this, R.id.buyButton, this);
+
+        ServiceManager.getUserModel().loadImage(goodsImage, goodsItem.getPic(), 64);
+        periodText.setText("第" + goodsItem.getAuctionNum() + "期:" + goodsItem.getGoodsName());
+
+        String summary = "猜" + this.bidCount;
+        summary = summary + "次，需要消耗猜豆";
+        // Each guess costs 100 beans, so 3 guesses show 300.
+        summary = summary + this.bidCount * 100;
+        summary = summary + "个\n\n账户猜豆剩余：";
+        summary = summary + this.creditBalance;
+        summary = summary + "个";
+        this.summaryText.setText(summary);
+        // Rounds the shortfall up to whole hundreds. For 3 bids, 300 beans are needed; with a
+        // balance of 120.5 this gives ceil(1.795)*100 = 200. If the balance covers the cost the
+        // result is zero or negative: a balance of 450 gives ceil(-1.5)*100 = -100.
+        this.remainingBuyCount = (int) (Math.ceil(((double) (bidCount * 100) - creditBalance) / 100.0D) * 100.0D);
+        this.remainText.setText("还需购买猜豆：" + this.remainingBuyCount + "个");
+        this.progressContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (delayHandler != null) {
+            // Drops any queued poll so run() cannot fire after the activity is destroyed.
+            delayHandler.removeCallbacks(this);
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ObserverManager.prepare();
+        ObserverManager.unregister(ObserverKey.OBSERVER_USER, this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Register here and unregister in onPause, so events arrive only while the screen is in
+        // front.
+        ObserverManager.prepare();
+        ObserverManager.register(ObserverKey.OBSERVER_USER, this);
+        // Points the shared pay callback at this instance each time it resumes.
+        PayCallbackHolder.callback = this.payCallback;
+    }
+
+    @Override
+    public final void onOrderStateChanged(final CallResult result) {
+        // Only a failure for this screen's own order closes it. Events for other orders and
+        // successful results are ignored.
+        if (result.orderId == this.orderId && !result.isSuccess()) {
+            this.finish();
+        }
+
+    }
+
+    @Override
+    public final void onResult(final ApiResult result) {
+        // Only "orderno" results are handled. Type "0" and any not-ok result trigger another poll
+        // in 3 s. Type "1" shows the success dialog, and any other type shows the failure dialog.
+        if ("orderno".equals(result.key)) {
+            if (result.isOk()) {
+                try {
+                    AdItem item = (AdItem) result.data;
+                    if ("0".equals(item.type)) {
+                        scheduleRetry();
+                        return;
+                    }
+
+                    if ("1".equals(item.type)) {
+                        DialogHelper.dismissLoadingDialog();
+                        this.resultText.setText("出价成功！");
+                        ResultTipDialogBuilder.createWithView(this, this.dialogView).setTitle("提示").setNegativeButton("确定", new GoodsOrderCloseClickListener(this));
+                    } else {
+                        DialogHelper.dismissLoadingDialog();
+                        this.resultText.setText("出价失败\n\n如有疑问请联系客服");
+                        ResultTipDialogBuilder.createWithView(this, this.dialogView).setTitle("提示").setNegativeButton("确定", new GoodsOrderExitClickListener(this));
+                    }
+                } catch (Exception e) {
+                }
+
+                // Reached only after a final type. The "0" path returns early, so user info is not
+                // reloaded on every poll.
+                UserManager.getUserModel().loadMyInfo();
+            } else {
+                this.scheduleRetry();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onProgress(String message, int progress) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public void run() {
+        // Runs 3 s after scheduleRetry. Its result comes back through onResult, which may queue
+        // the next poll.
+        ServiceManager.getClassifyModel().loadOrderResult(this, requestKey);
+    }
+}

@@ -1,0 +1,28 @@
+package com.melverio.android.UI.Goods;
+
+import com.melverio.android.Bean.core.provider.ModelProvider;
+import com.melverio.android.Model.entity.GoodsItem;
+
+/**
+ * Periodic refresh started by GuessPagerFragment. While the fragment has an item, it reposts
+ * itself every 10 seconds.
+ */
+final class GuessRefreshRunnable implements Runnable {
+	final GuessPagerFragment fragment;
+
+	GuessRefreshRunnable(final GuessPagerFragment param) {
+		fragment = param;
+	}
+
+	@Override
+    public final void run() {
+		// With no item, nothing is requested and the loop ends.
+		if(fragment.item != null) {
+			GoodsItem digit = (GoodsItem) fragment.item;
+			ModelProvider.getUserModel().requestGuessInfo(digit.goodsId, digit.period);
+			ModelProvider.getPageModel().requestGoodsState(digit.getKey());
+			// 每10秒刷新一次
+			fragment.handler.postDelayed(this, 10000L);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.melverio.android.UI.Login;
+
+import com.daimajia.easing.BaseEasingMethod;
+
+/**
+ * Passed with the phone group's outgoing slide; its callback does nothing.
+ */
+final class LoginSlideInListener implements BaseEasingMethod.EasingListener {
+
+    final LoginView login;
+
+    LoginSlideInListener(final LoginView loginView) {
+        this.login = loginView;
+    }
+
+    @Override
+    public void on(final float time, final float value, final float start,
+            final float end, final float duration) {
+
+    }
+}

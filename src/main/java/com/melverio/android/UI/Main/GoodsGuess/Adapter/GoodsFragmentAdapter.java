@@ -1,0 +1,110 @@
+package com.melverio.android.UI.Main.GoodsGuess.Adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Bean.base.event.EventBus;
+import com.melverio.android.Bean.base.event.EventType;
+import com.melverio.android.Bean.base.event.ObjectEvent;
+import com.melverio.android.Model.api2.GoodsDetailManager;
+import com.melverio.android.UI.Main.GoodsGuess.GoodsMainFragment;
+import com.melverio.android.UI.Main.GoodsGuess.GoodsPagerFragment;
+
+import java.util.ArrayList;
+
+public class GoodsFragmentAdapter extends FragmentPagerAdapter {
+	private ArrayList fragmentList;
+	private ArrayList goodsList;
+	public int currentIndex;
+
+	ViewPager.OnPageChangeListener pageChangeListener;
+	private ViewPager viewPager;
+
+	public GoodsFragmentAdapter(FragmentManager paramFragmentManager,
+			ViewPager paramViewPager) {
+		super(paramFragmentManager);
+		this.goodsList = new ArrayList();
+		this.fragmentList = new ArrayList();
+		this.currentIndex = 0;
+
+		this.pageChangeListener = new GoodsPageChangeListener(this);
+
+		this.viewPager = paramViewPager;
+		this.viewPager.setOnPageChangeListener(this.pageChangeListener);
+	}
+
+	public final GoodsPagerFragment getCurrentFragment() {
+		GoodsPagerFragment localGoodsPagerFragment = null;
+		try {
+			localGoodsPagerFragment = (GoodsPagerFragment) this.fragmentList
+					.get(this.currentIndex);
+		} catch (Exception localException) {
+		}
+		return localGoodsPagerFragment;
+	}
+
+	public final void selectPage(int paramInt) {
+		this.currentIndex = paramInt;
+		if (this.fragmentList.size() > 0) {
+			GoodsPagerFragment localGoodsPagerFragment = getCurrentFragment();
+			if (localGoodsPagerFragment != null) {
+				localGoodsPagerFragment.reloadGoods();
+			}
+		}
+		// collect the goods of the current page and up to two pages on each side
+		ArrayList localArrayList = new ArrayList();
+		int i = -2 + this.currentIndex;
+		while (i <= 2 + this.currentIndex) {
+			if ((i >= 0) && (i <= -1 + this.goodsList.size())) {
+				Object localObject = this.goodsList.get(i);
+				localArrayList.add(localObject);
+			}
+			i += 1;
+		}
+		if ((this.goodsList != null) && (this.goodsList.size() > 0 + this.currentIndex)) {
+			ArrayList localArrayList1 = new ArrayList();
+			localArrayList1.add(this.goodsList.get(this.currentIndex));
+			GoodsDetailManager.getInstance().requestGoodsDetails(localArrayList,
+					localArrayList1);
+		}
+		if (paramInt == 0) {
+			EventBus.getInstance().postEvent(EventType.changeSlidingMenuTouchModeAbove,
+					new ObjectEvent(Boolean.valueOf(true)));
+		} else {
+			EventBus.getInstance().postEvent(EventType.changeSlidingMenuTouchModeAbove,
+					new ObjectEvent(Boolean.valueOf(false)));
+		}
+	}
+
+	public final void setGoodsList(ArrayList list)
+	{
+		this.goodsList = list;
+		notifyDataSetChanged();
+		selectPage(this.currentIndex);
+	}
+
+	public final GoodsItem getCurrentGoods() {
+		Object localObject = this.goodsList.get(this.currentIndex);
+		return (GoodsItem) localObject;
+	}
+
+	@Override
+	public int getCount() {
+		return this.goodsList.size();
+	}
+
+	@Override
+	public Fragment getItem(int paramInt) {
+		GoodsItem localGoodsItem = (GoodsItem) this.goodsList
+				.get(paramInt);
+		localGoodsItem.setPayType(GoodsMainFragment.goodsType);
+		
+		GoodsPagerFragment localGoodsPagerFragment = new GoodsPagerFragment(
+				localGoodsItem, paramInt);
+		this.fragmentList.add(paramInt, localGoodsPagerFragment);
+		return localGoodsPagerFragment;
+	}
+}

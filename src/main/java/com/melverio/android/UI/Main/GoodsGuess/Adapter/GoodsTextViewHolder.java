@@ -1,0 +1,7 @@
+package com.melverio.android.UI.Main.GoodsGuess.Adapter;
+
+import android.widget.TextView;
+
+final class GoodsTextViewHolder {
+	public TextView label;
+}

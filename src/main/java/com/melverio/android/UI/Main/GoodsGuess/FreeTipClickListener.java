@@ -1,0 +1,32 @@
+package com.melverio.android.UI.Main.GoodsGuess;
+
+import android.view.View;
+
+import com.melverio.android.UI.Main.MainActivity;
+import com.melverio.android.UI.period.Navigator;
+
+final class FreeTipClickListener
+  implements View.OnClickListener
+{
+  final GoodsGuessTipView tipView;
+
+  FreeTipClickListener(GoodsGuessTipView paramGoodsGuessTipView)
+  {
+    tipView = paramGoodsGuessTipView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    switch (paramView.getId()) {
+    case 2131034529:
+      MainActivity.instance.getSlidingMenu().toggle();
+      break;
+    case 2131034532:
+      Navigator.openFreeDetail(tipView.context);
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.melverio.android.UI.Main.GoodsGuess;
+
+import com.melverio.android.Model.api.GuessType;
+
+final class GoodsMainTypeListener
+  implements GoodsTypeListener
+{
+  final GoodsMainFragment mainFragment;
+
+  GoodsMainTypeListener(GoodsMainFragment paramGoodsMainFragment)
+  {
+    mainFragment = paramGoodsMainFragment;
+  }
+
+  @Override
+  public final void onTypeSelected(GuessType guessType)
+  {
+    GoodsPagerFragment goodsPagerFragment = GoodsMainFragment.pagerAdapter.getCurrentFragment();
+    if (goodsPagerFragment != null)
+      goodsPagerFragment.showBidPanel(guessType);
+  }
+}

@@ -1,0 +1,7 @@
+package com.melverio.android.UI.Main.GoodsGuess;
+
+public enum GoodsStatePanelType
+{
+  goodsStatePanel,
+  goodsBidPanel
+}

@@ -1,0 +1,56 @@
+package com.melverio.android.UI.Main.GoodsGuess.SubPage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melverio.android.R;
+import com.melverio.android.UI.Common.BaseFragment;
+import com.melverio.android.UI.Main.GoodsGuess.GoodsMainFragment;
+import com.view.wheelcity.WheelView;
+import com.view.wheelcity.adapters.StringWheelAdapter;
+import com.view.wheelcity.adapters.WheelAdapter;
+
+/**
+ * Single-number page with one wheel holding 1..numCount. getValue adds 1 to the zero-based index.
+ */
+public class SelfSingleFragment extends BaseFragment {
+	private WheelView wheelView;
+	
+	/**
+	 * Only valid after onCreateView.
+	 */
+	public final int getValue() {
+		return wheelView.getCurrentItem() + 1;
+	}
+	
+	
+	public SelfSingleFragment(){
+		
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		inflateLayout(R.layout.fragment_self_single);
+		wheelView = (WheelView) findViewById(R.id.single_wheel);
+		
+		// 轮盘数据
+		int numCount = GoodsMainFragment.pagerAdapter.getCurrentPage().getNumberCount();
+		// Uses the same static source as the range page, so both pages offer the same numbers.
+		// Example: 10 gives "1".."10".
+		String[] suffix = new String[numCount];
+		for (int i = 0; i < numCount; i++){
+			suffix[i] = "" + (i + 1);
+		}
+		WheelAdapter adapter = new StringWheelAdapter(getActivity(), suffix);
+		wheelView.setViewAdapter(adapter);
+		// Five rows are shown at once.
+		wheelView.setVisibleItems(5);
+		adapter.textSize = 16;
+		
+		return view;
+	}
+}

@@ -1,0 +1,138 @@
+package com.melverio.android.UI.Setting;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.melverio.android.R;
+import com.melverio.android.Bean.auction.AppConfig;
+import com.melverio.android.Bean.util.DelayUtil;
+import com.melverio.android.Model.App.App;
+import com.melverio.android.Model.api.Endpoint;
+import com.melverio.android.Model.api2.FeedbackCallback;
+import com.melverio.android.Model.api2.PageParams;
+import com.melverio.android.Model.api2.UserApi;
+import com.melverio.android.Model.entity.Link;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.CommonUtils;
+import com.melverio.android.Model.request.ResultCallback;
+import com.melverio.android.UI.Common.CustomButton;
+import com.melverio.android.UI.Common.CustomLoadingListView;
+import com.melverio.android.UI.Custom.ExListView;
+import com.melverio.android.UI.Setting.adapter.FeedbackAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * 留言板界面
+ */
+public class FeedbackFragment extends Fragment implements View.OnClickListener, ResultCallback {
+	
+	CustomLoadingListView loadingListView;
+	ExListView feedbackListView;
+	FeedbackAdapter adapter;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	
+	private View rootView;
+	Link feedback;
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_setting_feedback, container, false); 
+		
+		loadingListView = (CustomLoadingListView) rootView.findViewById(R.id.loadinglist);
+		loadingListView.setList(new int[]{});
+		feedbackListView = (ExListView) rootView.findViewById(R.id.loadinglist_content);
+		ColorDrawable sage = new ColorDrawable(Color.parseColor(""));
+		feedbackListView.setDivider(sage);
+		feedbackListView.setDividerHeight(40);
+		
+		ColorDrawable color = new ColorDrawable(Color.parseColor(""));
+	
+		feedbackListView.setSelector(color);
+		feedbackListView.setHeaderDividersEnabled(false);
+		feedbackListView.setPullRefreshEnable(false);
+		adapter = new FeedbackAdapter(getActivity());
+		feedbackListView.setAdapter(adapter);
+		
+		feedback = new Link();
+		feedback.value = "1";
+		feedback.label = AppConfig.getInstance().getFeedbackGuide();
+		
+		if (!App.getInstance().isLoggedIn()) {
+    		List<Link> list = new ArrayList<Link>();
+    		list.add(feedback);
+    		adapter.setItems(list);
+    		loadingListView.showStatus(R.id.loadinglist_status_empty);
+		} else {
+    		loadingListView.showStatus(R.id.loadinglist_status_success);
+    		UserApi api = UserApi.getInstance();
+    		api.refresh(
+    				Endpoint.getFeedback, new PageParams(api), this, new FeedbackCallback(api));
+    	}
+		
+		CustomButton sendButton = (CustomButton) rootView.findViewById(R.id.feedback_send);
+		sendButton.setOnClickListener(this);
+
+		return rootView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.feedback_send: {
+			EditText sendMsg = (EditText) rootView.findViewById(R.id.feedback_edit_text);
+
+			Editable editable = sendMsg.getText();
+			String temp = editable.toString();
+			
+			if (temp.equals("") || CommonUtils.trimSpaces(temp.toString()).equals("")) {
+				break;
+			}
+			
+			UserApi api = UserApi.getInstance();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("msg", temp));
+			api.requestList(Endpoint.sendFeedback, params, this);
+			
+			Link list = new Link();
+			list.value = "0";
+			list.label = editable.toString();
+    		adapter.addItem(new FeedbackList(this, list));
+
+			feedbackListView.setSelection(adapter.getCount()-1);
+			sendMsg.setText("");
+			
+			CommonUtils.hideKeyboard(getActivity());
+		   break;
+		}
+		}
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		if (result.key.equals("getFeedback")) {
+			if (result.isOk()) {
+				DelayUtil.runDelayed(new FeedbackListCallback(this), 300);
+			}
+		} else if (result.key.equals("sendFeedback")) {
+			return;
+		}
+	}
+
+}

@@ -1,0 +1,110 @@
+package com.melverio.android.UI.Setting;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.melverio.android.R;
+import com.melverio.android.UI.Common.ButtonDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists amounts as radio rows. Tapping one opens a dialog for choosing the payment method, which
+ * is stored in owner.centerGravity.
+ */
+public final class PaymentMethodAdapter extends BaseAdapter implements AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener
+{
+  private int selectedIndex;
+  final BuyFragment owner;
+  private Context context;
+  private List items;
+
+  public PaymentMethodAdapter(BuyFragment payFragment, Context context, List listItems)
+  {
+	owner = payFragment;
+    this.context = context;
+    this.items = listItems;
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  /**
+   * getItem returns null and every id is 0; callers read items directly.
+   */
+  public final Object getItem(int position)
+  {
+    return null;
+  }
+
+  public final long getItemId(int position)
+  {
+    return 0L;
+  }
+
+  public final View getView(int pos, View convertView, ViewGroup parent)
+  {
+    // Rows are inflated fresh and convertView is ignored, so the checked state comes only from
+    // selectedIndex.
+    convertView = View.inflate(this.context, 2130903151, null);
+    RadioButton radioButton = (RadioButton)convertView.findViewById(R.id.select_rb);
+    // Every item must be a Map with a "text" entry.
+    radioButton.setText(((Map)this.items.get(pos)).get("text").toString());
+    int i;
+    if (pos == this.selectedIndex)
+      i = 1;
+    else
+      i = 0;
+    if (i != 0)
+      radioButton.setChecked(true);
+    else
+      radioButton.setChecked(false);
+    return convertView;
+  }
+
+  public final void onCheckedChanged(RadioGroup group, int checkId)
+  {
+    // 17 marks alipay_rb and 18 marks wechatpay_rb; PaymentConfirmListener branches on these
+    // values.
+    switch (checkId)
+    {
+    default:
+      break;
+    case R.id.alipay_rb:
+    	owner.centerGravity = 17;
+      break;
+    case R.id.wechatpay_rb:
+    	owner.centerGravity = 18;
+    }
+  }
+
+  public final void onItemClick(AdapterView parent, View view, int pos, long id)
+  {
+    this.selectedIndex = pos;
+    notifyDataSetChanged();
+    // pos must be a valid index into owner.amounts. The amount is divided by 100, so 600 gives 6.
+    owner.selectedIndex = (owner.amounts[pos] / 100);
+    // Reset on every tap so a choice from an earlier dialog does not carry over.
+    owner.centerGravity = 17;
+
+    owner.payHelper = new ButtonDialog(owner.getActivity());
+    owner.payHelper.setTitle("选择支付方式");
+
+    View viewPayItem = View.inflate(owner.getActivity(), R.layout.pay_item, null);
+    RadioGroup paymentRg = (RadioGroup)viewPayItem.findViewById(R.id.payment_rg);
+    paymentRg.setOnCheckedChangeListener(this);
+    owner.payHelper.addContentView(viewPayItem);
+    owner.payHelper.setConfirmButton("确定", new PaymentConfirmListener(this));
+    owner.payHelper.setSize(0.85D, 0.5D);
+    owner.payHelper.setStyle(2131427340);
+    owner.payHelper.show();
+  }
+}

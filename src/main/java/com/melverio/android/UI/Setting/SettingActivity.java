@@ -1,0 +1,53 @@
+package com.melverio.android.UI.Setting;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.melverio.android.R;
+import com.melverio.android.UI.Common.BaseActivity;
+
+public class SettingActivity extends BaseActivity implements SettingPageListener {
+
+	private MenuFragment menuFragment;
+	
+	@Override
+	public final void showSetting(SettingPage page) {
+		Fragment f = null;
+		
+		Class<?> clazz = page.getPageClass();
+		try {
+			f = (Fragment) clazz.newInstance();
+		} catch (InstantiationException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+		
+		if (f != null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.replace(R.id.setting_menu_dynamic_content, f);
+			ft.commit();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_setting);
+		setTransitionAnimations(R.anim.setting_enter, R.anim.setting_exit);
+		setBackView(findViewById(R.id.title_bar_back_view));
+		
+		menuFragment = (MenuFragment) getFragmentManager().findFragmentById(R.id.setting_menu_listView);
+		if(getIntent().getExtras()==null){
+			return;
+		}
+		Object object = getIntent().getExtras().get("settingEnum");
+		if(object==null){
+			return;
+		}
+		SettingPage page = (SettingPage)object;
+		menuFragment.showSetting(page);
+	}
+	
+}

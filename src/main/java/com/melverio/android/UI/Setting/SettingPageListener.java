@@ -1,0 +1,11 @@
+package com.melverio.android.UI.Setting;
+
+/**
+ * Called when a settings page is chosen. It receives the page itself, not its position.
+ */
+public abstract interface SettingPageListener
+{
+  public abstract void onPageSelected(SettingPage page);
+
+ 
+}

@@ -1,0 +1,5 @@
+package com.melverio.android.UI.Setting.SubPage;
+
+public enum AddressEditMode {
+	edit, add
+}

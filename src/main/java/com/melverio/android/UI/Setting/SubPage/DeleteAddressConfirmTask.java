@@ -1,0 +1,24 @@
+package com.melverio.android.UI.Setting.SubPage;
+
+import com.melverio.android.Bean.util.Action;
+import com.melverio.android.Model.api.Endpoint;
+import com.melverio.android.Model.api2.IdParams;
+import com.melverio.android.Model.api2.UserApi;
+import com.melverio.android.UI.Common.DialogHelper;
+
+final class DeleteAddressConfirmTask implements Action {
+	final EditAddressDeleteListener outer;
+
+	DeleteAddressConfirmTask(EditAddressDeleteListener context) {
+		outer = context;
+	}
+
+	@Override
+	public final void execute() {
+		UserApi provider = UserApi.getInstance();
+		provider.refresh(Endpoint.deleteAddress, new IdParams(provider,
+				outer.activity.address.getId()), outer.activity);
+
+		DialogHelper.createLoadingDialog(outer.activity, "正在操作");
+	}
+}

@@ -1,0 +1,44 @@
+package com.melverio.android.UI.Setting.SubPage;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles download messages for the upgrade screen: 0 starts the download, 1 updates the progress,
+ * 2 completes it and installs. Messages are ignored on an interrupted thread.
+ */
+final class DownloadHandler extends Handler {
+	final UpgradeActivity activity;
+
+	DownloadHandler(UpgradeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		if (!Thread.currentThread().isInterrupted()) {
+			switch (msg.what) {
+			case 0:
+				UpgradeActivity.downloadState = DownState.DOWN_ING;
+				activity.progressBar.setMax(activity.totalLength);
+				break;
+			case 1:
+				// At 100 percent the percentage text is replaced by the install prompt.
+				int value = activity.progressBar.getPercent(activity.downloadedBytes);
+				activity.progressText.setText(value + "%");
+				if (value == 100) {
+					activity.progressText.setText("点击安装");
+				}
+				break;
+			case 2:
+				UpgradeActivity.downloadState = DownState.DOWN_COMPLETE;
+				activity.installApk();
+
+				break;
+			default:
+				break;
+			}
+		}
+	}
+}

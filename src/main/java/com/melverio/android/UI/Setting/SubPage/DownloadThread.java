@@ -1,0 +1,100 @@
+package com.melverio.android.UI.Setting.SubPage;
+
+import android.os.Environment;
+import android.os.Message;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+final class DownloadThread extends Thread {
+	final UpgradeActivity activity;
+
+	DownloadThread(UpgradeActivity upgradeActivity) {
+		activity = upgradeActivity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			activity.downloadedBytes = 0;
+
+			try {
+				activity.connection = new URL(activity.upgradeInfo.getUrl())
+						.openConnection();
+				if (activity.connection.getReadTimeout() == 5) {
+					Toast.makeText(
+							activity.getApplicationContext(),
+							"当前网络一次，无法下载",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
+			} catch (MalformedURLException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+			// mkdir
+			String dirPath = Environment.getExternalStorageDirectory()
+					+ "/DownFile";
+			File dir = new File(dirPath); // 路径
+			if (!dir.exists()) // 检查该目录是否存在
+			{
+				dir.mkdir(); // 创建
+			}
+
+			// create file
+			activity.apkPath = Environment.getExternalStorageDirectory()
+					+ "/DownFile/app_update.apk";
+			File apkFile = new File(activity.apkPath);
+			if (!apkFile.exists()) {
+				try {
+					apkFile.createNewFile();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			try {
+				activity.inputStream = activity.connection.getInputStream();
+				activity.outputStream = new FileOutputStream(apkFile);
+				byte[] buf = new byte[1024 * 4];
+				activity.totalLength = activity.connection.getContentLength();
+
+				// size
+				Message sizeMessage = new Message();
+				sizeMessage.what = 0x00;
+				activity.handler.sendMessage(sizeMessage);
+
+				int bytesReceived = 0;
+				while ((bytesReceived = activity.inputStream.read(buf)) != -1) {
+					activity.outputStream.write(buf, 0, bytesReceived);
+					activity.downloadedBytes += bytesReceived;
+
+					// refresh
+					Message tempMessage = new Message();
+					tempMessage.what = 0x01;
+					activity.handler.sendMessage(tempMessage);
+				}
+
+				activity.outputStream.flush();
+				activity.outputStream.close();
+				activity.inputStream.close();
+
+				// done
+				Message doneMessage = new Message();
+				doneMessage.what = 0x02;
+				activity.handler.sendMessage(doneMessage);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+		}
+	}
+}

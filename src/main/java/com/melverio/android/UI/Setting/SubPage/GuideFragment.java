@@ -1,0 +1,67 @@
+package com.melverio.android.UI.Setting.SubPage;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melverio.android.R;
+import com.melverio.android.UI.Common.CustomButton;
+
+import org.json.JSONObject;
+
+final class GuideFragment extends Fragment implements View.OnClickListener {
+	private JSONObject json;
+	private ViewPager pager;
+	final NewGuideActivity activity;
+
+	public GuideFragment(NewGuideActivity context, JSONObject guide,
+			ViewPager pager) {
+		super();
+		activity = context;
+		this.json = guide;
+		this.pager = pager;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (v.getId() == R.id.base_operation_button) {
+			if (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+				pager.setCurrentItem(pager.getCurrentItem() + 1);
+			} else {
+				activity.closePage();
+			}
+
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.guide_view, container, false);
+		final TextView title = (TextView) view.findViewById(R.id.base_title);
+		final TextView content = (TextView) view
+				.findViewById(R.id.base_content);
+		CustomButton button = (CustomButton) view
+				.findViewById(R.id.base_operation_button);
+		ListView listView = (ListView) view.findViewById(R.id.base_list);
+
+		title.setText(json.optString("title"));
+		content.setText(json.optString("content"));
+		button.setText(json.optString("button_text"));
+		listView.setAdapter(new GuideAdapter(activity, this.getActivity(), json
+				.optJSONArray("sub_ls")));
+		button.setOnClickListener(this);
+
+		return view;
+	}
+}

@@ -1,0 +1,20 @@
+package com.melverio.android.UI.Setting.SubPage;
+
+import com.melverio.android.Bean.util.Action;
+import com.melverio.android.R;
+
+/**
+ * When run, switches the activity's content layout to its content state.
+ */
+final class OperationCallback implements Action {
+	final WinningOperationActivity activity;
+
+	OperationCallback(WinningOperationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void execute() {
+		activity.contentLayout.setState(R.id.content);
+	}
+}

@@ -1,0 +1,19 @@
+package com.melverio.android.UI.Setting.SubPage;
+
+import com.melverio.android.Bean.util.Action;
+import com.melverio.android.Bean.util.DelayUtil;
+import com.melverio.android.UI.Common.DialogHelper;
+
+final class ShowLoadingThenWaitTaskTwo implements Action {
+	final EditAddressActivity activity;
+
+	ShowLoadingThenWaitTaskTwo(EditAddressActivity editAddressActivity) {
+		activity = editAddressActivity;
+	}
+
+	@Override
+	public final void execute() {
+		DialogHelper.dismissLoadingDialog();
+		DelayUtil.runDelayed(new HideLoadingTaskTwo(this), 500);
+	}
+}

@@ -1,0 +1,102 @@
+package com.melverio.android.UI.Winner;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melverio.android.R;
+import com.melverio.android.Bean.text.RichTextBuilder;
+import com.melverio.android.Model.data.OrderModel;
+import com.melverio.android.Model.data.ResponseHandler;
+import com.melverio.android.Model.entity.AuctionDetail;
+import com.melverio.android.Model.entity.BidGoods;
+import com.melverio.android.Model.entity.GoodsDetail;
+import com.melverio.android.Model.net.ApiConfig;
+import com.melverio.android.Model.net.ApiResult;
+import com.melverio.android.Model.net.ResultCallback;
+import com.melverio.android.Model.provider.ModelProvider;
+import com.melverio.android.Model.util.ToastUtil;
+import com.melverio.android.UI.Common.BaseActivity;
+import com.melverio.android.UI.Custom.NoScrollListView;
+
+/**
+ * Shows one share's title, amount and images; expects the share id in the "id" string extra.
+ */
+public class WinnerShareDetailActivity extends BaseActivity implements ResultCallback {
+    private String shareId = null;
+    View loadingView = null;
+    
+    AuctionDetail response = null;
+    GoodsDetail shareDetail = null;
+    BidGoods orderInfo = null;
+    
+    private NoScrollListView listView;
+    TextView titleView;
+    TextView amountView;
+    
+    WinnerImageAdapter detailAdapter;
+
+    // Fills the views with the loaded share detail
+    static void showDetail(WinnerShareDetailActivity activity) {
+        // Does nothing until an ok result has set both response and orderInfo.
+        if (activity.response != null && activity.orderInfo != null) {
+            activity.titleView.setText(activity.shareDetail.goodsName);
+            activity.amountView.setText(activity.shareDetail.amount);
+            activity.detailAdapter.setItems(activity.shareDetail.images);
+        }
+    }
+
+	@Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903188);
+        setAnimations(2130968581, 2130968582);
+        setBackView(findViewById(R.id.btn_back));
+        
+        shareId = getIntent().getStringExtra("id");
+        loadingView = findViewById(R.id.loading_view);
+        TextView loadingText = (TextView) loadingView.findViewById(R.id.loading_text);
+        String startColor = getResources().getString(2131165184);
+        RichTextBuilder builder = new RichTextBuilder();
+        builder.clear();
+        builder.append("正在获取", startColor);
+        loadingText.setText(builder.build());
+        
+        listView = (NoScrollListView) findViewById(R.id.images_list);
+        
+        titleView = (TextView) findViewById(R.id.title_text);
+        amountView = (TextView) findViewById(R.id.your_amount);
+        
+        detailAdapter = new WinnerImageAdapter(this);
+        listView.setAdapter(detailAdapter);
+
+		OrderModel orderModel = ModelProvider.getOrderModel();
+		// A missing extra makes the query "?id=null".
+		String query = "?id=" + shareId;
+		String url = ApiConfig.baseUrl + "/client/ShareOrder/shareDetail" + query;
+		// Starts as an error under the key "ordersharedetail"; the handler reports back to this
+		// activity's onResult.
+		ApiResult pendingResult = new ApiResult("ordersharedetail", "error");
+		orderModel.client.request(url, new ResponseHandler(orderModel, this, pendingResult), null, 512, 0);
+	}
+	
+	@Override
+    public final void onResult(final ApiResult result) {
+		if (result.isOk()) {
+			// The detail comes from the order model's userInfo field; an exception in this chain
+			// leaves shareDetail or orderInfo null.
+			response = ModelProvider.getOrderModel().userInfo;
+			try {
+			    shareDetail = response.detail;
+				orderInfo = shareDetail.seller;
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			// WinnerDetailHideRunnable is posted to run 500 ms later; a failed result posts
+			// nothing and only shows a toast.
+			loadingView.postDelayed(new WinnerDetailHideRunnable(this), 500);
+		} else {
+		    ToastUtil.show(this, "数据加载失败");
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.melverio.android.UI.period;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melverio.android.Model.App.App;
+import com.d.a.g;
+
+import java.util.HashMap;
+
+public final class StatsTracker {
+    /**
+     * Stays null until init() runs, and every tracking call passes it on.
+     */
+    private static Context context = null;
+
+    /**
+     * Must run before any track call.
+     */
+    public static void init() {
+        context = App.getInstance().getApplicationContext();
+    }
+
+    public static void trackEvent(String eventId) {
+        g.a(context, eventId);
+    }
+
+    public static void trackEventWithParam(String eventId, String key, String value) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        // With an empty key the event is still sent, just with an empty map.
+        if (!TextUtils.isEmpty(key)) {
+            map.put(key, value);
+        }
+
+        g.a(context, eventId, map);
+    }
+
+    /**
+     * 首次启动时追加_new后缀；否则不追加
+     */
+    public static void trackEventForVersion(String eventId) {
+        if (App.getInstance().isFirstLaunch()) {
+            g.a(context, eventId + "_new");
+        } else {
+            g.a(context, eventId);
+        }
+    }
+}
