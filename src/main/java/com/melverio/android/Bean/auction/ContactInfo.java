@@ -1,7 +1,7 @@
 package com.melverio.android.Bean.auction;
 
-import com.melverio.android.Bean.auction.base.ApiResponse;
-import com.melverio.android.Bean.auction.base.ResponseParser;
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Bean.data.base.ResponseParser;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.melverio.android.Bean.auction;
 
-import com.melverio.android.Bean.auction.base.ApiResponse;
-import com.melverio.android.Bean.auction.base.ResponseParser;
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Bean.data.base.ResponseParser;
 import com.melverio.android.Model.request.CommonUtils;
 
 import java.io.Serializable;
@@ -39,6 +39,9 @@ public final class TplInfo extends ApiResponse implements ResponseParser, Serial
 	 */
 	public final Calendar getDrawingTime() {
 		return CommonUtils.parseDate(drawingOnTime);
+	}
+	public final Calendar getEndTime() {
+		return CommonUtils.parseDate(endTime);
 	}
 	public final Calendar getSscMaxAnnouncedTime() {
 		return CommonUtils.parseDate(sscMaxAnnouncedTime);

@@ -4,7 +4,9 @@ import java.text.NumberFormat;
 
 import org.json.JSONObject;
 
-import com.melverio.android.Bean.common.event.Event;
+import android.text.TextUtils;
+
+import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.data.base.ResponseParser;
 
@@ -45,6 +47,21 @@ public class UserProfile extends ApiResponse implements Event, ResponseParser {
             this.city = optJSONObject.optString("city");
             this.token = parseJsonObject.optString("");
         }
+    }
+
+    /**
+     * True once a successful reply with a user has been parsed; a fresh profile is logged out.
+     */
+    public final boolean isLoggedIn() {
+        return isSuccess() && this.uid != 0;
+    }
+
+    public final boolean isValid() {
+        return isLoggedIn();
+    }
+
+    public final boolean hasAvatar() {
+        return !TextUtils.isEmpty(this.avatarUrl);
     }
 
     public final String getToken() {

@@ -1,6 +1,12 @@
 package com.melverio.android.Bean.event;
 
 import android.os.Handler;
+import android.os.Looper;
+
+import com.melverio.android.Bean.dispatch.Observer;
+import com.melverio.android.Bean.dispatch.ObserverDispatcher;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 
 import com.melverio.android.Model.request.DebugLog;
 
@@ -25,10 +31,9 @@ public final class EventBus {
 	}
 
 	/**
-	 * Bound to the Looper of the thread that loads EventBus, so every event is delivered on that
-	 * thread.
+	 * Bound to the main Looper, so every event is delivered on the main thread.
 	 */
-	public static Handler handler = new Handler();
+	public static Handler handler = new Handler(Looper.getMainLooper());
 	public static HashMap listenersByType = new HashMap();
 
 	/**
@@ -77,5 +82,30 @@ public final class EventBus {
         // The event is always queued rather than delivered inside postEvent, even from the handler
         // thread.
         handler.postDelayed(new EventDispatchRunnable(this, type, event), 0L);
+    }
+
+    /** Observer dispatch (Bean.dispatch), reached through the bus as well. */
+    public final void post(ObserverKey key, ObserverTask task) {
+        ObserverDispatcher.getInstance().post(key, task);
+    }
+
+    public final void post(Runnable task) {
+        ObserverDispatcher.getInstance().post(task);
+    }
+
+    public final void register(ObserverKey key, Observer observer) {
+        ObserverDispatcher.getInstance().register(key, observer);
+    }
+
+    public final void addObserver(ObserverKey key, Observer observer) {
+        register(key, observer);
+    }
+
+    public final void unregister(ObserverKey key, Observer observer) {
+        ObserverDispatcher.getInstance().unregister(key, observer);
+    }
+
+    public final void removeObserver(ObserverKey key, Observer observer) {
+        unregister(key, observer);
     }
 }

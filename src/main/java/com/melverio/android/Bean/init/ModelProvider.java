@@ -10,8 +10,8 @@ import com.melverio.android.Model.prefs.PrefsStore;
 import com.melverio.android.Model.prefs.SharedPrefsStore;
 import com.melverio.android.Model.freebuy.FreeBuyLoadDispatcher;
 import com.melverio.android.Model.freebuy.LoadStarter;
-import com.melverio.android.Model.order.OrderModel;
-import com.melverio.android.Model.order.OrderModelImpl;
+import com.melverio.android.Model.order2.OrderModel;
+import com.melverio.android.Model.order2.OrderModelImpl;
 
 import java.util.LinkedList;
 

@@ -61,8 +61,8 @@ public abstract class SessionRequestTask extends AsyncTask {
             }
             httpRequest.addHeader("Charset", "UTF-8");
             String str2 = "";
-            if (!(App.getInstance().getUserId() == null || App.getInstance().getUserId().equals(""))) {
-                str2 = "" + App.getInstance().getUserId();
+            if (!(App.getInstance().getLoginToken() == null || App.getInstance().getLoginToken().equals(""))) {
+                str2 = "" + App.getInstance().getLoginToken();
             }
             if (!TextUtils.isEmpty(AppInfo.extraInfo)) {
                 str2 = str2.isEmpty() ? AppInfo.extraInfo : str2 + "; " + AppInfo.extraInfo;
@@ -106,7 +106,7 @@ public abstract class SessionRequestTask extends AsyncTask {
         this.listener = sessionRequestListener;
     }
 
-    protected abstract void parseResponse(String str);
+    protected abstract void parseResponse(String str) throws Exception;
 
     @Override
     protected Object doInBackground(Object[] objArr) {

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.a.a.a.a.d;
-import b.a.a.a.a.a.e;
-import b.a.a.a.a.h;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Bean.util.AppInfo;
@@ -48,17 +48,17 @@ public abstract class UploadFileTask extends AsyncTask {
             defaultHttpClient.getParams().setParameter("http.socket.timeout", Integer.valueOf(20000));
             HttpPost httpPost = new HttpPost(str);
             httpPost.addHeader("Charset", "UTF-8");
-            h hVar = new h();
+            MultipartEntity hVar = new MultipartEntity();
             if (map != null && !map.isEmpty()) {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    hVar.a((String) entry.getKey(), new e(entry.getValue().toString(), Charset.forName("UTF-8")));
+                    hVar.addPart((String) entry.getKey(), new StringBody(entry.getValue().toString(), Charset.forName("UTF-8")));
                 }
             }
             if (map2 != null && !map2.isEmpty()) {
                 for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
                     if (((File) entry2.getValue()).exists()) {
                         Log.i("UploadFileTask", "upload File is exists and filepath is-->" + ((String) entry2.getKey()) + "  " + ((File) entry2.getValue()).getPath());
-                        hVar.a((String) entry2.getKey(), new d((File) entry2.getValue()));
+                        hVar.addPart((String) entry2.getKey(), new FileBody((File) entry2.getValue()));
                     } else {
                         Log.e("UploadFileTask", "upload File is NOT exists!");
                     }
@@ -66,8 +66,8 @@ public abstract class UploadFileTask extends AsyncTask {
             }
             httpPost.setEntity(hVar);
             String str2 = "";
-            if (App.getInstance().getUserId() != null) {
-                str2 = "" + App.getInstance().getUserId();
+            if (App.getInstance().getLoginToken() != null) {
+                str2 = "" + App.getInstance().getLoginToken();
             }
             if (!TextUtils.isEmpty(AppInfo.extraInfo)) {
                 str2 = str2.isEmpty() ? AppInfo.extraInfo : str2 + "; " + AppInfo.extraInfo;
@@ -120,7 +120,7 @@ public abstract class UploadFileTask extends AsyncTask {
         this.listener = uploadCallback;
     }
 
-    protected abstract void parseResponse(String str);
+    protected abstract void parseResponse(String str) throws Exception;
 
     @Override
     protected Object doInBackground(Object[] objArr) {

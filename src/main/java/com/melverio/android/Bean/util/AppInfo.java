@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.melverio.android.Bean.core.data.ModelProvider;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.App.App;
 
 public final class AppInfo {

@@ -13,13 +13,12 @@ import android.util.DisplayMetrics;
 
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.core.data.ModelProvider;
-import com.melverio.android.Bean.core.event.Event;
-import com.melverio.android.Bean.core.event.EventBus;
-import com.melverio.android.Bean.core.event.EventType;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.util.AppInfo;
 import com.melverio.android.Bean.util.Base64Codec;
-import com.melverio.android.Model.api.ApiModels;
 import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.CartManager;
@@ -113,7 +112,7 @@ public class App extends Application {
 			userId = id;
 			// init decodes this with the same seed and charset, so all three must change together.
 			saveString("AKJUS", Base64Codec.encode(userId, "UTF-8", "placeholder-key"));
-			UserProfile user = UserApi.getInstance().state.profile;
+			UserProfile user = UserApi.getInstance().state.userInfo;
 			// Push registration uses the profile uid, not id. If the profile is not logged in,
 			// only the stored id changes.
 			if(user.isLoggedIn()) {
@@ -176,7 +175,7 @@ public class App extends Application {
 		return prefs.getBoolean(key, true);
 	}
 	
-	public final String getUserId() {
+	public final String getLoginToken() {
 		return userId;
 	}
 	
@@ -193,13 +192,13 @@ public class App extends Application {
 		String encoded = prefs.getString("AKJUS", "");
 		updateUser(Base64Codec.decode(encoded, "UTF-8", "placeholder-key"));
 		
-		BaseModel baseModel = ApiModels.getBaseModel();
-		String categoryUrl = ApiUrls.getCategoryUrl();
+		BaseModel baseModel = com.melverio.android.Model.api.ModelProvider.getGoodsModel();
+		String categoryUrl = ApiUrls.getAllClassifyUrl();
 		ApiResult errorResult = new ApiResult("category", "error");
-		baseModel.client.sendRequest(categoryUrl, new JsonResponseHandler(baseModel, errorResult), null, 512, 0);
+		baseModel.apiService.send(categoryUrl, new JsonResponseHandler(baseModel, errorResult), null, 512, 0);
 		
 		ModelProvider.getPageModel().reset();
-		ModelProvider.getDealModel().load();
+		ModelProvider.getDealModel().startLoad();
 		
 		CartManager cartManage = CartManager.getInstance();
 		cartManage.request(Endpoint.getAppConfig, (HashMap) null, (ResultCallback) new CartResultHandler(cartManage));
@@ -212,7 +211,7 @@ public class App extends Application {
 		// Push state and the stored id are cleared before the profile is replaced and the event is
 		// posted.
 		updateUser(null);
-		UserApi.getInstance().state.profile = new UserProfile();
+		UserApi.getInstance().state.userInfo = new UserProfile();
 		EventBus.getInstance().postEvent(EventType.logout, (Event) null);
 	}
 	

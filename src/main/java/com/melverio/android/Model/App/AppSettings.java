@@ -1,6 +1,6 @@
 package com.melverio.android.Model.App;
 
-import com.melverio.android.Bean.core.data.Initializer;
+import com.melverio.android.Bean.init.Initializer;
 
 /**
  * A marker type that adds nothing to Initializer.

@@ -14,14 +14,13 @@ import com.melverio.android.Bean.auction.ItemListBean;
 import com.melverio.android.Bean.auction.RankBean;
 import com.melverio.android.Bean.auction.SlideGainInfo;
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.auction.base.ResponseParser;
-import com.melverio.android.Model.request.ApiHost;
+import com.melverio.android.Bean.data.base.ResponseParser;
 
 import java.util.Map;
 import java.util.regex.Matcher;
 
 /**
- * Each constant pairs a name with a path relative to ApiHost.baseUrl, and buildUrl fills the
+ * Each constant pairs a name with a path relative to AppConfig.baseUrl (Model.request), and buildUrl fills the
  * placeholders in braces. The name always equals the constant's own name, and OrderManager uses it
  * as the key for in-flight tasks.
  */
@@ -64,7 +63,7 @@ public enum Endpoint {
     getRank("getRank", "/client/FreeGoods/getRank?date={data}", RankBean.class, true),//获取排行
     gainFreeMoney("gainFreeMoney", "/client/user/gainFreeMoney",  true),//获取钱包免费得金币.
     getSlideGain("getSlideGain", "/client/user/getSlideGain", SlideGainInfo.class, true),
-    getBidUser("getBidUser", "/client/goods/getBidUser?id={id}&num={num}", BidPageBean.class),//获取商品竞拍用户
+    getBidUser("getBidUser", "/client/goods/getBidUser?id={id}&num={num}&pn={pn}&rn={rn}", BidPageBean.class),//获取商品竞拍用户
     bid("bid", "/client/goods/bid"),//竞拍商品
     freeBuyRecord("freeBuyRecord", "/client/user/getBuyGainMoneyNumRecord?pn={pn}&rn={rn}", true);
 
@@ -176,7 +175,7 @@ public enum Endpoint {
 
         }
 
-        return ApiHost.baseUrl + targetPath;
+        return com.melverio.android.Model.request.AppConfig.baseUrl + targetPath;
 
     }
 
@@ -193,7 +192,7 @@ public enum Endpoint {
      * Base URL plus the raw path, with placeholders left unfilled.
      */
     public String getUrl() {
-        return ApiHost.baseUrl + path;
+        return com.melverio.android.Model.request.AppConfig.baseUrl + path;
     }
 
 }

@@ -34,6 +34,11 @@ public final class ModelProvider
     return userModel;
   }
 
+  public static ImageLoader getImageLoader()
+  {
+    return getUserModel();
+  }
+
   public static BaseModel getGoodsModel()
   {
     if (goodsModel == null)

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.api2;
 
-import com.melverio.android.Bean.data.BidListBean;
+import com.melverio.android.Bean.auction.BidListBean;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.PageInfoParser;
@@ -26,7 +26,7 @@ final class BidRecordCallback implements ResponseHandler
         PageInfoParser infoParser = new PageInfoParser();
         // Page info is read from "page_info" inside the parsed data, not from "pageInfo" as in the
         // other callbacks.
-        CountInfo pageInfo = (CountInfo) infoParser.parse(bean.data.optJSONObject("page_info").toString());
+        CountInfo pageInfo = (CountInfo) infoParser.parse(bean.json.optJSONObject("page_info"));
         // Only the free and pay types store the page. Any other GoodsType drops it.
         if (goodsType == GoodsType.free)
             owner.state.freeBids.addPage(bean.getBids(), pageInfo);

@@ -29,7 +29,7 @@ final class CreditRecordCallback implements ResponseHandler
             JSONObject root = new JSONObject(json);
             ListParser exParser = new ListParser(GoldChangeParser.class);
             PageInfoParser pageInfoParser = new PageInfoParser();
-            List exes = exParser.parseList(root.optJSONArray("gold_ex_ls"));
+            List exes = exParser.parse(root.optJSONArray("gold_ex_ls"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
             owner.state.creditRecords.addPage(exes, pageInfo);
         }

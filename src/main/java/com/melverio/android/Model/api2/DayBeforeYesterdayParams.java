@@ -14,8 +14,8 @@ public final class DayBeforeYesterdayParams extends HashMap
     public DayBeforeYesterdayParams(ReportApi reportapi)
     {
         this.owner = reportapi;
-        long offset = ModelProvider.getGoodsModel().timeOffset;
-        // 172800000 ms is 2 × 86400000: two days back from the current time plus timeOffset.
+        long offset = ModelProvider.getGoodsModel().timestamp;
+        // 172800000 ms is 2 × 86400000: two days back from the current time plus timestamp.
         long timeMillis = System.currentTimeMillis() + offset - 172800000L;
         // Formatted as yyyy-MM-dd in the device's default time zone and sent under "data".
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");

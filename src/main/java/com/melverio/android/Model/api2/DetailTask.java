@@ -35,7 +35,7 @@ public final class DetailTask extends UploadFileTask {
             throw new Exception("获取数据失败");
         }
         try {
-            valueResult = (ValueResult) new UrlParser().parse(result);
+            valueResult = (ValueResult) new UrlParser().parseResponse(result);
             if( valueResult.isFailed() ) {
                 throw new Exception(valueResult.getMessage());
             }

@@ -29,7 +29,7 @@ public final class FeedbackCallback implements ResponseHandler
             JSONObject root = new JSONObject(json);
             ListParser chatParser = new ListParser(ChatParser.class);
             PageInfoParser pageInfoParser = new PageInfoParser();
-            List chats = chatParser.parseList(root.optJSONArray("feedback_ls"));
+            List chats = chatParser.parse(root.optJSONArray("feedback_ls"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
             owner.state.feedbacks.addPage(chats, pageInfo);
         }

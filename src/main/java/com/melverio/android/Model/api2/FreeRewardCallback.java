@@ -29,7 +29,7 @@ final class FreeRewardCallback implements ResponseHandler
             JSONObject root = new JSONObject(json);
             ListParser rewardParser = new ListParser(RankParser.class);
             PageInfoParser pageInfoParser = new PageInfoParser();
-            List ranks = rewardParser.parseList(root.optJSONArray("reward_list"));
+            List ranks = rewardParser.parse(root.optJSONArray("reward_list"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
             owner.state.freeRewards.addPage(ranks, pageInfo);
         }

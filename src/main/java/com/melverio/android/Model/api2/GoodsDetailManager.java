@@ -108,7 +108,7 @@ public final class GoodsDetailManager extends CachedRequester {
             }
             
             // 30000 ms is 30 seconds.
-            if (intervalChecker.hasElapsed(30000)) {
+            if (intervalChecker.checkInterval(30000)) {
                 idString += goodsId + ",";
             }
         }

@@ -34,7 +34,7 @@ public final class GoodsListTask extends SessionRequestTask {
             throw new Exception("获取数据失败");
         }
         try {
-            listResult = (Result) new ResultParser().parse(result);
+            listResult = (Result) new ResultParser().parseResponse(result);
             if( listResult.isFailed() ) {
                 throw new Exception(listResult.getMessage());
             }

@@ -1,10 +1,10 @@
 package com.melverio.android.Model.api2;
 
-import com.melverio.android.Bean.data.AuctionBidInfo;
+import com.melverio.android.Bean.auction.AuctionBidInfo;
 import com.melverio.android.Bean.data.base.ApiResponse;
-import com.melverio.android.Bean.event.bus.Event;
-import com.melverio.android.Bean.event.bus.EventBus;
-import com.melverio.android.Bean.event.bus.EventType;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.request.ApiResult;
 
 final class InitCallback implements ResponseHandler

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Bean.request.UploadFileTask;
-import com.melverio.android.Bean.service.api.ApiService;
-import com.melverio.android.Bean.service.api.AppManager;
+import com.melverio.android.Bean.net.core.ApiService;
+import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.ExtendedInfo;

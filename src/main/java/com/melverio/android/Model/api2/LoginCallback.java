@@ -1,6 +1,6 @@
 package com.melverio.android.Model.api2;
 
-import com.melverio.android.Bean.data.UserProfile;
+import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.request.ApiResult;
 

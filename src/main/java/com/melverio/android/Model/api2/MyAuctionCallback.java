@@ -29,7 +29,7 @@ final class MyAuctionCallback implements ResponseHandler
             JSONObject root = new JSONObject(json);
             ListParser bidParser = new ListParser(OrderParser.class);
             PageInfoParser pageInfoParser = new PageInfoParser();
-            List orders = bidParser.parseList(root.optJSONArray("bid_list"));
+            List orders = bidParser.parse(root.optJSONArray("bid_list"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
             owner.state.myAuction.addPage(orders, pageInfo);
         }

@@ -29,11 +29,11 @@ final class MyInfoTask extends SessionRequestTask {
             throw new Exception("获取数据失败");
         }
         try {
-            order = (WinnerOrder) new LoginDataParser().parse(result);
-            // userDetail is only replaced when the reply has non-empty info; otherwise the
+            order = (WinnerOrder) new LoginDataParser().parseResponse(result);
+            // userDetail is only replaced when the reply has user info; otherwise the
             // previous value stays.
-            if( order != null && order.info != null && !order.info.isEmpty() ) {
-                owner.userDetail = order.user;
+            if( order != null && order.userInfo != null ) {
+                owner.userDetail = order.userInfo;
                 return;
             }
             return;

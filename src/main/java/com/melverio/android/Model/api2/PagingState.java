@@ -12,18 +12,18 @@ import java.util.List;
  */
 public final class PagingState {
     Endpoint endpoint;
-    List paramList;
+    List listParams;
     HashMap params;
-    ResultCallback callback;
+    ResultCallback resultCallback;
     ResponseHandler handler;
     final CachedRequester owner;
     /**
      * Starts false for every new request.
      */
-    boolean completed;
+    boolean useCache;
 
     public PagingState( CachedRequester cachedRequester ) {
         this.owner = cachedRequester;
-        this.completed = false;
+        this.useCache = false;
     }
 }

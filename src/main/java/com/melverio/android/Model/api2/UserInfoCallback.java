@@ -1,9 +1,9 @@
 package com.melverio.android.Model.api2;
 
-import com.melverio.android.Bean.data.UserProfile;
-import com.melverio.android.Bean.event.bus.Event;
-import com.melverio.android.Bean.event.bus.EventBus;
-import com.melverio.android.Bean.event.bus.EventType;
+import com.melverio.android.Bean.auction.UserProfile;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.request.ApiResult;
 
 final class UserInfoCallback implements ResponseHandler
@@ -20,7 +20,7 @@ final class UserInfoCallback implements ResponseHandler
     {
         // Because loadMyInfo reads the cache, this can run twice: first with stored data, then
         // with the network reply. Failed replies leave userInfo unchanged.
-        if (result.isOk())
+        if (result.isOk() && ((UserProfile) result.orderInfo).isSuccess())
         {
             UserProfile user = (UserProfile) result.orderInfo;
             UserApi.getInstance().state.userInfo = user;

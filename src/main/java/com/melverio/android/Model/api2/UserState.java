@@ -1,7 +1,7 @@
 package com.melverio.android.Model.api2;
 
-import com.melverio.android.Bean.data.AuctionBidInfo;
-import com.melverio.android.Bean.data.UserProfile;
+import com.melverio.android.Bean.auction.AuctionBidInfo;
+import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Model.entity.AuctionRecord;
 
 public final class UserState

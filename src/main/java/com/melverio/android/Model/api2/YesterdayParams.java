@@ -14,8 +14,8 @@ public final class YesterdayParams extends HashMap
     public YesterdayParams(ReportApi reportapi)
     {
         this.owner = reportapi;
-        long offset = ModelProvider.getGoodsModel().timeOffset;
-        // Adds the goods model's timeOffset, then steps back 86400000 ms (24 × 60 × 60 × 1000),
+        long offset = ModelProvider.getGoodsModel().timestamp;
+        // Adds the goods model's timestamp, then steps back 86400000 ms (24 × 60 × 60 × 1000),
         // which is one day.
         long timeMillis = System.currentTimeMillis() + offset - 86400000L;
         // Formatted in the device's default time zone and sent under "data", not "date".

@@ -1,13 +1,13 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.EventBus;
-import com.melverio.android.Bean.framework.event.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.entity.PageInfoParser;
 import com.melverio.android.Model.entity.UserParser;
-import com.melverio.android.Bean.framework.listener.CallResult;
+import com.melverio.android.Bean.core.callback.CallResult;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ final class BidRecordHandler extends AsyncCallback {
 	}
 
 	@Override
-	public final void onSuccess(final Object response) {
+	public final void onResponse(final Object response) {
 		List recordList = null;
 		CountInfo pageInfo = null;
 

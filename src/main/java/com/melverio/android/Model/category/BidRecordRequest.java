@@ -1,9 +1,9 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.data.GoodsItem;
+import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.base.DelayedTask;
+import com.melverio.android.Model.request.DelayedTask;
 
 /**
  * 获取历史竞价请求
@@ -59,7 +59,7 @@ public final class BidRecordRequest extends DelayedTask {
     	        url = ApiUrls.getBidRecordByPageUrl(pageIndex, pageSize, "" + userInfo.getGoodsId() , "" + userInfo.getAuctionNum(), keyword);
     	    }
 
-	        AppManager.getInstance().getNetwork().send(url, new BidRecordHandler(this), null , 512 ,0);
+	        AppManager.getInstance().getApiService().send(url, new BidRecordHandler(this), null , 512 ,0);
 	    }
 	}
 

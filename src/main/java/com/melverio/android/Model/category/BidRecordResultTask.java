@@ -1,8 +1,8 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Bean.framework.listener.BidListener;
-import com.melverio.android.Bean.framework.listener.CallResult;
+import com.melverio.android.Bean.core.callback.CallResult;
 
 /**
  * 通知竞价记录获取结果
@@ -21,7 +21,7 @@ final class BidRecordResultTask extends ObserverTask {
 	public final void notifyObserver() {
 		// The request's goods item and keyword go along so observers can match the result to what
 		// they asked for.
-		BidListener listener = (BidListener) observer;
+		BidListener listener = (BidListener) currentObserver;
 		listener.onResult(result, handler.owner.userInfo,
 				handler.owner.keyword);
 	}

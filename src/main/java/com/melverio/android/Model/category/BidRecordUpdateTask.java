@@ -1,8 +1,8 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ModelTask;
-import com.melverio.android.Bean.framework.model.ModelProvider;
-import com.melverio.android.Model.base.DelayedTask;
+import com.melverio.android.Bean.dispatch.ModelTask;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Model.request.DelayedTask;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
 

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.network.api.AsyncCallback;
-import com.melverio.android.Bean.dispatch.EventBus;
+import com.melverio.android.Bean.net.core.AsyncCallback;
+import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Model.entity.AuctionExtraParser;
 import com.melverio.android.Model.entity.CountInfo;
@@ -44,6 +44,6 @@ final class CategoryGoodsCallback extends AsyncCallback {
         }
         // Runs even after a parse failure, so both tasks must accept null items and a null page.
         EventBus.getInstance().post(new SearchResultTask(this, items, page));
-        EventBus.getInstance().register(ObserverKey.OBSERVER_GOODS, new ListNotifyTask(this, items, page));
+        EventBus.getInstance().post(ObserverKey.OBSERVER_GOODS, new ListNotifyTask(this, items, page));
     }
 }

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.data.GoodsItem;
-import com.melverio.android.Bean.framework.model.Initializer;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Bean.init.Initializer;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.Dashboard;
 
@@ -124,5 +124,10 @@ public interface GoodsApi extends Initializer {
      * @return 请求号
      */
     public abstract long loadGoodsByIds(String goodsIds);
+
+    /**
+     * 清空已缓存的数据
+     */
+    public abstract void reset();
 
 }

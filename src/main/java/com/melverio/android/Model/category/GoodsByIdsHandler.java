@@ -1,7 +1,7 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.EventBus;
-import com.melverio.android.Bean.framework.event.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.AuctionParser;
 import com.melverio.android.Model.entity.Dashboard;
@@ -21,7 +21,7 @@ final class GoodsByIdsHandler extends AsyncCallback {
 	}
 
 	@Override
-	public final void onSuccess(final Object response) {
+	public final void onResponse(final Object response) {
 
 		List parseList = null;
 
@@ -29,7 +29,7 @@ final class GoodsByIdsHandler extends AsyncCallback {
 		// A null response or parse error lands in the catch and leaves parseList null, so nothing
 		// is posted and observers are not told.
 		try {
-		    parseList = (List) (new ListParser(AuctionParser.class)).parse(response.toString());
+		    parseList = (List) (new ListParser(AuctionParser.class)).parseResponse(response.toString());
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.melverio.android.Model.category;
 
 import com.melverio.android.Bean.net.core.AppManager;
-import com.melverio.android.Model.base.AppConfig;
-import com.melverio.android.Model.base.DelayedTask;
+import com.melverio.android.Model.request.AppConfig;
+import com.melverio.android.Model.request.DelayedTask;
 
 /**
  * 通过编号获取商品
@@ -33,7 +33,7 @@ public final class GoodsByIdsRequest extends DelayedTask {
 	    if (!this.cancelled) {
 	        String data = "?ids=" + goodsIds;
 	        String url = AppConfig.baseUrl + "/client/goods/good" + data;
-	        AppManager.getInstance().getNetwork().send(url, new GoodsByIdsHandler(this), null , 512 ,0);
+	        AppManager.getInstance().getApiService().send(url, new GoodsByIdsHandler(this), null , 512 ,0);
 	    }
 	}
 

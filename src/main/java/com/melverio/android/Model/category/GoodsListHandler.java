@@ -1,7 +1,7 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.EventBus;
-import com.melverio.android.Bean.framework.event.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.AuctionExtraParser;
@@ -24,7 +24,7 @@ final class GoodsListHandler extends AsyncCallback {
 	}
 
 	@Override
-	public final void onSuccess(final Object response) {
+	public final void onResponse(final Object response) {
 		List goodsList = null;
 		CountInfo pageInfo = null;
 

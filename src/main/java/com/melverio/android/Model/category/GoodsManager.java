@@ -1,9 +1,9 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.data.GoodsItem;
-import com.melverio.android.Bean.framework.event.EventBus;
-import com.melverio.android.Bean.framework.event.ObserverKey;
-import com.melverio.android.Model.base.DelayedTask;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Model.request.DelayedTask;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.BaseInfo;
 import com.melverio.android.Model.entity.CountInfo;
@@ -63,6 +63,18 @@ public final class GoodsManager implements GoodsApi {
 	@Override
 	public final void initialize() {
 
+	}
+
+	/**
+	 * 清空已缓存的数据
+	 */
+	@Override
+	public final void reset() {
+		lastGoodsList = null;
+		lastTimeMap.clear();
+		searchResultMap.clear();
+		goodsMap.clear();
+		goodsListMap.clear();
 	}
 
 
@@ -261,12 +273,8 @@ public final class GoodsManager implements GoodsApi {
 	 */
 	@Override
 	public final long loadGuessList() {
-	    if (null == guessRequest) {
-	        guessRequest = new GuessListRequest(++DelayedTask.nextId);
-	    }
-        // One GuessListRequest is reused, so every call runs with the id from the first call, and
-        // the model drops later responses once one was accepted. The returned counter value may
-        // differ from that id.
+	    // Each call gets a new id, so the model accepts the newest response.
+	    guessRequest = new GuessListRequest(++DelayedTask.nextId);
         Thread thread = new Thread(guessRequest);
         thread.run();
         return DelayedTask.nextId;

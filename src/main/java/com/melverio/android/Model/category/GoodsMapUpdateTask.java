@@ -1,10 +1,10 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ModelTask;
-import com.melverio.android.Bean.framework.model.ModelProvider;
+import com.melverio.android.Bean.dispatch.ModelTask;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.entity.Dashboard;
 import com.melverio.android.Model.entity.Period;
-import com.melverio.android.Model.order.OrderModelImpl;
+import com.melverio.android.Model.order2.OrderModelImpl;
 
 /**
  * 转入业务模型线程
@@ -24,8 +24,10 @@ final class GoodsMapUpdateTask extends ModelTask {
 	    GoodsManager model = (GoodsManager) ModelProvider.getPageModel();
 	    // This key is built the same way as in getGoodsByKey and loadGoodsByKey, so lookups by
 	    // name and period find this entry.
-	    String key = Period.join(goodsItem.detail.name, goodsItem.detail.period);
-	    model.goodsMap.put(key, goodsItem);
+	    if (goodsItem.detail != null) {
+	        String key = Period.join(goodsItem.detail.name, goodsItem.detail.period);
+	        model.goodsMap.put(key, goodsItem);
+	    }
 
 	    // 记录选中状态
         if (goodsItem != null) {

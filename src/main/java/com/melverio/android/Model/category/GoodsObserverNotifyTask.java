@@ -1,6 +1,6 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Bean.framework.listener.BidListener;
 import com.melverio.android.Model.entity.Dashboard;
 
@@ -23,7 +23,7 @@ final class GoodsObserverNotifyTask extends ObserverTask {
 	 */
 	@Override
 	public final void notifyObserver() {
-		BidListener listener = (BidListener) observer;
+		BidListener listener = (BidListener) currentObserver;
 		listener.onDashboard(goodsItem);
 	}
 

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Bean.framework.listener.BidListener;
 import com.melverio.android.Model.entity.CountInfo;
 
@@ -28,7 +28,7 @@ final class GoodsObserverTask extends ObserverTask {
 	 */
 	@Override
 	public final void notifyObserver() {
-		BidListener listener = (BidListener) observer;
+		BidListener listener = (BidListener) currentObserver;
 		listener.onGoodsList(goodsList);
 	}
 

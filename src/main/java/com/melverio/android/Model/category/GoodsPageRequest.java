@@ -44,7 +44,7 @@ public final class GoodsPageRequest implements Runnable {
 			url = ApiUrls.getSearchGoodsUrl(keyword, pageIndex);
 		}
 
-		AppManager.getInstance().getNetwork().send(url, new CategoryGoodsCallback(this), null , 512 ,0);
+		AppManager.getInstance().getApiService().send(url, new CategoryGoodsCallback(this), null , 512 ,0);
 	}
 
 }

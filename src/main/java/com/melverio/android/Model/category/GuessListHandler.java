@@ -1,6 +1,6 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.EventBus;
+import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.CategoryParser;
 import com.melverio.android.Model.entity.ListParser;
@@ -19,7 +19,7 @@ final class GuessListHandler extends AsyncCallback {
 	}
 
 	@Override
-	public final void onSuccess(final Object response) {
+	public final void onResponse(final Object response) {
 		String json = "";
 
 		// A null response becomes an empty string so the parser never gets null. The parsed list
@@ -29,7 +29,7 @@ final class GuessListHandler extends AsyncCallback {
 		}
 
 		ListParser parser = new ListParser(CategoryParser.class);
-		List guessList = (List) parser.parse(json);
+		List guessList = (List) parser.parseResponse(json);
 		EventBus.getInstance().post(new GuessListUpdateTask(this, guessList));
 	}
 

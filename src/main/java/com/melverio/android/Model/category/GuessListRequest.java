@@ -2,7 +2,7 @@ package com.melverio.android.Model.category;
 
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.base.DelayedTask;
+import com.melverio.android.Model.request.DelayedTask;
 
 /**
  * 获取分类请求
@@ -24,7 +24,7 @@ public final class GuessListRequest extends DelayedTask {
 	public final void run() {
 		String url = ApiUrls.getAllClassifyUrl();
 
-		AppManager.getInstance().getNetwork().send(url, new GuessListHandler(this), null,512 ,0);
+		AppManager.getInstance().getApiService().send(url, new GuessListHandler(this), null,512 ,0);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ModelTask;
-import com.melverio.android.Bean.framework.model.ModelProvider;
+import com.melverio.android.Bean.dispatch.ModelTask;
+import com.melverio.android.Bean.init.ModelProvider;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Bean.framework.listener.BidProgressListener;
 import com.melverio.android.Model.entity.Dashboard;
 
@@ -24,7 +24,7 @@ final class GuessNotifyTask extends ObserverTask {
 	public final void notifyObserver() {
 		// Observers get onProgress with no arguments; the dashboard and keyword are held by the
 		// task but never passed.
-		BidProgressListener listener = (BidProgressListener) observer;
+		BidProgressListener listener = (BidProgressListener) currentObserver;
 		listener.onProgress();
 	}
 

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Bean.framework.listener.BidProgressListener;
 
 /**
@@ -23,7 +23,7 @@ final class HistoryClearTask extends ObserverTask {
 
 	@Override
 	public final void notifyObserver() {
-		BidProgressListener listener = (BidProgressListener) observer;
+		BidProgressListener listener = (BidProgressListener) currentObserver;
 		listener.onHistoryCleared(cleared);
 	}
 

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Bean.framework.listener.BidListener;
 import com.melverio.android.Model.entity.CountInfo;
 
@@ -25,7 +25,7 @@ final class ListNotifyTask extends ObserverTask {
 
 	@Override
 	public final void notifyObserver() {
-		((BidListener) observer).onGoodsList((List) goodsList);
+		((BidListener) currentObserver).onGoodsList((List) goodsList);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.model.Initializer;
+import com.melverio.android.Bean.init.Initializer;
 import com.melverio.android.Model.entity.Dashboard;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.melverio.android.Model.category;
 
 import android.text.TextUtils;
 
-import com.melverio.android.Bean.framework.event.EventBus;
-import com.melverio.android.Bean.framework.event.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Model.entity.Dashboard;
 
 import java.util.LinkedList;

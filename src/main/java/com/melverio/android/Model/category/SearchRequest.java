@@ -2,7 +2,7 @@ package com.melverio.android.Model.category;
 
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.base.AppConfig;
+import com.melverio.android.Model.request.AppConfig;
 
 /**
  * 搜索请求
@@ -48,7 +48,7 @@ public final class SearchRequest implements Runnable {
 
 		// The handler keeps this request so it can read the id, keyword and first-page flag when
 		// the response arrives.
-		AppManager.getInstance().getNetwork().send(url, new GoodsListHandler(this), null , 512 ,  0);
+		AppManager.getInstance().getApiService().send(url, new GoodsListHandler(this), null , 512 ,  0);
 	}
 
 }

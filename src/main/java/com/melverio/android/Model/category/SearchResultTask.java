@@ -1,7 +1,7 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.framework.event.ModelTask;
-import com.melverio.android.Bean.framework.model.ModelProvider;
+import com.melverio.android.Bean.dispatch.ModelTask;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.entity.CountInfo;
 
 import java.util.List;
@@ -29,7 +29,7 @@ final class SearchResultTask extends ModelTask {
 	@Override
 	public final void execute() {
 		GoodsManager model = (GoodsManager) ModelProvider.getPageModel();
-		model.updateSearchResult("搜索", goodsList, pageInfo, callback.request.requestId , callback.request.firstPage);
+		model.updateSearchResult("搜索", goodsList, pageInfo, callback.goodsPageRequest.requestId , callback.goodsPageRequest.firstPage);
 	}
 
 }

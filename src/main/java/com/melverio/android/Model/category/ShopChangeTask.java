@@ -1,7 +1,7 @@
 package com.melverio.android.Model.category;
 
-import com.melverio.android.Bean.data.GoodsItem;
-import com.melverio.android.Bean.framework.event.ObserverTask;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Bean.framework.listener.BidListener;
 
 /**
@@ -26,7 +26,7 @@ final class ShopChangeTask extends ObserverTask {
 	 */
 	@Override
 	public final void notifyObserver() {
-		BidListener listener = (BidListener) observer;
+		BidListener listener = (BidListener) currentObserver;
 		listener.onShopChanged(newLocation);
 	}
 

@@ -5,6 +5,6 @@ package com.melverio.android.Model.entity;
  */
 public final class AdItem extends Result
 {
-    public String imageUrl = null;
-    String desc = null;
+    public String bidState = null;
+    public String bidResult = null;
 }

@@ -5,7 +5,7 @@ package com.melverio.android.Model.entity;
  */
 public final class Announcement extends BaseModel
 {
-    public String openNum = null;
-    String code = null;
-    public String matchNum = null;
+    public String period = null;
+    String time = null;
+    public String result = null;
 }

@@ -7,8 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * pages stays null until the first addPage, so calling getItems before then throws
- * NullPointerException.
+ * pages stays null until the first addPage; getItems gives an empty list until then.
  */
 public final class AuctionRecord
 {
@@ -18,6 +17,8 @@ public final class AuctionRecord
     private int left = 0;
     private int minPage = 0;
     public int maxPage = 0;
+    // Changes whenever addPage or reset changes the record
+    public int version = 0;
 
     public final List getItems()
     {
@@ -25,6 +26,7 @@ public final class AuctionRecord
 
         // Insertion order is kept. For example, pages added as 5, 6, then 4 come out in the order
         // 5, 6, 4.
+        if (this.pages != null)
         for (Map.Entry pair : (Set<Map.Entry>)this.pages.entrySet())
         {
             List items = (List)pair.getValue();
@@ -50,6 +52,7 @@ public final class AuctionRecord
 
                 this.minPage = (this.maxPage = info.getBidCount());
                 this.pages.put(Integer.valueOf(this.maxPage), items);
+                this.version++;
             }
             else
             {
@@ -80,6 +83,7 @@ public final class AuctionRecord
                 this.left = info.getLeft();
                 this.info = info;
                 this.pages.put(Integer.valueOf(count), items);
+                this.version++;
             }
         }
     }
@@ -93,6 +97,7 @@ public final class AuctionRecord
     {
         this.pages = null;
         this.info = null;
+        this.version++;
         this.total = (this.left = this.minPage = this.maxPage = 0);
     }
 }

@@ -5,16 +5,16 @@ import org.json.JSONObject;
 public class BidGoodsParser extends UserParser2 {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new BidGoods();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			BidGoods obj = (BidGoods)base;
 			// UserParser2 fills uid, nickname, province, city and pic before the bid fields.
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			
 		    obj.bidNum = json.optString("bid_num");
 		    obj.goodsId = json.optString("goods_id");

@@ -7,8 +7,8 @@ import java.util.List;
  */
 public final class BidList extends BaseModel
 {
-    String offer = null;
-    String income = null;
-    List pay = null;
-    List log = null;
+    String name = null;
+    String num = null;
+    List info = null;
+    List logPics = null;
 }

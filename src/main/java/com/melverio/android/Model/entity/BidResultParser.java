@@ -5,16 +5,16 @@ import org.json.JSONObject;
 public final class BidResultParser extends ResultParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new AdItem();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			AdItem obj = (AdItem)base;
 			// The superclass fills result, code and msg before the bid fields.
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			obj.bidState = json.optString("bid_state");
 			obj.bidResult = json.optString("bid_result");
 		}

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 public final class BuyStateParser extends ResultParser
 {
     @Override
-    public final BaseModel newModel()
+    public final BaseModel createBean()
     {
         return new ReasonResult();
     }
 
     @Override
-    public final BaseModel parse(JSONObject jsonItem, BaseModel item)
+    public final BaseModel parseFields(JSONObject jsonItem, BaseModel item)
     {
         if ((jsonItem != null) && (item != null))
         {
             // buy_state is kept as raw text in reason, empty when missing.
-            super.parse(jsonItem, item);
+            super.parseFields(jsonItem, item);
             ((ReasonResult)item).reason = jsonItem.optString("buy_state");
         }
 

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 public final class CreditBalanceParser extends ResultParser
 {
     @Override
-    public final BaseModel newModel()
+    public final BaseModel createBean()
     {
         return new NoteResult();
     }
 
     @Override
-    public final BaseModel parse(JSONObject rootJson, BaseModel item)
+    public final BaseModel parseFields(JSONObject rootJson, BaseModel item)
     {
         if ((rootJson != null) && (item != null))
         {
             // A missing credit key yields an empty note, since optString never returns null.
-            super.parse(rootJson, item);
+            super.parseFields(rootJson, item);
             ((NoteResult)item).note = rootJson.optString("credit");
         }
 

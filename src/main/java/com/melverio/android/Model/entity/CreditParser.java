@@ -11,18 +11,18 @@ import org.json.JSONObject;
 public final class CreditParser extends ResultParser
 {
     @Override
-    public final BaseModel newModel()
+    public final BaseModel createBean()
     {
         return new DetailResult();
     }
 
     @Override
-    public final BaseModel parse(JSONObject rootJson, BaseModel item)
+    public final BaseModel parseFields(JSONObject rootJson, BaseModel item)
     {
         if ((rootJson != null) && (item != null))
         {
             // The base parser fills its own fields before the credit fields are added.
-            super.parse(rootJson, item);
+            super.parseFields(rootJson, item);
             DetailResult entry = (DetailResult)item;
             entry.title = rootJson.optString("credit");
             JSONArray itemArray = rootJson.optJSONArray("error_list1");

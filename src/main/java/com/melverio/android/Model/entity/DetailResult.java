@@ -9,4 +9,8 @@ public final class DetailResult extends Result {
 	public String title = null;
 	List items = null;
 	List extras = null;
+
+	public String getTitle() {
+		return title;
+	}
 }

@@ -5,15 +5,15 @@ import org.json.JSONObject;
 public final class EmptyModelParser extends OrderParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new EmptyModel();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		 if (json != null && base != null) {
 			// This parser adds no fields of its own and leaves all parsing to the superclass.
-			super.parse(json, base);
+			super.parseFields(json, base);
 		 }
 
 		return base;

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 public final class GainParser extends ResultParser
 {
     @Override
-    public final BaseModel newModel()
+    public final BaseModel createBean()
     {
         return new DetailStatusResult();
     }
 
     @Override
-    public final BaseModel parse(JSONObject jsonItem, BaseModel item)
+    public final BaseModel parseFields(JSONObject jsonItem, BaseModel item)
     {
         if ((jsonItem != null) && (item != null))
         {
             // gain_num is kept as text in detail, empty when missing.
-            super.parse(jsonItem, item);
+            super.parseFields(jsonItem, item);
             ((DetailStatusResult)item).detail = jsonItem.optString("gain_num");
         }
 

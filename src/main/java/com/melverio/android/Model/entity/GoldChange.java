@@ -10,6 +10,6 @@ public final class GoldChange extends BaseModel
     String surplusGold = null;
     public String desc = null;
     public String time = null;
-    String changeNum = null;
+    public String changeNum = null;
     String surplusNum = null;
 }

@@ -2,15 +2,15 @@ package com.melverio.android.Model.entity;
 
 public class GoodsBase extends BaseModel
 {
-    public String name = null;
-    public String imageUrl = null;
-    String thumb = null;
+    public String title = null;
+    public String link = null;
+    String pic = null;
 
     /**
-     * Returns thumb, not imageUrl; subclasses may fall back to other sources.
+     * Returns pic, not link; subclasses may fall back to other sources.
      */
     public String getPic()
     {
-        return this.thumb;
+        return this.pic;
     }
 }

@@ -6,10 +6,10 @@ import java.util.List;
 
 public final class GoodsDetail extends GoodsBase
 {
-    String hint = null;
-    public String desc = null;
+    String subtitle = null;
+    public String description = null;
     public List images = null;
-    public BidGoods winner = null;
+    public BidGoods seller = null;
 
     // Falls back to the first image when no thumbnail is set
     @Override

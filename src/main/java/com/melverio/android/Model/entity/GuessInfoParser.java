@@ -5,17 +5,17 @@ import org.json.JSONObject;
 public final class GuessInfoParser extends ResultParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new GuessInfo();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			GuessInfo obj = (GuessInfo)base;
 			// Result fields (result, code, msg) come from this same object, so isFailed works on
 			// this model.
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			
 			obj.title = json.optString("title");
 			obj.noAnnounceNum = json.optString("no_announce_num");

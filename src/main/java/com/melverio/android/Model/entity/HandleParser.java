@@ -7,15 +7,15 @@ import org.json.JSONObject;
 public final class HandleParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new Handle();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		 if (json != null && base != null) {
 			Handle obj = (Handle)base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 
 			obj.credit = json.optString("credit");
 			obj.cmd =  json.optString("cmd");

@@ -5,15 +5,15 @@ import org.json.JSONObject;
 public final class LoginDataParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new WinnerOrder();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			WinnerOrder obj = (WinnerOrder) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 
 			ResultParser resiltParser = new ResultParser();
 			// Result is read from the top-level object itself, next to user_info and sid, not from

@@ -9,15 +9,15 @@ import org.json.JSONObject;
 public final class MessageResultParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new MessageResult();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			MessageResult obj = (MessageResult) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			obj.result = json.optString("result");
 			obj.code = json.optString("code");
 			

@@ -5,4 +5,8 @@ package com.melverio.android.Model.entity;
  */
 public final class NoteResult extends Result {
 	String note = null;
+
+	public String getNote() {
+		return note;
+	}
 }

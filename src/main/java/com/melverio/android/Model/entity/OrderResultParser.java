@@ -5,15 +5,15 @@ import org.json.JSONObject;
 public final class OrderResultParser extends ResultParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new OrderResult();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			OrderResult obj = (OrderResult) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 
 			// tradeNo comes from tn; OrderResult.isValid needs tradeNo or para to be non-empty
 			// after a successful result.

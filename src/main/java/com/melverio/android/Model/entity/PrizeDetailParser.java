@@ -11,21 +11,21 @@ import org.json.JSONObject;
 public final class PrizeDetailParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new BidList();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			BidList obj = (BidList) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			
 			obj.name = json.optString("name");
 			obj.num = json.optString("num");
 			
 			ListParser p = new ListParser(WinnerParser.class);
-			obj.info = p.parseList(json.optJSONArray("info"));
+			obj.info = p.parse(json.optJSONArray("info"));
 			
 			JSONArray logPics = json.optJSONArray("log_pics");
 			// logPics is always set to a list, which stays empty when log_pics is absent, so

@@ -14,7 +14,7 @@ public final class ProductInfo extends BaseInfo {
     public List images = null;
     List thumbs = null;
     String spec = null;
-    String price = null;
+    public String price = null;
 
     @Override
 	public final String getSubtitle() {

@@ -5,15 +5,15 @@ import org.json.JSONObject;
 public final class RankHistoryParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new RankHistory();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			RankHistory obj = (RankHistory) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			
 			// Both values are kept as strings, and missing keys become empty strings.
 			obj.rankDate = json.optString("rank_date");

@@ -5,15 +5,15 @@ import org.json.JSONObject;
 public final class RankPageParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new RankPage();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			RankPage obj = (RankPage) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			
 			// parse top map
 			ActivityParser ap = new ActivityParser();
@@ -33,13 +33,13 @@ public final class RankPageParser extends JsonParser {
 			ListParser p = new ListParser(UserRankParser.class);
 			// Each list holds whatever model its parser class produces, and the fields are raw
 			// List types.
-			obj.rankList = p.parseList(json.optJSONArray("rank_ls"));
+			obj.rankList = p.parse(json.optJSONArray("rank_ls"));
 			
 			ListParser p1 = new ListParser(NoticeParser.class);
-			obj.guessRules = p1.parseList(json.optJSONArray("guess_rule"));
+			obj.guessRules = p1.parse(json.optJSONArray("guess_rule"));
 			
 			ListParser p4 = new ListParser(RewardListParser.class);
-			obj.rewardConfigs = p4.parseList(json.optJSONArray("reward_config"));
+			obj.rewardConfigs = p4.parse(json.optJSONArray("reward_config"));
 		}
 		return base;
 	}

@@ -5,15 +5,15 @@ import org.json.JSONObject;
 public class ResultParser extends JsonParser {
 
 	@Override
-	public BaseModel newModel() {
+	public BaseModel createBean() {
 		return new Result();
 	}
 
 	@Override
-	public BaseModel parse(JSONObject json, BaseModel base) {
+	public BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			Result obj = (Result) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			// result drives Result.isFailed, where only "ok" in any letter case counts as success.
 			obj.result = json.optString("result");
 			obj.code = json.optString("code");

@@ -5,15 +5,15 @@ import org.json.JSONObject;
 public final class RoundResultParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new Announcement();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			Announcement obj = (Announcement) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			
 			obj.period = json.optString("period");
 			// Field time is filled from the key tm, and result stays a plain string.

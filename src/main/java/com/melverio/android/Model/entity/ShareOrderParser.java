@@ -7,15 +7,15 @@ import org.json.JSONObject;
 public class ShareOrderParser extends JsonParser {
 
 	@Override
-	public BaseModel newModel() {
+	public BaseModel createBean() {
 		return new GoodsBase();
 	}
 
 	@Override
-	public BaseModel parse(JSONObject json, BaseModel base) {
+	public BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			GoodsBase obj = (GoodsBase) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			//share id
 			obj.title = json.optString("share_order_id");
 			// link receives the JSON title, so title carries the share id rather than the text.

@@ -11,17 +11,17 @@ import org.json.JSONObject;
 public class ShareParser extends ShareOrderParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new GoodsDetail();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			GoodsDetail obj = (GoodsDetail) base;
 			// ShareOrderParser fills title, link and pic first, and this subclass only adds
 			// fields.
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			obj.subtitle = json.optString("share_tm");
 			//desc
 			obj.description = json.optString("content");
@@ -36,7 +36,7 @@ public class ShareParser extends ShareOrderParser {
 					picLists.add(url);
 				}
 		    }
-		    obj.pics = picLists;
+		    obj.images = picLists;
 
 			BidGoodsParser p = new BidGoodsParser();
 			// The seller is parsed from the same object, so its uid, nickname and pic sit beside

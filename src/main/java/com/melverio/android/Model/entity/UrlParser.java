@@ -5,18 +5,18 @@ import org.json.JSONObject;
 public final class UrlParser extends ResultParser
 {
     @Override
-    public final BaseModel newModel()
+    public final BaseModel createBean()
     {
         return new ValueResult();
     }
 
     @Override
-    public final BaseModel parse(JSONObject rootJson, BaseModel item)
+    public final BaseModel parseFields(JSONObject rootJson, BaseModel item)
     {
         if ((rootJson != null) && (item != null))
         {
             // The url key lands in value; a missing key gives an empty string.
-            super.parse(rootJson, item);
+            super.parseFields(rootJson, item);
             ((ValueResult)item).value = rootJson.optString("url");
         }
 

@@ -5,17 +5,17 @@ import org.json.JSONObject;
 public final class UserDetailParser extends UserParser2 {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new UserDetail();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			UserDetail obj = (UserDetail) base;
 			// UserParser2 fills the profile fields first, and password is stored as received in
 			// the JSON.
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			
 			obj.cellPhone = json.optString("cell_phone");
 			obj.password = json.optString("password");

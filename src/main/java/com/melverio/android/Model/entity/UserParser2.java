@@ -10,15 +10,15 @@ import org.json.JSONObject;
 public class UserParser2 extends JsonParser {
 
 	@Override
-	public BaseModel newModel() {
+	public BaseModel createBean() {
 		return new User();
 	}
 
 	@Override
-	public BaseModel parse(JSONObject json, BaseModel base) {
+	public BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			User obj = (User) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 			obj.userId = json.optString("uid");
 			obj.nickname = json.optString("nickname");
 			obj.province = json.optString("province");

@@ -7,15 +7,15 @@ import org.json.JSONObject;
 public class UserRankParser extends JsonParser {
 
 	@Override
-	public final BaseModel newModel() {
+	public final BaseModel createBean() {
 		return new UserRank();
 	}
 
 	@Override
-	public final BaseModel parse(JSONObject json, BaseModel base) {
+	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			UserRank obj = (UserRank) base;
-			super.parse(json, obj);
+			super.parseFields(json, obj);
 
 			// These are the same profile keys as UserParser2, but UserRank does not extend User,
 			// so that parser cannot be reused.

@@ -1,8 +1,8 @@
 package com.melverio.android.Model.freebuy;
 
-import com.melverio.android.Bean.result.CallResult;
-import com.melverio.android.Bean.net.AsyncCallback;
-import com.melverio.android.Bean.dispatch.EventBus;
+import com.melverio.android.Bean.core.callback.CallResult;
+import com.melverio.android.Bean.net.core.AsyncCallback;
+import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Model.entity.AuctionExtraParser;
 import com.melverio.android.Model.entity.CountInfo;

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.freebuy;
 
-import com.melverio.android.Bean.net.ApiService;
-import com.melverio.android.Bean.net.AppManager;
+import com.melverio.android.Bean.net.core.ApiService;
+import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.request.DelayedTask;
 
@@ -30,8 +30,8 @@ public final class FreeBuyListLoader extends DelayedTask {
 			else c = ApiUrls.getFreeGoodsListUrl(this.pageIndex);
 
 			FreeBuyListCallback callback = new FreeBuyListCallback(this);
-			ApiService service = AppManager.getInstance().getApiClient();
-			service.request(c, callback, null, 512, 0);
+			ApiService service = AppManager.getInstance().getApiService();
+			service.send(c, callback, null, 512, 0);
 		}
 	}
 }

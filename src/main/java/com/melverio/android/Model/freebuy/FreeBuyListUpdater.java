@@ -1,6 +1,6 @@
 package com.melverio.android.Model.freebuy;
 
-import com.melverio.android.Bean.dispatch.ObserverRunnable;
+import com.melverio.android.Bean.dispatch.ModelTask;
 import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Applies a parsed page to the dispatcher's freeBuyModel.
  */
-final class FreeBuyListUpdater extends ObserverRunnable {
+final class FreeBuyListUpdater extends ModelTask {
 	final FreeBuyListCallback parent;
 	final List goodsList;
 	final CountInfo pageInfo;
@@ -22,7 +22,7 @@ final class FreeBuyListUpdater extends ObserverRunnable {
 	}
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		// The deal model must be a FreeBuyLoadDispatcher, or this cast throws ClassCastException.
 		FreeBuyLoadDispatcher dispatcher = (FreeBuyLoadDispatcher) ModelProvider.getDealModel();
 		List goodsList = this.goodsList;

@@ -2,8 +2,8 @@ package com.melverio.android.Model.freebuy;
 
 import android.os.AsyncTask;
 
-import com.melverio.android.Bean.net.ApiService;
-import com.melverio.android.Bean.net.AppManager;
+import com.melverio.android.Bean.net.core.ApiService;
+import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.entity.AuctionRecord;
@@ -51,7 +51,7 @@ public final class FreeBuyManager {
     public Map freeBuyPayResults = new HashMap();        // 参团支付结果
 
     public FreeBuyManager(){
-        apiClient = AppManager.getInstance().getApiClient();
+        apiClient = AppManager.getInstance().getApiService();
         listCache = new AuctionRecord();
         pageCache = new AuctionRecord();
         pendingCache = new AuctionRecord();
@@ -67,7 +67,7 @@ public final class FreeBuyManager {
         if (runningTask == null || runningTask.getStatus() != AsyncTask.Status.RUNNING) {
             // Starts as "error"; only a successful response marks it completed.
             ApiResult result = new ApiResult(freebuyRecord.getName(), "error");
-            FreeNumLoader task = new FreeNumLoader(this, freeBuyUrl);
+            FreeNumLoader task = new FreeNumLoader(this, freeBuyUrl, "1".equals(String.valueOf(paramMap.get("pn"))));
             task.setListener(new FreeBuyRecordCallback(this, resultCallback, result));
             // Stored before execute, so a second call made while this one runs sees it and is
             // dropped.

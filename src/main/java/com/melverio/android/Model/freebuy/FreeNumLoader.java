@@ -17,10 +17,12 @@ import org.json.JSONObject;
  */
 final class FreeNumLoader extends SessionRequestTask {
 	final FreeBuyManager owner;
+	final boolean firstPage;
 
-	FreeNumLoader(FreeBuyManager owner, String freeBuyUrl) {
+	FreeNumLoader(FreeBuyManager owner, String freeBuyUrl, boolean firstPage) {
 		super(freeBuyUrl, null);
 		this.owner = owner;
+		this.firstPage = firstPage;
 	}
 
 	@Override
@@ -30,7 +32,8 @@ final class FreeNumLoader extends SessionRequestTask {
 			JSONObject js = new JSONObject(s);
 			List p = (new ListParser(GoldChangeParser.class)).parse(js.optJSONArray("free_num_ls"));
 			CountInfo pinfo = (CountInfo)(new PageInfoParser()).parse(js.optJSONObject("page_info"));
-			// Appends to the existing model, so earlier pages stay.
+			// The first page replaces earlier pages; later pages are appended.
+			if (this.firstPage) this.owner.freeBuyModel.reset();
 			this.owner.freeBuyModel.addPage(p, pinfo);
 		} catch (JSONException e) {
 			e.printStackTrace();

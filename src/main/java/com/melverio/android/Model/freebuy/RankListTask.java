@@ -27,7 +27,7 @@ public final class RankListTask extends SessionRequestTask {
             throw new Exception("获取榜单失败");
         }
 
-        RankPage rParser = (RankPage)(new RankPageParser()).parse(s);
+        RankPage rParser = (RankPage)(new RankPageParser()).parseResponse(s);
         // A null parse result counts as failure as well.
         if (rParser == null) {
             throw new Exception("获取榜单失败");

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.freebuy;
 
-import com.melverio.android.Bean.result.CallResult;
+import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.result.ResultHandler;
 import com.melverio.android.Bean.dispatch.ObserverTask;
 

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.homebid;
 
-import com.melverio.android.Bean.network.api.AsyncCallback;
+import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.BannerParser;
 import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.request.ApiResult;

@@ -2,8 +2,8 @@ package com.melverio.android.Model.homebid;
 
 import android.os.AsyncTask;
 
-import com.melverio.android.Bean.network.api.ApiService;
-import com.melverio.android.Bean.network.api.AppManager;
+import com.melverio.android.Bean.net.core.ApiService;
+import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.entity.AuctionRecord;
@@ -43,7 +43,7 @@ public final class HomeBidModel
     {
       // Starts as a failure result; only HomeBidRecordCallback.onSuccess marks it completed.
       ApiResult user = new ApiResult(endpoint.getName(), "error");
-      SessionRequestTask adapter = new HomeBidRecordTask(this, content);
+      SessionRequestTask adapter = new HomeBidRecordTask(this, content, "1".equals(String.valueOf(parameters.get("pn"))));
       adapter.setListener(new HomeBidRecordCallback(this, listener, user));
       // Recorded before execute so a second call during the request sees it and is skipped.
       this.runningTasks.put(endpoint.getName(), adapter);

@@ -14,16 +14,18 @@ import org.json.JSONObject;
 
 final class HomeBidRecordTask extends SessionRequestTask {
     final HomeBidModel model;
+    final boolean firstPage;
 
-    HomeBidRecordTask(HomeBidModel homeBidModel, String str)
+    HomeBidRecordTask(HomeBidModel homeBidModel, String str, boolean firstPage)
     {
         super(str, null);
         this.model = homeBidModel;
+        this.firstPage = firstPage;
     }
 
     /**
-     * Appends the parsed page to the model's bidRecordList, so repeated loads grow one list
-     * instead of replacing it.
+     * Appends the parsed page to the model's bidRecordList; the first page replaces earlier
+     * pages.
      */
     @Override
     protected final void parseResponse(String str) throws Exception
@@ -33,6 +35,7 @@ final class HomeBidRecordTask extends SessionRequestTask {
             JSONObject json = new JSONObject(str);
             List items = new ListParser(OrderParser.class).parse(json.optJSONArray("bid_list"));
             CountInfo page = (CountInfo) new PageInfoParser().parse(json.optJSONObject("page_info"));
+            if (firstPage) model.bidRecordList.reset();
             model.bidRecordList.addPage(items, page);
         } catch (JSONException e) {
             e.printStackTrace();

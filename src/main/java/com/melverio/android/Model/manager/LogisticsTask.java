@@ -18,10 +18,12 @@ import org.json.JSONObject;
 final class LogisticsTask extends SessionRequestTask {
 
     final OrderManager owner;
+    final boolean firstPage;
 
-    LogisticsTask(OrderManager owner, String url) {
+    LogisticsTask(OrderManager owner, String url, boolean firstPage) {
         super(url, null);
         this.owner = owner;
+        this.firstPage = firstPage;
     }
 
     @Override
@@ -37,6 +39,10 @@ final class LogisticsTask extends SessionRequestTask {
             List items = listParser.parse(responseObj.optJSONArray("logistics_list"));
             CountInfo pageInfo = (CountInfo) pageParser.parse(responseObj.optJSONObject("pageInfo"));
 
+            // The first page replaces earlier pages.
+            if (firstPage) {
+                owner.logistics.reset();
+            }
             owner.logistics.addPage(items, pageInfo);
         } catch (JSONException e) {
             e.printStackTrace();

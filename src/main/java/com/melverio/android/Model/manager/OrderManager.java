@@ -2,8 +2,8 @@ package com.melverio.android.Model.manager;
 
 import android.os.AsyncTask;
 
-import com.melverio.android.Bean.network.client.ApiService;
-import com.melverio.android.Bean.network.client.AppManager;
+import com.melverio.android.Bean.net.core.ApiService;
+import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.api.Endpoint;
@@ -41,10 +41,10 @@ public final class OrderManager {
     public void loadShareOrders(ResultCallback listener, boolean refresh) {
         // A refresh requests page 1. Otherwise the next page after the last one loaded is
         // requested, so pageIndex 3 requests page 4.
-        String url = refresh ? ApiUrls.getShareListUrl(1) : ApiUrls.getShareListUrl(shareOrders.pageIndex + 1);
+        String url = refresh ? ApiUrls.getShareListUrl(1) : ApiUrls.getShareListUrl(shareOrders.maxPage + 1);
         // Starts as a failure result, and the callbacks mark it completed only on success.
         ApiResult card = new ApiResult("ordershare", "error");
-        OrderShareCallback bcb = new OrderShareCallback(this, listener, card);
+        OrderShareCallback bcb = new OrderShareCallback(this, listener, card, refresh);
 
         client.send(url, bcb, null, 512, 0);
     }
@@ -61,7 +61,7 @@ public final class OrderManager {
         // never called.
         if (task == null || task.getStatus() != AsyncTask.Status.RUNNING) {
             ApiResult card = new ApiResult(api.getName(), "error");
-            task = new LogisticsTask(this, url);
+            task = new LogisticsTask(this, url, "1".equals(String.valueOf(params.get("pn"))));
             task.setListener(new LogisticsTaskListener(this, listener, card));
 
             tasks.put(api.getName(), task);

@@ -2,7 +2,7 @@ package com.melverio.android.Model.manager;
 
 import android.util.Log;
 
-import com.melverio.android.Bean.network.client.AsyncCallback;
+import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.entity.PageInfoParser;
@@ -23,11 +23,13 @@ final class OrderShareCallback extends AsyncCallback {
     final OrderManager owner;
     final ResultCallback listener;
     final ApiResult request;
+    final boolean refresh;
 
-    OrderShareCallback(OrderManager owner, ResultCallback listener, ApiResult request) {
+    OrderShareCallback(OrderManager owner, ResultCallback listener, ApiResult request, boolean refresh) {
         this.owner = owner;
         this.listener = listener;
         this.request = request;
+        this.refresh = refresh;
     }
 
     @Override
@@ -49,7 +51,11 @@ final class OrderShareCallback extends AsyncCallback {
                 List items = listParser.parse(responseObj.optJSONArray("share_order_ls"));
                 CountInfo pageInfo = (CountInfo) pageParser.parse(responseObj.optJSONObject("pageInfo"));
 
-                // The page is appended before the listener runs, so the listener sees it.
+                // The page is appended before the listener runs, so the listener sees it. A refresh
+                // replaces earlier pages.
+                if (refresh) {
+                    owner.shareOrders.reset();
+                }
                 owner.shareOrders.addPage(items, pageInfo);
             } catch (JSONException e) {
                 // On a parse error the listener gets the unmarked request and the method returns

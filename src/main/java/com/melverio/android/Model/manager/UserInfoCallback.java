@@ -1,6 +1,6 @@
 package com.melverio.android.Model.manager;
 
-import com.melverio.android.Bean.network.client.AsyncCallback;
+import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.AuctionDetail;
 import com.melverio.android.Model.entity.ShareDetailParser;
 import com.melverio.android.Model.request.ApiResult;

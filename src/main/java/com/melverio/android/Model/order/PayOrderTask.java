@@ -42,14 +42,14 @@ final class PayOrderTask extends SessionRequestTask {
 			throw new Exception("请求订单状态");
 
 		BidResultParser parser = new BidResultParser();
-		AdItem dataObject = (AdItem) parser.parse(respContent);
+		AdItem dataObject = (AdItem) parser.parseResponse(respContent);
 		if (dataObject == null) {
 			throw new Exception("请求订单状态");
 		}
 
 		// 判断是否出错
-		if (dataObject.hasError()) {
-			throw new Exception(dataObject.getErrorMessage());
+		if (dataObject.isFailed()) {
+			throw new Exception(dataObject.getMessage());
 		}
 
 		// data is set only on success, so after a failure it keeps its earlier value, which is

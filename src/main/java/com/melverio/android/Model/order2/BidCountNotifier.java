@@ -1,7 +1,7 @@
 package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.core.callback.OrderEventListener;
-import com.melverio.android.Bean.core.dispatch.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 
 /**
  * Passes the joined key and its distinct count to each observer's onProgress.

@@ -2,7 +2,7 @@ package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.core.callback.OrderEventListener;
-import com.melverio.android.Bean.core.dispatch.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 
 /**
  * Reports a request error as a failed CallResult, with the same message BidRequest uses for an

@@ -1,8 +1,8 @@
 package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.core.callback.CallResult;
-import com.melverio.android.Bean.core.dispatch.EventBus;
-import com.melverio.android.Bean.core.dispatch.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.entity.CreditParser;
 import com.melverio.android.Model.entity.DetailResult;
@@ -24,9 +24,9 @@ final class BidRequest extends SessionRequestTask {
     protected final void parseResponse(String s) {
         DetailResult detailresult = (DetailResult)(new CreditParser()).parseResponse(s);
         CallResult callresult = new CallResult();
-        // A null parse result is reported as a failure; otherwise the detail's title becomes the
-        // message and the detail the result.
-        if (detailresult == null) {
+        // A null parse result or an error reply is reported as a failure; otherwise the detail's
+        // title becomes the message and the detail the result.
+        if (detailresult == null || detailresult.isFailed()) {
             callresult.status = "fail";
             callresult.message = "\u731c\u6570\u5b57\u5931\u8d25";
         } else {

@@ -2,7 +2,7 @@ package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.core.callback.OrderEventListener;
-import com.melverio.android.Bean.core.dispatch.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 
 /**
  * Delivers a parsed bid result to each user observer through onOrderUpdate; observers must

@@ -2,7 +2,7 @@ package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.request.DelayedTask;
-import com.melverio.android.Model.request.ServerConfig;
+import com.melverio.android.Model.request.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public final class BidTask extends DelayedTask {
         try {
             list.add(new BasicNameValuePair("prices", stringbuffer.toString()));
         } catch (OutOfMemoryError outofmemoryerror1){}
-        String s1 = (new StringBuilder(String.valueOf(ServerConfig.baseUrl))).append("/client/goods/bid").toString();
+        String s1 = (new StringBuilder(String.valueOf(AppConfig.baseUrl))).append("/client/goods/bid").toString();
         // The request is kept so the next run can see whether it is still running.
         request = new BidRequest(this, s1, list);
         request.setListener(new BidCallback(this));

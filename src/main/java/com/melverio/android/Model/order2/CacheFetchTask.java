@@ -1,7 +1,7 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.core.dispatch.EventBus;
-import com.melverio.android.Bean.core.dispatch.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.api.CacheDao;
 import com.melverio.android.Model.entity.LoginDataParser;
@@ -27,7 +27,7 @@ final class CacheFetchTask extends SessionRequestTask {
             // Only a parsed, non-failed response is written to the cache.
             if (winnerorder != null && winnerorder.result != null && !winnerorder.result.isFailed()) {
                 (new CacheDao()).putCache(cacheKey, s);
-                UserDetail userdetail = winnerorder.userDetail;
+                UserDetail userdetail = winnerorder.userInfo;
                 // Cancellation is checked after caching, so a cancelled load still refreshes the
                 // cache but posts nothing.
                 if (owner.cancelled)

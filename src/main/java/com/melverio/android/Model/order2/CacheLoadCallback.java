@@ -1,7 +1,7 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.core.dispatch.EventBus;
-import com.melverio.android.Bean.core.dispatch.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Bean.request.SessionRequestListener;
 import com.melverio.android.Bean.request.SessionRequestTask;
 

@@ -1,13 +1,13 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.core.dispatch.ObserverAction;
-import com.melverio.android.Bean.core.init.ModelProvider;
+import com.melverio.android.Bean.dispatch.ModelTask;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.entity.UserDetail;
 
 /**
  * Stores the fetched user detail on the model's cachedInfo; it is posted without an observer key.
  */
-final class CacheStoreNotifier extends ObserverAction {
+final class CacheStoreNotifier extends ModelTask {
     final CacheFetchTask owner;
     final UserDetail cached;
 
@@ -18,7 +18,7 @@ final class CacheStoreNotifier extends ObserverAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ((OrderModelImpl)ModelProvider.getUserModel()).cachedInfo = cached;
     }
 }

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.core.callback.OrderEventListener;
-import com.melverio.android.Bean.core.dispatch.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Model.entity.UserDetail;
 
 /**

@@ -3,7 +3,7 @@ package com.melverio.android.Model.order2;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.request.DelayedTask;
-import com.melverio.android.Model.request.ServerConfig;
+import com.melverio.android.Model.request.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +64,7 @@ public final class CartAddTask extends DelayedTask {
         list.add(new BasicNameValuePair("auction_num", (new StringBuilder(
                 String.valueOf(goods.getAuctionNum()))).toString()));
         list.add(new BasicNameValuePair("prices", s));
-        s1 = (new StringBuilder(String.valueOf(ServerConfig.baseUrl)))
+        s1 = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
                 .append("/client/pay/cartList").toString();
 
         task = new CartRequest(this, s1, list);

@@ -3,7 +3,7 @@ package com.melverio.android.Model.order2;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.core.callback.OrderEventListener;
-import com.melverio.android.Bean.core.dispatch.ObserverTask;
+import com.melverio.android.Bean.dispatch.ObserverTask;
 
 final class CartErrorNotifier extends ObserverTask {
     final CartCallback owner;

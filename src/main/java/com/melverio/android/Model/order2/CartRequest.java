@@ -1,8 +1,8 @@
 package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.core.callback.CallResult;
-import com.melverio.android.Bean.core.dispatch.EventBus;
-import com.melverio.android.Bean.core.dispatch.ObserverKey;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.entity.CreditBalanceParser;
 import com.melverio.android.Model.entity.NoteResult;
@@ -26,8 +26,9 @@ final class CartRequest extends SessionRequestTask {
         CallResult callresult = new CallResult();
         // The task's delay is copied into the result on both success and failure.
         callresult.delay = owner.delay;
-        // A null parse result is a failure; otherwise the note becomes the message and the result.
-        if (noteresult == null) {
+        // A null parse result or an error reply is a failure; otherwise the note becomes the
+        // message and the result.
+        if (noteresult == null || noteresult.isFailed()) {
             callresult.status = "fail";
             callresult.message = "\u731c\u6570\u5b57\u5931\u8d25";
         } else {

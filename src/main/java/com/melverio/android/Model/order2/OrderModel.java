@@ -1,7 +1,7 @@
 package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.core.init.Initializer;
+import com.melverio.android.Bean.init.Initializer;
 import com.melverio.android.Model.entity.Period;
 
 import java.util.List;

@@ -28,6 +28,9 @@ public final class OrderModelImpl implements OrderModel {
 
     @Override
     public final void initialize() {
+        // Loads the cached user info, then refreshes it from the network.
+        loader = new CacheLoader();
+        (new Thread(loader)).run();
     }
 
     @Override

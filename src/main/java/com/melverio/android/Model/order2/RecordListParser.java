@@ -1,7 +1,7 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.core.dispatch.EventBus;
-import com.melverio.android.Bean.net.http.AsyncCallback;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.entity.PageInfoParser;
@@ -24,7 +24,7 @@ final class RecordListParser extends AsyncCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         List list = null;
         CountInfo countinfo;
         JSONObject jsonobject;
@@ -35,7 +35,7 @@ final class RecordListParser extends AsyncCallback {
             jsonobject = new JSONObject(obj.toString());
             listparser = new ListParser(UserParser.class);
             pageinfoparser = new PageInfoParser();
-            list = listparser.parseList(jsonobject.optJSONArray("bid_record_list"));
+            list = listparser.parse(jsonobject.optJSONArray("bid_record_list"));
             countinfo = (CountInfo)pageinfoparser.parse(jsonobject.optJSONObject("pageInfo"));
         }catch (Exception e){
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.net.http.AppManager;
+import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.api.SettingsProvider;
+import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.request.DelayedTask;
 
 public final class RecordListTask extends DelayedTask {
@@ -41,7 +41,7 @@ public final class RecordListTask extends DelayedTask {
         String s;
         try {
             // Without a token the task does nothing and nothing is posted.
-            s = SettingsProvider.getSettingsModel().apiUrls.token;
+            s = App.getInstance().getLoginToken();
         } catch (Exception exception) {
             return;
         }
@@ -53,6 +53,6 @@ public final class RecordListTask extends DelayedTask {
             s1 = ApiUrls.getBidRecordByPageUrl(page, pageSize, goodsId, filter, s);
         AppManager appmanager;
         appmanager = AppManager.getInstance();
-        appmanager.getHttpClient().request(s1, new RecordListParser(this), null, 512, 0);
+        appmanager.getApiService().send(s1, new RecordListParser(this), null, 512, 0);
     }
 }

@@ -1,9 +1,9 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.core.dispatch.EventBus;
-import com.melverio.android.Bean.core.dispatch.ObserverAction;
-import com.melverio.android.Bean.core.dispatch.ObserverKey;
-import com.melverio.android.Bean.core.init.ModelProvider;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ModelTask;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.entity.Account;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Merges a loaded page into the AuctionRecord for its key, then recounts distinct values for that
  * key.
  */
-final class RecordMerger extends ObserverAction {
+final class RecordMerger extends ModelTask {
     final RecordListParser owner;
     final List records;
     final CountInfo pageInfo;
@@ -32,7 +32,7 @@ final class RecordMerger extends ObserverAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         OrderModelImpl ordermodelimpl = (OrderModelImpl)ModelProvider.getUserModel();
         String s = owner.owner.goodsId;
         String s1 = owner.owner.filter;

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.prefs;
 
-import com.melverio.android.Bean.common.init.Initializer;
+import com.melverio.android.Bean.init.Initializer;
 
 /**
  * Settings store keyed by string; call initialize() before any read or write.

@@ -2,9 +2,9 @@ package com.melverio.android.Model.request;
 
 import android.view.View;
 
-import com.b.a.a_2;
-import com.b.a.d;
-import com.b.a.s;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.easing.Glider;
 import com.daimajia.easing.Skill;
 
@@ -45,27 +45,26 @@ public final class AnimationUtils2 {
 	 */
 	public static long startBlink(Object target, String propertyName) {
 		long id = 0;
-		final d animator = new d();
-		animator.b();
+		final AnimatorSet animator = new AnimatorSet();
+		animator.cancel();
 
-		final d animator2 = new d();
+		final AnimatorSet animator2 = new AnimatorSet();
 		// The first set moves the int property from 80 to 255 over 1000 ms. At its end, the
 		// listener calls a() on the second set.
-		a_2 glider = Glider.glide(Skill.Linear, 1000, s
-				.a(target, propertyName, new int[] { 80, 255 }),
+		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target, propertyName, new int[] { 80, 255 }),
 				new BlinkEndListener(animator2));
-		animator.a(new a_2[] { glider });
-		animator.b(1000);
-		animator.a();
+		animator.playTogether(new Animator[] { glider });
+		animator.setDuration(1000);
+		animator.start();
 
 		// The second set goes from 255 back to 80, and its listener calls a() on the first set.
 		// The two listeners point at each other's set, forming a cycle.
-		glider = Glider.glide(Skill.Linear, 1000, s.a(target,
+		glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target,
 				propertyName, new int[] { 255, 80 }), new BlinkReverseEndListener(
 				animator));
 
-		animator2.a(new a_2[] { glider });
-		animator2.b(1000);
+		animator2.playTogether(new Animator[] { glider });
+		animator2.setDuration(1000);
 
 		id = generateId();
 		// Both sets are kept under the id so that stopAnimation can call b() on each of them.
@@ -87,7 +86,7 @@ public final class AnimationUtils2 {
 		// An unknown id is ignored.
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
-				((d) list.get(i)).b();
+				((AnimatorSet) list.get(i)).cancel();
 			}
 		}
 	}
@@ -106,42 +105,42 @@ public final class AnimationUtils2 {
 	 */
 	public static void slideViews(View inView, View outView, int direction,
 			boolean visible) {
-		d animator = null;
-		a_2 b = null;
-		d animator2 = null;
-		a_2 glider2 = null;
+		AnimatorSet animator = null;
+		Animator b = null;
+		AnimatorSet animator2 = null;
+		Animator glider2 = null;
 
 		// When visible, inView moves from direction to 0 and outView from 0 to -direction.
 		// Otherwise inView goes from 0 to direction and outView from -direction to 0. All legs run
 		// 700 ms with ExpoEaseOut.
 		if (visible) {
-			animator = new d();
-			b = Glider.glide(Skill.ExpoEaseOut, 700, s.a(
+			animator = new AnimatorSet();
+			b = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
 					inView, "translationY", new float[] { (float) direction, (float) 0 }));
-			animator.a(new a_2[] { b });
-			animator.b(700);
-			animator.a();
+			animator.playTogether(new Animator[] { b });
+			animator.setDuration(700);
+			animator.start();
 
-			animator2 = new d();
-			glider2 = Glider.glide(Skill.ExpoEaseOut, 700, s.a(
+			animator2 = new AnimatorSet();
+			glider2 = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
 					outView, "translationY", new float[] { (float) 0, (float) (0 - direction) }));
-			animator2.a(new a_2[] { glider2 });
-			animator2.b(700);
-			animator2.a();
+			animator2.playTogether(new Animator[] { glider2 });
+			animator2.setDuration(700);
+			animator2.start();
 		} else {
-			animator = new d();
-			b = Glider.glide(Skill.ExpoEaseOut, 700, s.a(
+			animator = new AnimatorSet();
+			b = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
 					inView, "translationY", new float[] { (float) 0, (float) direction }));
-			animator.a(new a_2[] { b });
-			animator.b(700);
-			animator.a();
+			animator.playTogether(new Animator[] { b });
+			animator.setDuration(700);
+			animator.start();
 
-			animator2 = new d();
-			glider2 = Glider.glide(Skill.ExpoEaseOut, 700, s.a(
+			animator2 = new AnimatorSet();
+			glider2 = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
 					outView, "translationY", new float[] { (float) (0 - direction), (float) 0 }));
-			animator2.a(new a_2[] { glider2 });
-			animator2.b(700);
-			animator2.a();
+			animator2.playTogether(new Animator[] { glider2 });
+			animator2.setDuration(700);
+			animator2.start();
 		}
 	}
 
@@ -157,25 +156,25 @@ public final class AnimationUtils2 {
 	public static long startPulse(Object target, String propertyName) {
 		long id = 0;
 		
-		final d animator = new d();
-		final d animator2 = new d();
+		final AnimatorSet animator = new AnimatorSet();
+		final AnimatorSet animator2 = new AnimatorSet();
 		
 		// This uses the same two-set cycle as startBlink, but moves the float property between 0.8
 		// and 1.2, 1000 ms each way.
-		a_2 glider = Glider.glide(Skill.Linear, 1000, s.a(
+		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofFloat(
 				target, propertyName, new float[] { 0.8F, 1.2F }),
 				new PulseEndListener(animator2));
 		
-		animator.a(new a_2[] { glider });
-		animator.b(1000);
-		animator.a();
+		animator.playTogether(new Animator[] { glider });
+		animator.setDuration(1000);
+		animator.start();
 
-		glider = Glider.glide(Skill.Linear, 1000, s.a(target,
+		glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofFloat(target,
 				propertyName, new float[] { 1.2F, 0.8F }),
 				new PulseReverseEndListener(animator));
 
-		animator2.a(new a_2[] { glider });
-		animator2.b(1000);
+		animator2.playTogether(new Animator[] { glider });
+		animator2.setDuration(1000);
 
 		id = generateId();
 		ArrayList list = new ArrayList();

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.request;
 
-import com.b.a.d;
+import com.nineoldandroids.animation.AnimatorSet;
 import com.daimajia.easing.BaseEasingMethod;
 
 /**
@@ -9,12 +9,12 @@ import com.daimajia.easing.BaseEasingMethod;
  */
 final class BlinkEndListener implements BaseEasingMethod.EasingListener {
 
-	final d animator;
+	final AnimatorSet animator;
 
 	/**
 	 * @param animationSet
 	 */
-	BlinkEndListener(d animationSet) {
+	BlinkEndListener(AnimatorSet animationSet) {
 		super();
 		this.animator = animationSet;
 	}
@@ -24,6 +24,6 @@ final class BlinkEndListener implements BaseEasingMethod.EasingListener {
 			float duration, float total) {
 		// Acts only when elapsedTime equals total, then calls a() on the reverse blink set.
 		if (elapsedTime == total)
-			this.animator.a();
+			this.animator.start();
 	}
 }

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.request;
 
-import com.b.a.d;
+import com.nineoldandroids.animation.AnimatorSet;
 import com.daimajia.easing.BaseEasingMethod;
 
 /**
@@ -10,12 +10,12 @@ import com.daimajia.easing.BaseEasingMethod;
 final class BlinkReverseEndListener implements
 		BaseEasingMethod.EasingListener {
 
-	final d animator;
+	final AnimatorSet animator;
 
 	/**
 	 * @param animationSet
 	 */
-	BlinkReverseEndListener(d animationSet) {
+	BlinkReverseEndListener(AnimatorSet animationSet) {
 		super();
 		this.animator = animationSet;
 	}
@@ -25,6 +25,6 @@ final class BlinkReverseEndListener implements
 			float duration, float total) {
 		// Acts only when elapsedTime equals total, then calls a() on the forward blink set.
 		if (elapsedTime == total)
-			this.animator.a();
+			this.animator.start();
 	}
 }

@@ -3,7 +3,7 @@ package com.melverio.android.Model.request;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import com.melverio.android.Model.provider.ModelProvider;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.util.StringUtils;
 
 import java.text.NumberFormat;

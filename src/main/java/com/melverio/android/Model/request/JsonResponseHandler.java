@@ -21,14 +21,14 @@ public final class JsonResponseHandler extends AsyncCallback {
 	public JsonResponseHandler(BaseModel baseModel, ApiResult result) {
 		super();
 		this.owner = baseModel;
-		// listener is always null here, so onComplete only stores the parsed items and never calls
+		// listener is always null here, so onResponse only stores the parsed items and never calls
 		// back.
 		this.listener = null;
 		this.result = result;
 	}
 
 	@Override
-	public final void onComplete(Object obj) {
+	public final void onResponse(Object obj) {
 		// A null object or an unparsable list leaves the result uncompleted. Only a parsed list
 		// marks it completed.
 		if (obj == null) {
@@ -42,7 +42,7 @@ public final class JsonResponseHandler extends AsyncCallback {
 		// 获取类别集合
 		ListParser parser = new ListParser(CategoryParser.class);
 		// items is overwritten even when parsing yields null.
-		this.owner.items = parser.parseList(obj.toString());
+		this.owner.items = parser.parseResponse(obj.toString());
 		if (this.owner.items == null) {
 			if (this.listener != null) {
 				this.listener.onResult(this.result);

@@ -1,6 +1,6 @@
 package com.melverio.android.Model.winner;
 
-import com.melverio.android.Bean.network.api.AsyncCallback;
+import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.AuctionDetailParser;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.ListParser;
@@ -21,12 +21,14 @@ final class LastWinnerCallback extends AsyncCallback
   final LastWinnerModel model;
   final ResultCallback listener;
   final ApiResult result;
+  final boolean firstPage;
 
-  LastWinnerCallback(LastWinnerModel lastWinnerModel, ResultCallback resultCallback, ApiResult apiResult)
+  LastWinnerCallback(LastWinnerModel lastWinnerModel, ResultCallback resultCallback, ApiResult apiResult, boolean firstPage)
   {
     this.model = lastWinnerModel;
     this.listener = resultCallback;
     this.result = apiResult;
+    this.firstPage = firstPage;
   }
 
   @Override
@@ -42,8 +44,9 @@ final class LastWinnerCallback extends AsyncCallback
         PageInfoParser pageparser = new PageInfoParser();
         List items = listparser.parse(json.optJSONArray("last_winner_ls"));
         CountInfo page = (CountInfo)pageparser.parse(json.optJSONObject("pageInfo"));
-        // Appended rather than replaced, so loading page 1 again adds its items to the existing
-        // list.
+        // A first page replaces earlier pages; other pages are appended.
+        if (this.firstPage)
+          this.model.winnerList.reset();
         this.model.winnerList.addPage(items, page);
       } catch (JSONException e) {
         // On a parse error the listener gets the uncompleted result and the method returns before

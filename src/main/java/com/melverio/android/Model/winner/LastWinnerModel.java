@@ -2,8 +2,8 @@ package com.melverio.android.Model.winner;
 
 import android.os.AsyncTask;
 
-import com.melverio.android.Bean.network.api.ApiService;
-import com.melverio.android.Bean.network.api.AppManager;
+import com.melverio.android.Bean.net.core.ApiService;
+import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.api.Endpoint;
@@ -55,8 +55,8 @@ public final class LastWinnerModel {
 
     public final void loadLastWinner(ResultCallback listener, boolean firstPage) {
         // Continues from the last loaded page: with pageIndex 2 this requests page 3.
-        String url = firstPage ? ApiUrls.getWinnerListUrl(1) : ApiUrls.getWinnerListUrl(this.winnerList.pageIndex + 1);
+        String url = firstPage ? ApiUrls.getWinnerListUrl(1) : ApiUrls.getWinnerListUrl(this.winnerList.maxPage + 1);
         ApiResult user = new ApiResult("lastwinner", "error");
-        this.config.request(url, new LastWinnerCallback(this, listener, user), null, 0x200, 0);
+        this.config.send(url, new LastWinnerCallback(this, listener, user, firstPage), null, 0x200, 0);
     }
 }

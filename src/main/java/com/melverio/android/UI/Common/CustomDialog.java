@@ -174,6 +174,33 @@ public class CustomDialog extends Dialog
 		return this;
 	}
 
+	// 窗口居中显示
+	public final void initLayout() 
+	{
+
+		this.window.setGravity(Gravity.CENTER);
+	}
+
+	// 显示时弹出软键盘, 窗口随键盘调整大小
+	public final void initInput() 
+	{
+
+		this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+				| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+	}
+
+	// 内容视图的宽度; 尚未布局时为设定的窗口宽度
+	public final int getContentWidth() 
+	{
+
+		if (this.contentView != null && this.contentView.getWidth() > 0) 
+		{
+			return this.contentView.getWidth();
+		}
+
+		return this.width;
+	}
+
 	// 关闭并且释放对话框所占用的资源
 	public final void close() 
 	{

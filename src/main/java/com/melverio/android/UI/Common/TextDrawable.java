@@ -294,7 +294,7 @@ public final class TextDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		return this.paint.getAlpha();
+		return android.graphics.PixelFormat.TRANSLUCENT;
 	}
 
 	@Override

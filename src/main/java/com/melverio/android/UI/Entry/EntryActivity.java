@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import com.melverio.android.Bean.init.store.ModelProvider;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Bean.util.AppInfo;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.os.OsDetector;
@@ -24,7 +24,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import org.json.JSONObject;
 
 /**
- * Splash screen: after two seconds opens MainActivity and finishes; when App.isFirstLaunchFlag is
+ * Splash screen: after two seconds opens MainActivity and finishes; when App.initialized is
  * set it goes straight there.
  */
 public class EntryActivity extends Activity {
@@ -45,7 +45,7 @@ public class EntryActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 					super.onCreate(savedInstanceState);
 					// If First Launch Success, We Need Not Refresh Splash.
-					if (App.isFirstLaunchFlag == true) {
+					if (App.initialized == true) {
 							try {
 									startMainActivity();
 									finish();							
@@ -77,7 +77,7 @@ public class EntryActivity extends Activity {
 					StatsTracker.init();
 					// Get OS Name from Shared Preference.
 					String osname = ModelProvider.getDataModel()
-										.getString("os_name", "os_name"); 
+										.getString("os_name", ""); 
 					// Preference Not Exist.
 					if (TextUtils.isEmpty(osname)) {
 						osname = OsDetector.getOsName();

@@ -18,9 +18,9 @@ final class BuyStatusRunnable implements Runnable {
 		// Remaining rank attempts are shown only when the purchase did not fail. A failure points
 		// the user to support.
 		if (activity.freeBuyResult.isFailed()) {
-			activity.resultText.setText("购买状态：" + activity.freeBuyResult.getStatusText() + "\n\n如有疑问请联系客服");
+			activity.resultText.setText("购买状态：" + activity.freeBuyResult.getMessage() + "\n\n如有疑问请联系客服");
 		} else {
-			activity.resultText.setText("购买状态：" + activity.freeBuyResult.getStatusText() + "\n\n购买后剩余抢榜次数：" + activity.freeBuyResult.remainTimes + "次");
+			activity.resultText.setText("购买状态：" + activity.freeBuyResult.getMessage() + "\n\n购买后剩余抢榜次数：" + activity.freeBuyResult.detail + "次");
 		}
 		ResultTipDialogBuilder.createWithView(this.activity, this.activity.resultView).setTitle("提示").setNegativeButton("确定", new BuyStatusOkListener(this));
 	}

@@ -14,9 +14,9 @@ import com.melverio.android.R;
 import com.melverio.android.Bean.auction.ActivityConfig;
 import com.melverio.android.Bean.auction.GuideItem;
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.base.event.Event;
-import com.melverio.android.Bean.base.event.EventBus;
-import com.melverio.android.Bean.base.event.EventType;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Bean.util.RichTextBuilder;
 import com.melverio.android.Model.api.Endpoint;
@@ -118,7 +118,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 
 	private void loadData(){
 		packages = ActivityConfig.getInstance().getBuyGainRules();
-		UserProfile profile = UserApi.getInstance().state.profile;
+		UserProfile profile = UserApi.getInstance().state.userInfo;
 		if(profile != null){
 			try{
 				// If the credit is not numeric, beanBalance keeps its previous value.
@@ -258,12 +258,12 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 				Endpoint endpoint = Endpoint.freeBuyBean;
 				String url = endpoint.buildUrl(new FreeBuyIdParams(model, idParams));
 				//同一接口的请求仍在执行时不重复提交
-				if(model.tasks.get(endpoint.getName()) == null
-						|| ((SessionRequestTask) model.tasks.get(endpoint.getName())).getStatus() != AsyncTask.Status.RUNNING){
+				if(model.runningTasks.get(endpoint.getName()) == null
+						|| ((SessionRequestTask) model.runningTasks.get(endpoint.getName())).getStatus() != AsyncTask.Status.RUNNING){
 					ApiResult errorResult = new ApiResult(endpoint.getName(), "error");
 					SessionRequestTask task = new FreeBuyBeanTask(model, url);
-					task.setCallback(new FreeBuyBeanCallback(model, this, errorResult));
-					model.tasks.put(endpoint.getName(), task);
+					task.setListener(new FreeBuyBeanCallback(model, this, errorResult));
+					model.runningTasks.put(endpoint.getName(), task);
 					task.execute(new Void[0]);
 				}
                 // The loading dialog is shown even when a running request blocked the new
@@ -280,9 +280,9 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
     		    radioGroup.setOnCheckedChangeListener(this);
 				paymentDialog.addContentView(content);
 				paymentDialog.setConfirmButton("确定", new FreeBuyPayClickListener(this));
-				paymentDialog.setSizeRatio(0.85, 0.5);
-				paymentDialog.setWindowAnimation(R.style.dialog_animation);
-				paymentDialog.getMetrics2();
+				paymentDialog.setSize(0.85, 0.5);
+				paymentDialog.setAnimation(R.style.dialog_animation);
+				paymentDialog.showDialog();
 			}
 			break;
 		default:

@@ -26,7 +26,7 @@ final class FreeBuyResultHandler extends Handler {
         if (paramMessage.what == 9000) {
             StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "success_alipay");
             DialogHelper.createLoadingDialog(this.activity, "正在购买，请稍候...");
-            ModelProvider.getBindModel().bind(this.activity, new AlipayOrderParams(this));
+            ModelProvider.getBindModel().payFreeBuy(this.activity, new AlipayOrderParams(this));
         } else if (paramMessage.what == 6001) {
             StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "cancel_alipay");
         } else if (paramMessage.what == 8000) {

@@ -34,7 +34,7 @@ final class FreeCountdownTimer extends CountDownTimer {
 	public final void onFinish() {
 		// When the countdown ends, the text shows the start and end hours of the rank window
 		// instead.
-		FreeDetailActivity.access$1600(this.activity, "抢榜时间 " + this.startCalendar.get(Calendar.HOUR_OF_DAY) + "点 - " + this.endCalendar.get(Calendar.HOUR_OF_DAY) + "点");
+		this.activity.updateCountdownText("抢榜时间 " + this.startCalendar.get(Calendar.HOUR_OF_DAY) + "点 - " + this.endCalendar.get(Calendar.HOUR_OF_DAY) + "点");
 	}
 
 	@Override
@@ -54,7 +54,7 @@ final class FreeCountdownTimer extends CountDownTimer {
 			this.builder.append(this.formatter.format(this.minutes));
 			this.builder.append(":");
 			this.builder.append(this.formatter.format(this.seconds));
-			FreeDetailActivity.access$1600(this.activity, this.builder.toString());
+			this.activity.updateCountdownText(this.builder.toString());
 		} catch (Exception ignored) {
 		} catch (OutOfMemoryError ignored) {
 		}

@@ -82,7 +82,7 @@ public class FreeDetailActivity extends BaseActivity {
 		}
 	}
 	
-    private void updateCountdownText(String text) {
+    void updateCountdownText(String text) {
 		if (countdownText != null) {
 			countdownText.setText(text);
 		}

@@ -42,9 +42,9 @@ public class FreeMybidDetailFragment extends Fragment implements ResultCallback 
             ApiResult errorResult = new ApiResult("rank", "error");
             // The date is appended empty, so the query is always "?date=".
             String query = new StringBuilder().append("?date=").append("").toString();
-            String url = AppConfig.serverUrl + "/client/FreeGoods/getRank" + query;
+            String url = AppConfig.baseUrl + "/client/FreeGoods/getRank" + query;
             model.rankTask = new RankListTask(model, url, errorResult);
-            model.rankTask.setCallback(new RankListCallback(model, this, errorResult));
+            model.rankTask.setListener(new RankListCallback(model, this, errorResult));
             model.rankTask.execute(new Void[0]);
         }
         return contentView;

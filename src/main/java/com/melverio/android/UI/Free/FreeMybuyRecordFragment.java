@@ -44,7 +44,7 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
 				emptyView.setVisibility(View.VISIBLE);
 			}else{
 				emptyView.setVisibility(View.GONE);
-				recordAdapter.setData(items);
+				recordAdapter.setItems(items);
 			}
 			loadingView.setVisibility(View.GONE);
 		}
@@ -67,7 +67,7 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
         loadingView = contentView.findViewById(R.id.common_loading_straight);
         emptyView = contentView.findViewById(R.id.emptylayer);
         TextView emptyText = (TextView) emptyView.findViewById(R.id.empty_message);
-        emptyText.setTextColor(R.color.gray8e);
+        emptyText.setTextColor(getResources().getColor(R.color.gray8e));
 		emptyText.setText("您暂无抢榜次数\n购买记录");
         recordList = (ExListView) contentView.findViewById(R.id.mybuy_record_list);
         // Stays off until the first result reports more pages.

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.auction.FreeRankInfo;
+import com.melverio.android.Bean.auction.RankBean;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.ReportApi;
 import com.melverio.android.Model.api2.ReportCallback;
@@ -53,8 +53,8 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
 	String yesterdayCount = "";
 	String beforeYesterdayCount = "";
 	/**
-	 * onCreateView issues the rank request with todayCallback. The other two callbacks are not
-	 * passed anywhere in this class.
+	 * onCreateView issues the rank request with todayCallback. The other two callbacks are passed
+	 * on by the chain: today's callback requests yesterday's, which requests the day before's.
 	 */
 	ResultCallback todayCallback = new FreeRankingLoadCallback(this);
 	ResultCallback yesterdayCallback = new FreeRankingRefreshCallback(this);
@@ -100,7 +100,7 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
         ReportApi reportApi = ReportApi.getInstance();
         ResultCallback callback = this.todayCallback;
         // The ranking is requested only once, when the view is created.
-        reportApi.request(Endpoint.getRank, new ReportCallback(reportApi), callback, new ReportParams(reportApi)); 
+        reportApi.request(Endpoint.getRank, new ReportParams(reportApi), callback, new ReportCallback(reportApi)); 
         return contentView;
     }
 
@@ -144,20 +144,20 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
 	 * 显示我的铜板、排名和抢榜次数
 	 */
 	static void showMyRank(FreeRankingFragment fragment) {
-		if("0".equals(FreeRankInfo.current.copperNum)){
+		if("0".equals(RankBean.myRank.money)){
 			fragment.copperText.setText("没有铜板了");
 		}else{
-			fragment.copperText.setText(FreeRankInfo.current.copperNum + "铜板");
+			fragment.copperText.setText(RankBean.myRank.money + "铜板");
 		}
-		if(FreeRankInfo.current.rank == 0){
+		if(RankBean.myRank.freeRank == 0){
 			fragment.rankText.setText("暂无排名");
 		}else{
-			fragment.rankText.setText(FreeRankInfo.current.rank + "名");
+			fragment.rankText.setText(RankBean.myRank.freeRank + "名");
 		}
-		if("0".equals(FreeRankInfo.current.freeTimes)){
+		if(RankBean.myRank.gainMoneyNum == 0){
 			fragment.bidHintText.setVisibility(View.VISIBLE);
 		}
-		fragment.timesText.setText(FreeRankInfo.current.freeTimes + "次");
+		fragment.timesText.setText(RankBean.myRank.gainMoneyNum + "次");
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
 		if(fragment.todayData != null && !fragment.todayData.isEmpty()){
 			emptyView.setVisibility(View.GONE);
 			fragment.todayList.setVisibility(View.VISIBLE);
-			fragment.todayAdapter.setData(fragment.todayData);
+			fragment.todayAdapter.setItems(fragment.todayData);
 		}else{
 			emptyView.setVisibility(View.VISIBLE);
 			fragment.todayList.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
 		if(fragment.yesterdayData != null && !fragment.yesterdayData.isEmpty()){
 			emptyView.setVisibility(View.GONE);
 			fragment.yesterdayList.setVisibility(View.VISIBLE);
-			fragment.yesterdayAdapter.setData(fragment.yesterdayData);
+			fragment.yesterdayAdapter.setItems(fragment.yesterdayData);
 		}else{
 			emptyView.setVisibility(View.VISIBLE);
 			fragment.yesterdayList.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
 		if(fragment.beforeYesterdayData != null && !fragment.beforeYesterdayData.isEmpty()){
 			emptyView.setVisibility(View.GONE);
 			fragment.beforeYesterdayList.setVisibility(View.VISIBLE);
-			fragment.beforeYesterdayAdapter.setData(fragment.beforeYesterdayData);
+			fragment.beforeYesterdayAdapter.setItems(fragment.beforeYesterdayData);
 		}else{
 			emptyView.setVisibility(View.VISIBLE);
 			fragment.beforeYesterdayList.setVisibility(View.GONE);

@@ -27,10 +27,10 @@ final class FreeRankingLoadCallback implements ResultCallback {
 			this.fragment.todayData = new ArrayList();
 			// Copies the RankBean static results into the fragment before the next getRank request
 			// starts.
-			this.fragment.todayCount = RankBean.rankHistory.count;
+			this.fragment.todayCount = RankBean.rankHistory.joinNum;
 			this.fragment.todayData = RankBean.rankList;
-			FreeRankingFragment.access$1800(this.fragment);
-			FreeRankingFragment.access$2100(this.fragment);
+			FreeRankingFragment.showMyRank(this.fragment);
+			FreeRankingFragment.showTodayRanking(this.fragment);
 			this.fragment.loadingView.setVisibility(View.GONE);
 			ReportApi api = ReportApi.getInstance();
 			YesterdayParams params = new YesterdayParams(api);

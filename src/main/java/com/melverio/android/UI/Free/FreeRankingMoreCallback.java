@@ -20,9 +20,9 @@ final class FreeRankingMoreCallback implements ResultCallback {
 		// ignored.
 		if (result.isOk()) {
 			this.fragment.beforeYesterdayData = new ArrayList();
-			this.fragment.beforeYesterdayCount = RankBean.rankHistory.count;
+			this.fragment.beforeYesterdayCount = RankBean.rankHistory.joinNum;
 			this.fragment.beforeYesterdayData = RankBean.rankList;
-			FreeRankingFragment.access$2600(this.fragment);
+			FreeRankingFragment.showBeforeYesterdayRanking(this.fragment);
 		}
 	}
 }

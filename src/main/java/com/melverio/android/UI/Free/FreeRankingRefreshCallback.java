@@ -25,9 +25,9 @@ final class FreeRankingRefreshCallback implements ResultCallback {
             this.fragment.yesterdayData = new ArrayList();
             // Copies the RankBean static results into the fragment before the next getRank request
             // starts.
-            this.fragment.yesterdayCount = RankBean.rankHistory.count;
+            this.fragment.yesterdayCount = RankBean.rankHistory.joinNum;
             this.fragment.yesterdayData = RankBean.rankList;
-            FreeRankingFragment.access$2500(this.fragment);
+            FreeRankingFragment.showYesterdayRanking(this.fragment);
             ReportApi api = ReportApi.getInstance();
             DayBeforeYesterdayParams params = new DayBeforeYesterdayParams(api);
             ResultCallback callback = fragment.beforeYesterdayCallback;

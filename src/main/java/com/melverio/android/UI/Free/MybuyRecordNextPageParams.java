@@ -8,7 +8,7 @@ final class MybuyRecordNextPageParams extends HashMap {
 
     MybuyRecordNextPageParams(FreeMybuyRecordFragment parent) {
         this.fragment = parent;
-        // Requests the page after currentPage, read when this is built.
-        put("pn", Integer.valueOf(1 + this.fragment.recordData.currentPage));
+        // Requests the page after maxPage, read when this is built.
+        put("pn", Integer.valueOf(1 + this.fragment.recordData.maxPage));
     }
 }

@@ -12,12 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.manager.listener.BidListener;
-import com.melverio.android.Bean.manager.listener.CallResult;
+import com.melverio.android.Bean.framework.listener.BidListener;
+import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.manager.dispatch.EventBus;
-import com.melverio.android.Bean.manager.dispatch.ObserverKey;
-import com.melverio.android.Bean.manager.init.ModelProvider;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.BaseInfo;
 import com.melverio.android.Model.entity.Dashboard;
@@ -59,7 +59,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_filter);
-		setTitleBar(2130968581, 2130968582);
+		setActivityAnimation(2130968581, 2130968582);
 		setBackView(findViewById(R.id.back_layout));
 		goodsList = (ListView) findViewById(R.id.list_view);
 
@@ -73,7 +73,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		Resources res = getResources();
 		labelView.setTextColor(res.getColor(R.color.default_dark_blue));
 
-		goodsItems = ModelProvider.getPageModel().getCachedGoods();
+		goodsItems = ModelProvider.getPageModel().getGoodsList();
 		goodsAdapter = new TabAdapter(AllGoodsActivity.this, goodsItems);
 		goodsList.setAdapter(goodsAdapter);
 		pullListView.setPullRefreshEnable(false);
@@ -83,7 +83,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 
 		if (goodsItems == null) {
 			// 未缓存时先加载分类数据
-			ModelProvider.getPageModel().loadInitialGoods();
+			ModelProvider.getPageModel().loadGuessList();
 		} else {
 			try {
 				selectedGoods = (Lottery) goodsItems.get(0);
@@ -104,33 +104,43 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		pullListView.setVisibility(View.GONE);
 		loadingView.setVisibility(View.VISIBLE);
 		if (selectedGoods != null) {
-			ModelProvider.getPageModel().loadGoodsPage(selectedGoods.name, 1, true);
+			ModelProvider.getPageModel().searchGoods(selectedGoods.name, 1, true);
 		} else {
-			ModelProvider.getPageModel().loadGoodsPage("", 1, true);
+			ModelProvider.getPageModel().searchGoods("", 1, true);
 		}
 
 	}
 
 	@Override
-	public final void onBidItem(GoodsItem goods) {
+	public final void onShopChanged(GoodsItem goods) {
 	}
 
 	@Override
-	public final void onGoodsLoaded(List goodsList) {
+	public final void onGoodsList(List goodsList) {
 		pullListView.stopLoadMore();
 		pullListView.stopRefreshing(); // 刷新读取结束
+		if (goodsItems == null) {
+			// 分类首次加载完成后模型才发起首页，此时补上分类列表并加载第一个分类
+			goodsItems = ModelProvider.getPageModel().getGoodsList();
+			if (goodsItems != null && !goodsItems.isEmpty()) {
+				goodsAdapter.setItems(goodsItems);
+				selectedGoods = (Lottery) goodsItems.get(0);
+				loadGoods();
+				return;
+			}
+		}
 		if (goodsList != null) {
 			showEmptyState(false);
 
 			String name = selectedGoods != null ? selectedGoods.name : "";
 			if (searchMode) {
 				pullListView.setVisibility(View.GONE);
-				name = "";
+				name = "搜索";
 			}
-			AuctionRecord page = ModelProvider.getPageModel().getAuctionRecord(name);
+			AuctionRecord page = ModelProvider.getPageModel().getSearchResult(name);
 			if (page != null) {
 				pageItems = page.getItems();
-				nextPage = page.page + 1;
+				nextPage = page.maxPage + 1;
 				pullListView.setPullLoadEnable(page.hasMore());
 			} else {
 				pullListView.setPullLoadEnable(false);
@@ -153,18 +163,18 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public final void onRefresh() {
 		if (searchMode) {
-			ModelProvider.getPageModel().searchGoodsPage(keyword, 1, true);
+			ModelProvider.getPageModel().loadGoodsPage(keyword, 1, true);
 		} else {
-			ModelProvider.getPageModel().loadGoodsPage(selectedGoods.name, 1, true);
+			ModelProvider.getPageModel().searchGoods(selectedGoods.name, 1, true);
 		}
 	}
 
 	@Override
 	public final void onLoadMore() {
 		if (searchMode) {
-			ModelProvider.getPageModel().searchGoodsPage(keyword, nextPage, false);
+			ModelProvider.getPageModel().loadGoodsPage(keyword, nextPage, false);
 		} else {
-			ModelProvider.getPageModel().loadGoodsPage(selectedGoods.name, nextPage, false);
+			ModelProvider.getPageModel().searchGoods(selectedGoods.name, nextPage, false);
 		}
 	}
 
@@ -176,7 +186,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 			keyword = searchInput.getText().toString();
 			if (!TextUtils.isEmpty(keyword)) {
 				searchMode = true;
-				ModelProvider.getPageModel().searchGoodsPage(keyword, 1, true);
+				ModelProvider.getPageModel().loadGoodsPage(keyword, 1, true);
 				emptyView.setVisibility(View.GONE);
 				pullListView.setVisibility(View.GONE);
 				loadingView.setVisibility(View.VISIBLE);
@@ -196,9 +206,10 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 				goodsAdapter.setSelectedPosition(position);
 				loadGoods();
 			} else if (obj instanceof BaseInfo) {
-				int goodsId= Integer.parseInt(((BaseInfo)obj).id);
+				int goodsId= Integer.parseInt(((BaseInfo)obj).name);
 				Intent intent = new Intent(AllGoodsActivity.this, OneGoodsDetailActivity.class);
-				intent.putExtra("", goodsId);
+				intent.putExtra("id", goodsId);
+				intent.putExtra("num", Integer.parseInt(((BaseInfo)obj).period));
 				startActivity(intent);
 			}
 		} catch (Exception e) {
@@ -219,10 +230,10 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public final void onNoticeReceived(Dashboard board) {}
+	public final void onDashboard(Dashboard board) {}
 
 	@Override
-	public final void onBidResult(CallResult result, GoodsItem goodsItem, String goodsCode) {
+	public final void onResult(CallResult result, GoodsItem goodsItem, String goodsCode) {
 
 	}
 }

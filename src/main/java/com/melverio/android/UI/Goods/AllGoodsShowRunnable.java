@@ -12,7 +12,7 @@ final class AllGoodsShowRunnable implements Runnable {
 	@Override
     public final void run() {
 		// Hides the loading indicator and shows the list.
-		activity.indicatorView.setVisibility(View.GONE);
+		activity.loadingView.setVisibility(View.GONE);
 		activity.pullListView.setVisibility(View.VISIBLE);
     }
 }

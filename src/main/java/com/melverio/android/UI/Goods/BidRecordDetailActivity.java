@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.manager.listener.BidListener;
-import com.melverio.android.Bean.manager.listener.CallResult;
+import com.melverio.android.Bean.framework.listener.BidListener;
+import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.manager.dispatch.EventBus;
-import com.melverio.android.Bean.manager.dispatch.ObserverKey;
-import com.melverio.android.Bean.manager.init.ModelProvider;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.entity.Dashboard;
 import com.melverio.android.UI.Common.BaseActivity;
 import com.melverio.android.UI.GoodsDeatil.GoodsDetailBidUserFragment;
@@ -31,9 +31,9 @@ public class BidRecordDetailActivity extends BaseActivity implements BidListener
 	private View contentView;
 
 	@Override
-	public final void onBidResult(CallResult result, GoodsItem goodsItem, String goodsCode) {
+	public final void onResult(CallResult result, GoodsItem goodsItem, String goodsCode) {
 		if (result.isSuccess()) {
-			bidAdapter.setItems(ModelProvider.getPageModel().getBidRecords(goodsItem, goodsCode));
+			bidAdapter.setItems(ModelProvider.getPageModel().getGoodsList(goodsItem, goodsCode));
 			contentView.setVisibility(View.GONE);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
@@ -41,17 +41,17 @@ public class BidRecordDetailActivity extends BaseActivity implements BidListener
 	}
 
 	@Override
-	public final void onBidItem(GoodsItem goods) {}
+	public final void onShopChanged(GoodsItem goods) {}
 
 	@Override
-	public final void onNoticeReceived(Dashboard board) {}
+	public final void onDashboard(Dashboard board) {}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bid_record);
 
-		setTitleBar(2130968581, 2130968582);
+		setActivityAnimation(2130968581, 2130968582);
 		setBackView(findViewById(R.id.back_layout));
 
 		userId = getIntent().getStringExtra("uid");
@@ -81,5 +81,5 @@ public class BidRecordDetailActivity extends BaseActivity implements BidListener
 	}
 
 	@Override
-	public final void onGoodsLoaded(List result) {}
+	public final void onGoodsList(List result) {}
 }

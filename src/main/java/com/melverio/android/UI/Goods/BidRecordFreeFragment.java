@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melverio.android.R;
 import com.melverio.android.Model.entity.AuctionRecord;
-import com.melverio.android.Model.api.ApiProvider;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
@@ -63,14 +63,14 @@ public class BidRecordFreeFragment extends Fragment implements ResultCallback,
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (this.getUserVisibleHint()) {
-			ApiProvider.getHomeBidModel().loadRecords(this, new FreeBidParams(this));
+			ModelProvider.getHomeBidModel().loadHomeBidRecords(this, new FreeBidParams(this));
 		}
 	}
 
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
 		if (gridView.isFooterShown()) {
-			ApiProvider.getHomeBidModel().loadRecords(this, new FreeBidNextParams(this));
+			ModelProvider.getHomeBidModel().loadHomeBidRecords(this, new FreeBidNextParams(this));
 		}
 	}
 
@@ -78,7 +78,7 @@ public class BidRecordFreeFragment extends Fragment implements ResultCallback,
 	public final void onResult(ApiResult result) {
 		if (result.isOk()) {
 			gridView.onRefreshComplete();
-			pageData = ApiProvider.getHomeBidModel().auctionRecord;
+			pageData = ModelProvider.getHomeBidModel().bidRecordList;
 			gridView.setPullToRefreshEnabled(pageData.hasMore());
 			items = pageData.getItems();
 			if (items == null || items.isEmpty()) {

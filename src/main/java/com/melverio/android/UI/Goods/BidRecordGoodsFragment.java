@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.melverio.android.R;
 import com.melverio.android.Model.api.GoodsType;
-import com.melverio.android.Model.api.ApiProvider;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
-import com.melverio.android.UI.Main.Home.Adapter.BidRecordAdapter;
+import com.melverio.android.UI.Main.Home.adapter.BidRecordAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
@@ -70,7 +70,7 @@ public class BidRecordGoodsFragment extends Fragment implements ResultCallback,
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
 		if (gridView.isFooterShown()) {
-			ApiProvider.getHomeBidModel().loadRecords(this, new GoodsBidParams(this));
+			ModelProvider.getHomeBidModel().loadHomeBidRecords(this, new GoodsBidParams(this));
 		}
 	}
 
@@ -79,7 +79,7 @@ public class BidRecordGoodsFragment extends Fragment implements ResultCallback,
 		if (result.matchesKey("homeBidRecordList")) {
 			if (result.isOk()) {
 				gridView.onRefreshComplete();
-				pageData = ApiProvider.getHomeBidModel().auctionRecord;
+				pageData = ModelProvider.getHomeBidModel().bidRecordList;
 				gridView.setPullToRefreshEnabled(pageData.hasMore());
 				items = pageData.getItems();
 				if (items == null || items.isEmpty()) {

@@ -13,7 +13,7 @@ final class FreeBidNextParams extends HashMap {
 		super();
 		
 		fragment = param;
-		put("pn", fragment.pageData.currentPage + 1);
+		put("pn", fragment.pageData.maxPage + 1);
 		put("is_free", 1);
 	}
 }

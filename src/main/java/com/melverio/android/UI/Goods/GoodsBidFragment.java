@@ -13,17 +13,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.manager.listener.BidListener;
-import com.melverio.android.Bean.manager.listener.BidProgressListener;
-import com.melverio.android.Bean.manager.listener.CallResult;
-import com.melverio.android.Bean.manager.listener.OrderEventListener;
+import com.melverio.android.Bean.framework.listener.BidListener;
+import com.melverio.android.Bean.framework.listener.BidProgressListener;
+import com.melverio.android.Bean.core.callback.CallResult;
+import com.melverio.android.Bean.core.callback.OrderEventListener;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.manager.dispatch.EventBus;
-import com.melverio.android.Bean.manager.dispatch.ObserverKey;
-import com.melverio.android.Bean.manager.init.ModelProvider;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.App.App;
-import com.melverio.android.Model.api.ApiProvider;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.category.GameType;
 import com.melverio.android.Model.entity.DetailResult;
@@ -89,99 +88,98 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onBidItem(GoodsItem goods) {
+	public final void onShopChanged(GoodsItem goods) {
 		if (!this.goods.isSameGoods(goods)) {
 			refreshGuessList(null);
 		}
 	}
 
 	@Override
-	public final void onBidSettled() {
+	public final void onCancel() {
 	};
 
 	@Override
-	public final void onBidCompleted(CallResult result) {
+	public final void onOrderUpdate(CallResult result) {
 		if (getParentFragment().getUserVisibleHint()) {
 			// 竞拍完成，清空选中的号码
 			ConfirmDialog dialog = new ConfirmDialog(getActivity());
 			if (result.isSuccess()) {
-				DetailResult gdt = (DetailResult) result.data;
+				DetailResult gdt = (DetailResult) result.result;
 				if (isAuction) {
-					if ("".equals(gdt.extra)) {
-						dialog.setMessage(result.prefix);
+					if ("".equals(gdt.title)) {
+						dialog.setMessage(result.message);
 					} else {
-						dialog.setMessage(result.prefix + "" + gdt.desc);
+						dialog.setMessage(result.message + "" + gdt.title);
 					}
 				} else {
-					if (TextUtils.isEmpty(gdt.desc)) {
-						dialog.setMessage(result.prefix);
+					if (TextUtils.isEmpty(gdt.title)) {
+						dialog.setMessage(result.message);
 					} else {
-						dialog.setMessage(result.prefix + "" + gdt.desc);
+						dialog.setMessage(result.message + "" + gdt.title);
 					}
 				}
 				dialog.show();
 
-				ModelProvider.getOrderModel().clearSelection();
+				ModelProvider.getOrderModel().clearHistory();
 				refreshGuessList(null);
 			} else {
-				dialog.setMessage(result.prefix);
+				dialog.setMessage(result.message);
 				dialog.show();
 			}
 		}
 	};
 
 	@Override
-	public final void onBidResult(CallResult result, GoodsItem goodsItem, String goodsCode) {
+	public final void onResult(CallResult result, GoodsItem goodsItem, String goodsCode) {
 
 	}
 
 	@Override
-	public final void onNoticeReceived(Dashboard board) {}
+	public final void onDashboard(Dashboard board) {}
 
 	@Override
-	public final void onProgressChanged(String goodsCode, int count) {
+	public final void onProgress(String goodsCode, int count) {
 		if (goods != null && goods.matchesKey(goodsCode)) {
 			showProgress(count);
 		}
 	}
 
 	@Override
-	public final void onGoodsLoaded(List result) {
+	public final void onGoodsList(List result) {
 
 	}
 
 	@Override
-	public final void onToggle(boolean toggle) {}
+	public final void onHistoryCleared(boolean toggle) {}
 
 	@Override
-	public final void onReload() {}
+	public final void onProgress() {}
 
 	@Override
-	public final void onBidFailed(CallResult result) {}
+	public final void onOrderStateChanged(CallResult result) {}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.delete_button:
 			// 清空选号列表
-			ModelProvider.getOrderModel().clearSelection();
+			ModelProvider.getOrderModel().clearHistory();
 			refreshGuessList(null);
 			break;
 		case R.id.btn_random_num:
-			// 随机选号
-			ModelProvider.getOrderModel().chooseRandom();
+			// 随机选号: no model offers a random pick (nothing creates this fragment)
 			break;
 		case R.id.guess_button:
 			// 提交投注
 			if (App.getInstance().isLoggedIn()) {
 				String prodId = "" + goods.getGoodsId();
 				String auctionId = "" + goods.getAuctionNum();
-				List numbers = ModelProvider.getOrderModel().getSelectedNumbers();
+				List numbers = ModelProvider.getOrderModel().getHistoryList();
 				// 如果产品id或抽奖期数为空或者号码一个没选，则不能投注，并提示信息
 				if (!TextUtils.isEmpty(prodId) && !TextUtils.isEmpty(auctionId)) {
 					if (numbers != null && !numbers.isEmpty()) {
 						// 如果需要支付额度小于账户拥有额度，则投注
-						UserProfile profile = UserApi.getInstance().account.profile;
+						UserProfile profile = UserApi.getInstance().state.userInfo;
 						try {
 							maxAmount = Double.parseDouble(profile.getCredit());
 						} catch (NumberFormatException e) {
@@ -191,13 +189,13 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 						boolean enableBid = false;
 						enableBid = isAuction ? true : enableBid;
 						if (!enableBid && neededAmount > maxAmount) {} else {
-							ModelProvider.getUserModel().placeBid(prodId, auctionId, numbers);
+							ModelProvider.getUserModel().placeBids(prodId, auctionId, numbers);
 						}
 					} else {
-						ToastUtil.showError(getActivity(), "");
+						ToastUtil.show(getActivity(), "");
 					}
 				} else {
-					ToastUtil.showError(getActivity(), "");
+					ToastUtil.show(getActivity(), "");
 				}
 
 			}
@@ -230,13 +228,13 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 		ViewUtils.setClickListener(view, R.id.guess_button, this);
 		if (goods != null) {
 			// 加载商品图片
-			ApiProvider.getImageLoader().loadImage(coverImage, goods.getPic(), 64);
+			com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(coverImage, goods.getPic(), 64);
 			titleText.setText("" + goods.getMarketPrice());
 			priceText.setText("" + goods.getAuctionNum() + "" + goods.getGoodsName());
 			quantityText.setText("" + goods.getAuctionMaxNum());
 			showProgress(ModelProvider.getUserModel().getBidCount("" + goods.getGoodsId(), ""
 					+ goods.getAuctionNum()));
-			refreshGuessList(ModelProvider.getOrderModel().getSelectedNumbers());
+			refreshGuessList(ModelProvider.getOrderModel().getHistoryList());
 		}
 		return view;
 	}
@@ -246,9 +244,9 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 		try {
 			Object obj = parent.getAdapter().getItem(position);
 			if (obj instanceof String) {
-				ModelProvider.getOrderModel().toggleNumber((String) obj);
+				ModelProvider.getOrderModel().moveToHistory((String) obj);
 				// 更新选号列表
-				refreshGuessList(ModelProvider.getOrderModel().getSelectedNumbers());
+				refreshGuessList(ModelProvider.getOrderModel().getHistoryList());
 			}
 		} catch (Exception e) {}
 	}

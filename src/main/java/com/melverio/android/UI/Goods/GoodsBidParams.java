@@ -12,7 +12,7 @@ final class GoodsBidParams extends HashMap {
 		super();
 		
 		fragment = param1;
-		put("pn", fragment.pageData.currentPage + 1);
+		put("pn", fragment.pageData.maxPage + 1);
 		put("is_free", 0);
 	}
 }

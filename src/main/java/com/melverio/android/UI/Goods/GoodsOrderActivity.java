@@ -8,26 +8,25 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.core.listener.CallResult;
-import com.melverio.android.Bean.core.listener.OrderEventListener;
-import com.melverio.android.Bean.core.observer.ObserverKey;
-import com.melverio.android.Bean.core.observer.ObserverManager;
-import com.melverio.android.Bean.core.provider.ModelProvider;
-import com.melverio.android.Bean.entity.GoodsItem;
-import com.melverio.android.Model.common.ApiResult;
-import com.melverio.android.Model.common.DebugLog;
-import com.melverio.android.Model.common.ResultCallback;
+import com.melverio.android.Bean.core.callback.CallResult;
+import com.melverio.android.Bean.core.callback.OrderEventListener;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.dispatch.ObserverManager;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.DebugLog;
+import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.Model.entity.AdItem;
-import com.melverio.android.Model.service.ServiceManager;
-import com.melverio.android.Model.user.UserManager;
+import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.UI.Common.BaseActivity;
 import com.melverio.android.UI.Common.ButtonDialog;
 import com.melverio.android.UI.Common.DialogHelper;
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
 import com.melverio.android.UI.Pay.PayCallbackHolder;
 import com.melverio.android.UI.Setting.SubPage.GuessMethod;
-import com.melverio.android.UI.helper.Navigator;
-import com.melverio.android.UI.helper.ViewUtils;
+import com.melverio.android.UI.period.Navigator;
+import com.melverio.android.UI.period.ViewUtils;
 
 /**
  * Order confirmation screen for one goods item. It shows the guess-bean cost and lets the user
@@ -52,7 +51,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     private int bidCount = 0;
     private double creditBalance = 0.0D;
     private long orderId = 0L;
-    private int remainingBuyCount = 100;
+    int remainingBuyCount = 100;
 
     public GoodsOrderActivity() {
         // 17 is the pay type used when no radio button has been changed. The buy button resets it
@@ -103,7 +102,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
                 payDialog.setConfirmButton("确定", new GoodsOrderPayClickListener(this));
                 payDialog.setSize(0.85D, 0.5D);
                 payDialog.setAnimation(R.style.dialog_animation);
-                payDialog.getMetrics2();
+                payDialog.showDialog();
                 break;
             case R.id.link:
                 Navigator.openNewGuide(this, GuessMethod.cash_guess_method);
@@ -115,7 +114,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.goods_order);
-        this.setTitleBar(2130968581, 2130968582);
+        this.setActivityAnimation(2130968581, 2130968582);
         this.setBackView(this.findViewById(R.id.topbarBack));
         bidCount = this.getIntent().getIntExtra("bidnum", 0);
         creditBalance = this.getIntent().getDoubleExtra("credit", 0.0D);
@@ -128,12 +127,12 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         DebugLog.log(goodsItem.getGoodsName() + "======================");
 
         // Kept so onOrderStateChanged can match events to this order.
-        orderId = ModelProvider.getUserModel().createOrder(goodsItem);
+        orderId = ModelProvider.getUserModel().addToCart(goodsItem);
 
         this.dialogView = View.inflate(this, R.layout.dialog_common, null);
         this.resultText = (TextView) this.dialogView.findViewById(R.id.resultText);
         this.progressContainer = this.findViewById(R.id.progressContainer);
-        ((TextView) this.progressContainer.findViewById(R.id.message)).setTextColor(2131165184);
+        ((TextView) this.progressContainer.findViewById(R.id.message)).setTextColor(getResources().getColor(2131165184));
         goodsImage = (ImageView) this.findViewById(R.id.goodsImage);
         periodText = (TextView) this.findViewById(R.id.periodText);
         summaryText = (TextView) this.findViewById(R.id.summaryText);
@@ -142,7 +141,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         ViewUtils.setClickListener(this, R.id.link, this);
         ViewUtils.setClickListener(this, R.id.buyButton, this);
 
-        ServiceManager.getUserModel().loadImage(goodsImage, goodsItem.getPic(), 64);
+        com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(goodsImage, goodsItem.getPic(), 64);
         periodText.setText("第" + goodsItem.getAuctionNum() + "期:" + goodsItem.getGoodsName());
 
         String summary = "猜" + this.bidCount;
@@ -186,14 +185,14 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         ObserverManager.prepare();
         ObserverManager.register(ObserverKey.OBSERVER_USER, this);
         // Points the shared pay callback at this instance each time it resumes.
-        PayCallbackHolder.callback = this.payCallback;
+        PayCallbackHolder.handler = this.payCallback;
     }
 
     @Override
     public final void onOrderStateChanged(final CallResult result) {
         // Only a failure for this screen's own order closes it. Events for other orders and
         // successful results are ignored.
-        if (result.orderId == this.orderId && !result.isSuccess()) {
+        if (result.delay == this.orderId && !result.isSuccess()) {
             this.finish();
         }
 
@@ -201,18 +200,18 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void onResult(final ApiResult result) {
-        // Only "orderno" results are handled. Type "0" and any not-ok result trigger another poll
-        // in 3 s. Type "1" shows the success dialog, and any other type shows the failure dialog.
+        // Only "orderno" results are handled. bid_state "0" and any not-ok result trigger another poll
+        // in 3 s. State "1" shows the success dialog, and any other state shows the failure dialog.
         if ("orderno".equals(result.key)) {
             if (result.isOk()) {
                 try {
                     AdItem item = (AdItem) result.data;
-                    if ("0".equals(item.type)) {
+                    if ("0".equals(item.bidState)) {
                         scheduleRetry();
                         return;
                     }
 
-                    if ("1".equals(item.type)) {
+                    if ("1".equals(item.bidState)) {
                         DialogHelper.dismissLoadingDialog();
                         this.resultText.setText("出价成功！");
                         ResultTipDialogBuilder.createWithView(this, this.dialogView).setTitle("提示").setNegativeButton("确定", new GoodsOrderCloseClickListener(this));
@@ -224,9 +223,9 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                 }
 
-                // Reached only after a final type. The "0" path returns early, so user info is not
+                // Reached only after a final state. The "0" path returns early, so user info is not
                 // reloaded on every poll.
-                UserManager.getUserModel().loadMyInfo();
+                UserApi.getInstance().loadMyInfo();
             } else {
                 this.scheduleRetry();
             }
@@ -246,6 +245,6 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     public void run() {
         // Runs 3 s after scheduleRetry. Its result comes back through onResult, which may queue
         // the next poll.
-        ServiceManager.getClassifyModel().loadOrderResult(this, requestKey);
+        com.melverio.android.Model.api.ModelProvider.getClassifyModel().queryPayOrder(this, requestKey);
     }
 }

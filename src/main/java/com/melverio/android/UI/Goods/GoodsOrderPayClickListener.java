@@ -17,9 +17,9 @@ final class GoodsOrderPayClickListener implements View.OnClickListener {
         // Pay types 17 and 18 start different launchers. Any other value starts nothing, yet the
         // pay dialog is still dismissed.
         if (activity.selectedPayType == 17) {
-            new PayCallbackHolder().startPay(activity);
+            new PayCallbackHolder().startPay(activity, activity.remainingBuyCount / 100);
         } else if (activity.selectedPayType == 18) {
-            new GoodsPayActivityLauncher().startPay(activity);
+            new GoodsPayActivityLauncher().startPay(activity, activity.remainingBuyCount / 100);
         }
         activity.payDialog.dismiss();
     }

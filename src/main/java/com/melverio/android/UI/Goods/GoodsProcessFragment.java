@@ -8,17 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.core.listener.BidListener;
-import com.melverio.android.Bean.core.listener.CallResult;
-import com.melverio.android.Bean.core.observer.ObserverKey;
-import com.melverio.android.Bean.core.observer.ObserverManager;
-import com.melverio.android.Bean.core.provider.ModelProvider;
-import com.melverio.android.Bean.entity.GoodsItem;
-import com.melverio.android.Model.common.ApiResult;
-import com.melverio.android.Model.common.ResultCallback;
+import com.melverio.android.Bean.framework.listener.BidListener;
+import com.melverio.android.Bean.core.callback.CallResult;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.dispatch.ObserverManager;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.Model.entity.Dashboard;
 import com.melverio.android.Model.entity.Result;
-import com.melverio.android.Model.service.ServiceManager;
 import com.melverio.android.UI.Common.CustomButton;
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
 
@@ -47,11 +46,11 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void onGoodsEvent(CallResult result, GoodsItem goods, String message) {
+    public final void onResult(CallResult result, GoodsItem goods, String message) {
     }
 
     @Override
-    public final void onGoodsChanged(GoodsItem goods) {
+    public final void onShopChanged(GoodsItem goods) {
     }
 
     @Override
@@ -60,8 +59,8 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
         // ApiResult passed in. Both outcomes grey out all three buttons, so only one feedback can
         // be sent per view.
         if (result.matchesKey("goodsLastFeed")) {
-            Result status = (Result) ServiceManager.getLastWinnerModel().values.get("status");
-            if ("ok".equals(status.result)) {
+            Result status = (Result) com.melverio.android.Model.api.ModelProvider.getLastWinnerModel().statusMap.get("status");
+            if (status != null && "ok".equals(status.result)) {
                 feedbackText.setText("我们已收到您的反馈\n\n如果您有更多对我们改进的建议\n请到个人中心意见反馈告诉我们吧\n我们会认真采纳您的意见");
                 ResultTipDialogBuilder.createWithView(this.getActivity(), this.feedbackDialogView).setTitle("提交成功").setNegativeButton("了解", new ProcessCloseClickListener(this));
                 // 都置为反灰
@@ -81,16 +80,19 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void onDashboardUpdate(Dashboard dashboard) {
+    public final void onDashboard(Dashboard dashboard) {
         // The dashboard argument is not used. Data is reloaded through the page model using the
         // static goodsId and period.
-        processData = ModelProvider.getPageModel().loadDashboard(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
+        processData = ModelProvider.getPageModel().getGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
+        if (processData == null || processData.detail == null || processData.battle == null) {
+            return;
+        }
         String maxRange = processData.detail.cover;
-        String oldPeriodName = processData.battle.oldPeriod.name;
-        String oldPeriodDate = processData.battle.oldPeriod.date;
-        String newPeriodName = processData.battle.newPeriod.name;
-        String newPeriodDate = processData.battle.newPeriod.date;
-        String summary = processData.battle.summary;
+        String oldPeriodName = processData.battle.away.period;
+        String oldPeriodDate = processData.battle.away.result;
+        String newPeriodName = processData.battle.home.period;
+        String newPeriodDate = processData.battle.home.result;
+        String summary = processData.battle.matchName;
 
         oldLotteryText.setText("第" + oldPeriodName + "期老时时彩 = " + oldPeriodDate + "\n第" + newPeriodName + "期新时时彩 = " + newPeriodDate);
         // The result is the two date strings joined as text, not added: "123" and "456" give
@@ -105,7 +107,7 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void onListLoaded(List list) {
+    public final void onGoodsList(List list) {
     }
 
     @Override
@@ -118,13 +120,13 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
             case R.id.switchFeedbackBtn0:
                 // Each button sends a different feedback map, and the reply is delivered to
                 // onResult.
-                ServiceManager.getLastWinnerModel().loadLastWinner(this, new ProcessTypeOneMap(this));
+                com.melverio.android.Model.api.ModelProvider.getLastWinnerModel().loadGoodsLastFeed(this, new ProcessTypeOneMap(this));
                 break;
             case R.id.switchFeedbackBtn1:
-                ServiceManager.getLastWinnerModel().loadLastWinner(this, new ProcessTypeTwoMap(this));
+                com.melverio.android.Model.api.ModelProvider.getLastWinnerModel().loadGoodsLastFeed(this, new ProcessTypeTwoMap(this));
                 break;
             case R.id.switchFeedbackBtn2:
-                ServiceManager.getLastWinnerModel().loadLastWinner(this, new ProcessTypeThreeMap(this));
+                com.melverio.android.Model.api.ModelProvider.getLastWinnerModel().loadGoodsLastFeed(this, new ProcessTypeThreeMap(this));
         }
 
     }
@@ -159,12 +161,12 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Observer registration follows the visibility hint. When visible, it registers and asks
-        // for a dashboard refresh, which comes back through onDashboardUpdate. When hidden, it
+        // for a dashboard refresh, which comes back through onDashboard. When hidden, it
         // unregisters.
         if (this.getUserVisibleHint()) {
             ObserverManager.prepare();
             ObserverManager.register(ObserverKey.OBSERVER_GOODS, this);
-            ModelProvider.getPageModel().refreshDashboard(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
+            ModelProvider.getPageModel().loadGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
         } else {
             ObserverManager.prepare();
             ObserverManager.unregister(ObserverKey.OBSERVER_GOODS, this);

@@ -10,20 +10,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.core.listener.BidListener;
-import com.melverio.android.Bean.core.listener.CallResult;
-import com.melverio.android.Bean.core.observer.ObserverKey;
-import com.melverio.android.Bean.core.observer.ObserverManager;
-import com.melverio.android.Bean.core.provider.ModelProvider;
-import com.melverio.android.Bean.entity.GoodsItem;
-import com.melverio.android.Model.common.CountdownHelper;
+import com.melverio.android.Bean.framework.listener.BidListener;
+import com.melverio.android.Bean.core.callback.CallResult;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.dispatch.ObserverManager;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Model.request.CountdownHelper;
 import com.melverio.android.Model.entity.BaseInfo;
 import com.melverio.android.Model.entity.BidGoods;
 import com.melverio.android.Model.entity.Dashboard;
 import com.melverio.android.Model.entity.Period;
 import com.melverio.android.Model.entity.ProductInfo;
 import com.melverio.android.Model.entity.User;
-import com.melverio.android.Model.service.ServiceManager;
 import com.melverio.android.Model.util.StringUtils;
 
 import java.util.List;
@@ -74,7 +73,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
         this.stateItem = (BaseInfo) item;
         this.titleText = title;
         if (item != null) {
-            this.lotteryPeriod = ModelProvider.getPageModel().findDashboard(this.stateItem.getKey());
+            this.lotteryPeriod = ModelProvider.getPageModel().getGoodsById(this.stateItem.getKey());
         }
 
         if (this.lotteryPeriod == null) {
@@ -97,7 +96,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
             }
 
             // The price row is shown only when the user took part in this item.
-            this.priceContainer.setVisibility(ModelProvider.getUserModel().isParticipated(this.stateItem) ? View.VISIBLE : View.GONE);
+            this.priceContainer.setVisibility(ModelProvider.getUserModel().isSelected(this.stateItem) ? View.VISIBLE : View.GONE);
             this.priceText.setText("￥" + this.stateItem.category);
             this.nameText.setText(this.stateItem.getTitle());
             this.showUserAvatars();
@@ -120,10 +119,10 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                     } else {
                         this.drawingPanel.setVisibility(View.VISIBLE);
                         this.resultPanel.setVisibility(View.GONE);
-                        ServiceManager.getUserModel().loadImage(this.bigThumbnail, this.stateItem.getSubtitle(), 64);
+                        com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(this.bigThumbnail, this.stateItem.getSubtitle(), 64);
                         if (this.lotteryPeriod != null) {
                             TextView linkView = this.previousPeriodLink;
-                            String periodLabel = "第" + this.lotteryPeriod.period + "期";
+                            String periodLabel = "第" + this.lotteryPeriod.message + "期";
                             linkView.setText("前往最新一期：" + periodLabel);
                         }
 
@@ -131,19 +130,19 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                         // countdown starts. Otherwise "2" is saved and the result and winners are
                         // shown.
                         if (StringUtils.isNotEmpty(this.currentGoods.cover2)) {
-                            ModelProvider.getOrderModel().saveResult(this.lotteryPeriod, "1");
+                            ModelProvider.getOrderModel().notifyGuess(this.lotteryPeriod, "1");
                             this.countdownTask = new ThirdPartyCountdownTimer(this, this.currentGoods.cover2);
                             this.countdownTask.start();
                             this.pendingView.setVisibility(View.VISIBLE);
                             this.resultView.setVisibility(View.GONE);
                         } else {
-                            ModelProvider.getOrderModel().saveResult(this.lotteryPeriod, "2");
+                            ModelProvider.getOrderModel().notifyGuess(this.lotteryPeriod, "2");
                             this.resultView.setVisibility(View.VISIBLE);
                             this.pendingView.setVisibility(View.GONE);
 
                             // If battle is missing, the result text keeps its previous value.
                             try {
-                                this.resultText.setText("开奖结果\n" + this.lotteryPeriod.battle.summary);
+                                this.resultText.setText("开奖结果\n" + this.lotteryPeriod.battle.matchName);
                             } catch (Exception e) {
                             }
 
@@ -177,7 +176,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                 if (userIndex >= users.size()) {
                     avatar.setVisibility(View.GONE);
                 } else {
-                    ServiceManager.getUserModel().loadImage(avatar, ((User) users.get(userIndex)).picUrl, 256);
+                    com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(avatar, ((User) users.get(userIndex)).picUrl, 256);
                     ++userIndex;
                 }
             }
@@ -192,7 +191,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     private void showOngoing() {
         this.resultPanel.setVisibility(View.VISIBLE);
         this.drawingPanel.setVisibility(View.GONE);
-        ServiceManager.getUserModel().loadThumb(this.thumbnail, this.stateItem.getSubtitle(), 64);
+        com.melverio.android.Model.api.ModelProvider.getUserModel().loadThumbnail(this.thumbnail, this.stateItem.getSubtitle(), 64);
         if (this.currentGoods.hasImage()) {
             this.countdownTask = new OpenCountdownTimer(this, this.currentGoods.imageUrl);
             this.countdownTask.start();
@@ -223,7 +222,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                     this.winnerAvatars[index].setVisibility(View.GONE);
                 } else {
                     this.winnerAvatars[index].setVisibility(View.VISIBLE);
-                    ServiceManager.getUserModel().loadImage(this.winnerAvatars[index], ((BidGoods) winners.get(index)).picUrl, 256);
+                    com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(this.winnerAvatars[index], ((BidGoods) winners.get(index)).picUrl, 256);
                 }
             }
         } else {
@@ -234,11 +233,11 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void onGoodsEvent(CallResult result, GoodsItem goods, String message) {
+    public final void onResult(CallResult result, GoodsItem goods, String message) {
     }
 
     @Override
-    public final void onGoodsChanged(GoodsItem goods) {
+    public final void onShopChanged(GoodsItem goods) {
     }
 
     /**
@@ -246,7 +245,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
      * values must be equal; two null periods count as equal.
      */
     @Override
-    public final void onDashboardUpdate(Dashboard dashboard) {
+    public final void onDashboard(Dashboard dashboard) {
         if (this.stateItem != null && dashboard != null) {
             Period current = this.stateItem;
             Period incoming = dashboard.detail;
@@ -280,7 +279,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void onListLoaded(List list) {
+    public final void onGoodsList(List list) {
     }
 
     @Override

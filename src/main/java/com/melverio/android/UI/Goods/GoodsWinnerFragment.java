@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.core.listener.BidListener;
-import com.melverio.android.Bean.core.listener.CallResult;
-import com.melverio.android.Bean.core.observer.EventBus;
-import com.melverio.android.Bean.core.observer.ObserverKey;
-import com.melverio.android.Bean.core.provider.ModelProvider;
-import com.melverio.android.Bean.goods.GoodsBean;
-import com.melverio.android.Model.entity.WinnerInfo;
+import com.melverio.android.Bean.framework.listener.BidListener;
+import com.melverio.android.Bean.core.callback.CallResult;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Model.entity.Dashboard;
 import com.melverio.android.UI.Custom.ExListView;
 import com.melverio.android.UI.Custom.RefreshListener;
 
@@ -28,34 +28,37 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 	private ExListView listView = null;
 	private WinnerAdapter adapter = null;
 	/**
-	 * Link of the winner detail, overwritten on every load. WinnerAdapter parses it as an int when
+	 * Guess range (auction_max_num) of the winner detail, overwritten on every load. WinnerAdapter parses it as an int when
 	 * binding rows, so it must hold an integer string before any row is shown.
 	 */
 	public static String period = null; 
 	
-	private WinnerInfo winnerInfo = null;
+	private Dashboard winnerInfo = null;
 	
 	private View loadingView = null;
 	private View emptyView = null;
 
 	@Override
-	public final void onError(CallResult errorCode, GoodsBean goods, String errorMsg) {
+	public final void onResult(CallResult errorCode, GoodsItem goods, String errorMsg) {
 	}
 
 	@Override
-	public final void onDataLoaded(GoodsBean goods) {
+	public final void onShopChanged(GoodsItem goods) {
 	}
 
 	@Override
-	public final void onWinnersLoaded(WinnerInfo winners) {
+	public final void onDashboard(Dashboard winners) {
 		// Both refresh and load-more indicators are stopped first, whatever the result turns out
 		// to be.
 		listView.stopRefreshing();
 		listView.stopLoadMore();
 		// The callback argument is not used. Data is re-read from the page model by the activity's
 		// goodsId and period.
-		winnerInfo = ModelProvider.getPageModel().getWinnerInfo(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
-		GoodsWinnerFragment.period = winnerInfo.detail.link;
+		winnerInfo = ModelProvider.getPageModel().getGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
+		if (winnerInfo == null || winnerInfo.detail == null) {
+			return;
+		}
+		GoodsWinnerFragment.period = winnerInfo.detail.cover;
 		
 		// Null or empty banners show the empty view and leave the adapter's earlier rows as they
 		// were.
@@ -71,13 +74,13 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 	}
 
 	@Override
-	public final void onListLoaded(List list) {
+	public final void onGoodsList(List list) {
 	}
 
 	@Override
 	public final void onRefresh() {
 		// Refresh repeats the same goods and period request made when the page becomes visible.
-		ModelProvider.getPageModel().requestPeriodData(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
+		ModelProvider.getPageModel().loadGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
 	}
 
 	@Override
@@ -93,7 +96,7 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 		loadingView = view.findViewById(R.id.loading_container);
 		emptyView = view.findViewById(R.id.empty);
 		TextView tv = (TextView) emptyView.findViewById(R.id.empty_text);
-		tv.setTextColor(R.color.lightGray);
+		tv.setTextColor(getResources().getColor(R.color.lightGray));
 		tv.setText("本期商品无中奖用户");
 		
 		listView = (ExListView) view.findViewById(R.id.winner_list);
@@ -112,7 +115,7 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 		// events. Each time the page becomes visible, the period data is requested again.
 		if (isVisibleToUser) {
 			EventBus.getInstance().addObserver(ObserverKey.OBSERVER_GOODS, this);
-			ModelProvider.getPageModel().requestPeriodData(GoodsWinnerProcessActivity.goodsId, 
+			ModelProvider.getPageModel().loadGoodsByKey(GoodsWinnerProcessActivity.goodsId, 
     				GoodsWinnerProcessActivity.period);
 		} else {
 			EventBus.getInstance().removeObserver(ObserverKey.OBSERVER_GOODS, this);

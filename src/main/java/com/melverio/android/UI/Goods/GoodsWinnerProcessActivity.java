@@ -37,7 +37,7 @@ public class GoodsWinnerProcessActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_winner);
 
-		setTransitionAnim(2130968581, 2130968582);
+		setActivityAnimation(2130968581, 2130968582);
 		setBackView(findViewById(R.id.title_bar_back));
 		
 		goodsId = getIntent().getStringExtra("id");

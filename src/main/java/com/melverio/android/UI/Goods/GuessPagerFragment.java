@@ -9,14 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.core.listener.BidProgressListener;
-import com.melverio.android.Bean.core.observer.EventBus;
-import com.melverio.android.Bean.core.observer.ObserverKey;
-import com.melverio.android.Bean.core.provider.ModelProvider;
-import com.melverio.android.Bean.goods.GoodsBean;
-import com.melverio.android.Model.entity.GoodsBase;
-import com.melverio.android.Model.entity.GoodsItem;
-import com.melverio.android.Model.guess.BidRecord;
+import com.melverio.android.Bean.framework.listener.BidProgressListener;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.dispatch.ObserverKey;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Model.category.GameType;
+import com.melverio.android.Model.entity.BaseInfo;
 
 public class GuessPagerFragment extends Fragment implements BidProgressListener {
 	private boolean isFree = false;
@@ -29,7 +28,7 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 	private String guessInfo = null;
 	
 	private boolean showBid = false;
-	private BidRecord bidRecord = null;
+	private GameType bidRecord = null;
 	
 	/**
 	 * Non-null only between onResume and onPause; GuessRefreshRunnable reposts itself through it.
@@ -69,14 +68,14 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 	}
 	
 	@Override
-	public final void onBidRecordUpdated() {
+	public final void onProgress() {
 	}
 	
 	/**
 	 * 设置竞拍状态
 	 */
 	@Override
-	public final void setBidMode(boolean isBiding) {
+	public final void onHistoryCleared(boolean isBiding) {
 		// Leaving bid mode always rebuilds the state view. Entering it rebuilds only on the first
 		// call, so repeated true calls keep the current bid fragment.
 		if(!isBiding) {
@@ -102,9 +101,9 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 		replaceContent();
 		
 		if(item != null) {
-			// item must be a GoodsItem, or this cast fails.
-			GoodsBase digit = (GoodsItem) item;
-			ModelProvider.getPageModel().requestPeriodData(digit.goodsId, digit.period);
+			// item must be a BaseInfo, or this cast fails.
+			BaseInfo digit = (BaseInfo) item;
+			ModelProvider.getPageModel().loadGoodsByKey(digit.name, digit.period);
 		}
 		
 		return view;
@@ -139,10 +138,10 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			// Here item must also be a GoodsBean. The page becomes the current goods and listens
+			// Here item must also be a GoodsItem. The page becomes the current goods and listens
 			// for guess events only while visible.
-			ModelProvider.getPageModel().setCurrentGoods((GoodsBean) item);
-			ModelProvider.getOrderModel().refresh();
+			ModelProvider.getPageModel().setShopLocation((GoodsItem) item);
+			ModelProvider.getOrderModel().loadHistory();
 			EventBus.getInstance().addObserver(ObserverKey.OBSERVER_GUESS, this);
 		} else {
 			EventBus.getInstance().removeObserver(ObserverKey.OBSERVER_GUESS, this);

@@ -1,7 +1,7 @@
 package com.melverio.android.UI.Goods;
 
-import com.melverio.android.Bean.core.provider.ModelProvider;
-import com.melverio.android.Model.entity.GoodsItem;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Model.entity.BaseInfo;
 
 /**
  * Periodic refresh started by GuessPagerFragment. While the fragment has an item, it reposts
@@ -18,9 +18,9 @@ final class GuessRefreshRunnable implements Runnable {
     public final void run() {
 		// With no item, nothing is requested and the loop ends.
 		if(fragment.item != null) {
-			GoodsItem digit = (GoodsItem) fragment.item;
-			ModelProvider.getUserModel().requestGuessInfo(digit.goodsId, digit.period);
-			ModelProvider.getPageModel().requestGoodsState(digit.getKey());
+			BaseInfo digit = (BaseInfo) fragment.item;
+			ModelProvider.getUserModel().loadRecords(digit.name, digit.period);
+			ModelProvider.getPageModel().loadGoodsByIds(digit.getKey());
 			// 每10秒刷新一次
 			fragment.handler.postDelayed(this, 10000L);
 		}

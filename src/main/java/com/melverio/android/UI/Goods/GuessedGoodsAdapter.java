@@ -7,16 +7,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Model.entity.GuessedRecord;
-import com.melverio.android.Model.service.ServiceManager;
-import com.melverio.android.UI.Common.CommonAdapter;
+import com.melverio.android.Model.entity.Account;
+import com.melverio.android.Model.api.ModelProvider;
+import com.melverio.android.UI.Common.ItemListAdapter;
 import com.melverio.android.UI.Custom.CircleImageView;
 import com.melverio.android.UI.Main.GoodsGuess.Adapter.GoodsTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GuessedGoodsAdapter extends CommonAdapter {
+public final class GuessedGoodsAdapter extends ItemListAdapter {
     public GuessedGoodsAdapter(final Context context) {
         super(context, null);
     }
@@ -42,21 +42,21 @@ public final class GuessedGoodsAdapter extends CommonAdapter {
         
         // Nothing is bound when the adapter has no items.
         if(!isEmpty()) {
-			GuessedRecord digit = (GuessedRecord) getItem(position);
+			Account digit = (Account) getItem(position);
 			
-			String headUrl = digit.headUrl;
+			String headUrl = digit.signature;
 			
-			ServiceManager.getImageLoader().loadAvatar(holder.avatar, headUrl, 256);
+			ModelProvider.getImageLoader().loadAvatar(holder.avatar, headUrl, 256);
             
-            holder.titleText.setText(digit.title);
-            holder.nameText.setText(digit.nickname);
-			// Label and number are joined without a separator: label "P" and number 7 show "P7".
-			holder.periodText.setText(digit.periodLabel + digit.periodNo);
-			holder.guessCountText.setText("猜了" + digit.guessCount + "次");
+            holder.titleText.setText(digit.nickname);
+            holder.nameText.setText(digit.name);
+			// Province and city are joined without a separator.
+			holder.periodText.setText(digit.phone + digit.email);
+			holder.guessCountText.setText("猜了" + digit.birthday + "次");
 			
-			// Names are comma-separated and guessedNames must be non-null. "a,b" gives two grid
+			// Names are comma-separated and gender (prices) must be non-null. "a,b" gives two grid
 			// cells; split drops trailing empty parts, so "a,b," also gives two.
-			String[] guessedName = digit.guessedNames.split(",");
+			String[] guessedName = digit.gender.split(",");
 			List tagList = new ArrayList();
 			
 			for (int i = 0; i < guessedName.length; i++) {

@@ -1,6 +1,6 @@
 package com.melverio.android.UI.Goods;
 
-import com.melverio.android.Model.timer.CountdownHelper;
+import com.melverio.android.Model.request.CountdownHelper;
 
 /**
  * Writes the draw countdown into the fragment's remainText; param2 goes unchanged to

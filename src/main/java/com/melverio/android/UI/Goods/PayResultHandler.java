@@ -3,10 +3,10 @@ package com.melverio.android.UI.Goods;
 import android.os.Handler;
 import android.os.Message;
 
-import com.melverio.android.Model.service.ServiceManager;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.UI.Common.DialogHelper;
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
-import com.melverio.android.UI.util.StatsTracker;
+import com.melverio.android.UI.period.StatsTracker;
 
 /**
  * Handles the payment result code in msg.what for GoodsOrderActivity.
@@ -20,7 +20,7 @@ final class PayResultHandler extends Handler {
 
 	@Override
     public final void handleMessage(final Message msg) {
-		// Only 9000 shows a loading dialog and confirms with the purchase manager using
+		// Only 9000 shows a loading dialog and queries the pay order using
 		// requestKey.
 		if(msg.what == 9000) {
 			StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "success_alipay");
@@ -28,7 +28,7 @@ final class PayResultHandler extends Handler {
 			DialogHelper.createLoadingDialog(
 					activity, "正在购买，请稍候...");
 			
-			ServiceManager.getPurchaseManager().confirmPurchase(activity, 
+			ModelProvider.getClassifyModel().queryPayOrder(activity, 
 					GoodsOrderActivity.requestKey);
 		} else if(msg.what == 6001) {  // 用户取消支付
 			// Cancel only records the event; no dialog is shown.

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Model.entity.GoodsItem;
-import com.melverio.android.Model.service.ServiceManager;
-import com.melverio.android.UI.Common.CommonAdapter;
+import com.melverio.android.Model.entity.BaseInfo;
+import com.melverio.android.Model.api.ModelProvider;
+import com.melverio.android.UI.Common.ItemListAdapter;
 
-public final class PriceAdapter extends CommonAdapter {
+public final class PriceAdapter extends ItemListAdapter {
     public PriceAdapter(Context context) {
         super(context, null);
     }
@@ -34,13 +34,13 @@ public final class PriceAdapter extends CommonAdapter {
         
         // A null item is skipped instead of checking isEmpty, leaving a recycled row's old content
         // in place.
-        GoodsItem digit = (GoodsItem) getItem(position);
+        BaseInfo digit = (BaseInfo) getItem(position);
         
         if(digit != null) {
-	        String coverUrl = digit.getImageUrl();
-	        ServiceManager.getImageLoader().loadImage(holder.cover, coverUrl, 64);
+	        String coverUrl = digit.getSubtitle();
+	        ModelProvider.getImageLoader().loadImage(holder.cover, coverUrl, 64);
 	        // The price gets a yuan sign prefix, e.g. 199 shows ￥199.
-	        holder.priceText.setText("￥" + digit.price);
+	        holder.priceText.setText("￥" + digit.category);
 	        holder.titleText.setText(digit.getTitle());
         }
 

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.text.RichTextBuilder;
-import com.melverio.android.Model.entity.GuessResult;
-import com.melverio.android.Model.service.ServiceManager;
-import com.melverio.android.UI.Common.CommonAdapter;
+import com.melverio.android.Bean.util.RichTextBuilder;
+import com.melverio.android.Model.entity.ExtendedInfo;
+import com.melverio.android.Model.api.ModelProvider;
+import com.melverio.android.UI.Common.ItemListAdapter;
 
-public final class ResultAdapter extends CommonAdapter {
+public final class ResultAdapter extends ItemListAdapter {
     public ResultAdapter(Context context) {
         super(context, null);
     }
@@ -37,34 +37,34 @@ public final class ResultAdapter extends CommonAdapter {
         }
         
         if(!isEmpty()) {
-			GuessResult result = (GuessResult) getItem(position);
+			ExtendedInfo result = (ExtendedInfo) getItem(position);
 			
 			// These are set on every bind so a recycled row always starts from the same state.
 			holder.container.setBackgroundResource(R.drawable.highlight_background);
 			holder.avatar.setVisibility(View.VISIBLE);
             holder.statusIcon.setVisibility(View.GONE);
 			
-			// result.user must be non-null.
-			String headUrl = result.user.getImageUrl();
+			// result.detail must be non-null.
+			String headUrl = result.detail.getSubtitle();
 
 			// The placeholder is set before loading so a recycled row does not show the previous
 			// user's avatar in the meantime.
 			holder.avatar.setImageResource(R.drawable.header_unlogin);
-			ServiceManager.getImageLoader().loadAvatar(holder.avatar, headUrl, 64);
+			ModelProvider.getImageLoader().loadAvatar(holder.avatar, headUrl, 64);
 			RichTextBuilder builder = new RichTextBuilder();
 			String grayColor = context.getResources().getString(R.color.lightGray);
 			String highColor = context.getResources().getString(R.color.orange);
 			// Status 10 shows the reward, 11 shows +0 and 1 shows the waiting text. Any other
 			// status leaves the recycled row's previous text.
-			if("10".equals(result.status)) {   // 竞猜正确
+			if("10".equals(result.coverUrl)) {   // 竞猜正确
             	builder.clear();
-            	builder.append("+" + result.reward, highColor);
+            	builder.append("+" + result.source, highColor);
             	holder.statusText.setText(builder.build());
-            } else if("11".equals(result.status)) {                     // 竞猜错误
+            } else if("11".equals(result.coverUrl)) {                     // 竞猜错误
             	builder.clear();
             	builder.append("+0", grayColor);
             	holder.statusText.setText(builder.build());
-            } else if("1".equals(result.status)) {
+            } else if("1".equals(result.coverUrl)) {
             	builder.clear();
             	builder.append("等待开奖", grayColor);
             	holder.statusText.setText(builder.build());

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Model.entity.IssueItem;
-import com.melverio.android.UI.Common.CommonAdapter;
+import com.melverio.android.Model.entity.Lottery;
+import com.melverio.android.UI.Common.ItemListAdapter;
 
 import java.util.List;
 
-public final class TabAdapter extends CommonAdapter {
+public final class TabAdapter extends ItemListAdapter {
 
 	private int itemLayoutRes = R.layout.listitem_period;
 	private int textViewRes = R.id.period_button;
@@ -51,8 +51,8 @@ public final class TabAdapter extends CommonAdapter {
 				holder.label.setBackgroundResource(R.drawable.gray_background);
 			}
 			
-			// Items must be IssueItem.
-			IssueItem item = (IssueItem) getItem(position);
+			// Items must be Lottery.
+			Lottery item = (Lottery) getItem(position);
 			
 	        holder.label.setText(item.issue);
         }

@@ -1,6 +1,6 @@
 package com.melverio.android.UI.Goods;
 
-import com.melverio.android.Model.timer.CountdownHelper;
+import com.melverio.android.Model.request.CountdownHelper;
 
 /**
  * Writes the third-party draw countdown into the fragment's resultText; param2 goes unchanged to

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Model.entity.Winner;
-import com.melverio.android.Model.service.ServiceManager;
-import com.melverio.android.UI.Common.CommonAdapter;
+import com.melverio.android.Model.entity.BidGoods;
+import com.melverio.android.Model.api.ModelProvider;
+import com.melverio.android.UI.Common.ItemListAdapter;
 import com.melverio.android.UI.Custom.CircleImageView;
-import com.melverio.android.UI.util.ViewUtils;
+import com.melverio.android.UI.period.ViewUtils;
 
-public final class WinnerAdapter extends CommonAdapter {
+public final class WinnerAdapter extends ItemListAdapter {
 	/**
 	 * Re-parsed from GoodsWinnerFragment.period on every bound row; starts at 1.
 	 */
@@ -41,13 +41,13 @@ public final class WinnerAdapter extends CommonAdapter {
         
         // Nothing is bound when the adapter has no items.
         if(!isEmpty()) {
-        	Winner winner = (Winner) getItem(position);
+        	BidGoods winner = (BidGoods) getItem(position);
         	// Throws NumberFormatException if the static period is null or not an integer.
         	period = Integer.parseInt(GoodsWinnerFragment.period);
         	
-        	String headUrl = winner.headUrl;
+        	String headUrl = winner.picUrl;
 
-        	ServiceManager.getImageLoader().loadAvatar(holder.avatar, headUrl, 256);
+        	ModelProvider.getImageLoader().loadAvatar(holder.avatar, headUrl, 256);
 
         	holder.nameText.setText(winner.nickname);
         	holder.countText.setText(winner.bidNum + "次");

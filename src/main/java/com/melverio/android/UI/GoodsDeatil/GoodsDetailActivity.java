@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.melverio.android.Bean.data.GoodsItem;
+import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.BaseActivity;
 import com.melverio.android.UI.Common.CategoryTabStrip;
@@ -25,8 +25,8 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
-        initTitle(2131034298);
-        setAnimations(2130968581, 2130968582);
+        setBackView(findViewById(2131034298));
+        setActivityAnimation(2130968581, 2130968582);
 
         // 参数
         Bundle extra = this.getIntent().getExtras();

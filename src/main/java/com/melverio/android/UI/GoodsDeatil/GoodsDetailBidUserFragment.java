@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.melverio.android.Bean.data.BidPageBean;
-import com.melverio.android.Bean.data.BidRecord;
-import com.melverio.android.Bean.data.GoodsItem;
+import com.melverio.android.Bean.auction.BidPageBean;
+import com.melverio.android.Bean.auction.BidRecord;
+import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.GoodsDetailManager;
@@ -75,7 +75,7 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
                 // Load-more stays enabled only while bidUsers reports further pages.
                 listView.setPullLoadEnable(bidUsers.hasMore());
                 frameLayout.showView(R.id.custom_frame_view_content_listview);
-                adapter.setData(bidUsers.getItems());
+                adapter.setItems(bidUsers.getItems());
             }
         }
     }
@@ -90,8 +90,8 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
 
     @Override
     public void onLoadMore() {
-        // Asks for the page after currentPage. Page 1 is requested from onCreateView.
-        GoodsDetailManager.getInstance().requestBidUsers(goodsId, periodNum, bidUsers.currentPage + 1, this);
+        // Asks for the page after maxPage. Page 1 is requested from onCreateView.
+        GoodsDetailManager.getInstance().requestBidUsers(goodsId, periodNum, bidUsers.maxPage + 1, this);
     }
 
     @Override
@@ -129,7 +129,10 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // ListView positions count header views. Subtracting 1 maps past the single leading header
-        // to the adapter index.
+        // to the adapter index. The header and the trailing load-more footer have no item.
+        if (position < 1 || position - 1 >= adapter.getCount()) {
+            return;
+        }
         BidRecord detail = (BidRecord) adapter.getItem(position - 1);
         DebugLog.log(detail.getUid());
         Context activity = getActivity();

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.melverio.android.Bean.data.AuctionDetail;
-import com.melverio.android.Bean.data.GoodsItem;
+import com.melverio.android.Bean.auction.AuctionDetail;
+import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.R;
 import com.melverio.android.UI.Goods.PeriodNumberAdapter;
 import com.melverio.android.UI.period.Navigator;

@@ -9,8 +9,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.melverio.android.Bean.data.AuctionDetail;
-import com.melverio.android.Bean.data.GoodsItem;
+import com.melverio.android.Bean.auction.AuctionDetail;
+import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.R;
 
 /**
@@ -45,10 +45,10 @@ public class GoodsDetailWebFragment extends Fragment {
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
 
         AuctionDetail detail = goodsItem.getDetail();
-        // Shown when the item has no detail. Otherwise the template content replaces it, so
-        // tplInfo must then be non-null.
+        // Shown when the item has no detail or no template. Otherwise the template content
+        // replaces it.
         String body = "暂无数据";
-        if (detail != null) {
+        if (detail != null && detail.tplInfo != null) {
             body = detail.tplInfo.content;
         }
 

@@ -3,7 +3,7 @@ package com.melverio.android.UI.Login;
 import android.content.Context;
 import android.view.View;
 
-import com.melverio.android.Bean.data.UserProfile;
+import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.api2.UserApi;
@@ -34,11 +34,11 @@ public class AccountView extends DialogView implements View.OnClickListener {
         loadingView = findViewById(R.id.loadingView);
 
         // The profile is read once here; later profile changes are not shown.
-        UserProfile userProfile = UserApi.getInstance().state.profile;
+        UserProfile userProfile = UserApi.getInstance().state.userInfo;
         // The avatar is loaded only for a logged-in profile; otherwise the layout's default image
         // stays.
         if (userProfile.isLoggedIn()) {
-            ModelProvider.getUserModel().loadAvatar(avatar, userProfile.getAvatarUrl());
+            ModelProvider.getUserModel().loadAvatar(avatar, userProfile.getAvatarUrl(), 256);
         }
 
         logoutButton.setOnClickListener(this);

@@ -25,7 +25,7 @@ final class LoginRequestTask implements Action {
     @Override
     public void execute() {
         UserApi userApi = UserApi.getInstance();
-        userApi.sendRequestWithHandler(Endpoint.appLogin,
+        userApi.refresh(Endpoint.appLogin,
                                 new PhoneVerifyParams(userApi,
                                                       this.phone, this.code),
                                 this.login, new LoginCallback(userApi));

@@ -19,7 +19,9 @@ import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.CustomButton;
 import com.melverio.android.UI.Common.DialogView;
-import com.b.a.s;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.easing.Glider;
 import com.daimajia.easing.Skill;
 
@@ -127,7 +129,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
             // Taps during a running countdown send no request.
             if (counted) {
                 UserApi userApi = UserApi.getInstance();
-                userApi.sendRequest(Endpoint.sendSMS,
+                userApi.refresh(Endpoint.sendSMS,
                                     new PhoneTypeParams(userApi, phoneNumber,
                                                         AccountAction.login),
                                     LoginView.this);
@@ -157,7 +159,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
                     // Keeps the success text up for 1500 ms before the dialog is dismissed.
                     DelayUtil.runDelayed(new LoginSuccessCallback(LoginView.this), 1500);
                 } else if (response.hasMessage()) {
-                    ToastUtil.show(context, result.message);
+                    ToastUtil.show(context, response.getMessage());
                     loginButton.setText("重新登录");
                     loginButton.setEnabled(true);
                 } else {
@@ -188,24 +190,24 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
                 codeInput.setFocusableInTouchMode(true);
                 codeInput.requestFocus();
 
-                com.b.a.d localAnimationSet = new com.b.a.d();
+                AnimatorSet localAnimationSet = new AnimatorSet();
 
-                localAnimationSet.a(new com.b.a.a_2[]{Glider.glide(
+                localAnimationSet.playTogether(new Animator[]{Glider.glide(
                         Skill.ExpoEaseOut, slideDuration,
-                        s.a(phoneGroup, "translationX", new float[]{0.0F, 0 - width}),
+                        ObjectAnimator.ofFloat(phoneGroup, "translationX", new float[]{0.0F, 0 - width}),
                         new LoginSlideInListener(LoginView.this))});
 
-                localAnimationSet.b(slideDuration);
-                localAnimationSet.a();
+                localAnimationSet.setDuration(slideDuration);
+                localAnimationSet.start();
 
-                com.b.a.d localAnimationSet2 = new com.b.a.d();
-                localAnimationSet2.a(new com.b.a.a_2[]{
+                AnimatorSet localAnimationSet2 = new AnimatorSet();
+                localAnimationSet2.playTogether(new Animator[]{
                         Glider.glide(Skill.ExpoEaseOut, slideDuration,
-                              s.a(codeGroup, "translationX", new float[]{width, 0.0F}),
+                              ObjectAnimator.ofFloat(codeGroup, "translationX", new float[]{width, 0.0F}),
                               new LoginSlideOutListener(LoginView.this))});
 
-                localAnimationSet2.b(slideDuration);
-                localAnimationSet2.a();
+                localAnimationSet2.setDuration(slideDuration);
+                localAnimationSet2.start();
             }
         } else if (v.getId() == R.id.loginSwitch) {
             // Reverses the Next slide: phone -width to 0, code 0 to width. The code group stays
@@ -220,19 +222,19 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
             phoneInput.setFocusableInTouchMode(true);
             phoneInput.requestFocus();
 
-            com.b.a.d localAnimationSet = new com.b.a.d();
-            localAnimationSet.a(new com.b.a.a_2[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
-                                                         s.a(phoneGroup, "translationX", new float[]{0 - width, 0.0F}))});
+            AnimatorSet localAnimationSet = new AnimatorSet();
+            localAnimationSet.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
+                                                         ObjectAnimator.ofFloat(phoneGroup, "translationX", new float[]{0 - width, 0.0F}))});
 
-            localAnimationSet.b(slideDuration);
-            localAnimationSet.a();
+            localAnimationSet.setDuration(slideDuration);
+            localAnimationSet.start();
 
-            com.b.a.d localAnimationSet2 = new com.b.a.d();
-            localAnimationSet2.a(new com.b.a.a_2[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
-                                                          s.a(codeGroup, "translationX", new float[]{0.0F, width}))});
+            AnimatorSet localAnimationSet2 = new AnimatorSet();
+            localAnimationSet2.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
+                                                          ObjectAnimator.ofFloat(codeGroup, "translationX", new float[]{0.0F, width}))});
 
-            localAnimationSet2.b(slideDuration);
-            localAnimationSet2.a();
+            localAnimationSet2.setDuration(slideDuration);
+            localAnimationSet2.start();
 
             // Cancels any countdown so a fresh code can be requested from the phone step.
             resetSendButton();

@@ -6,11 +6,11 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.core.event.Event;
-import com.melverio.android.Bean.core.event.EventBus;
-import com.melverio.android.Bean.core.event.EventListener;
-import com.melverio.android.Bean.core.event.EventType;
-import com.melverio.android.Bean.core.event.ObjectEvent;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventListener;
+import com.melverio.android.Bean.event.EventType;
+import com.melverio.android.Bean.event.ObjectEvent;
 import com.melverio.android.Model.App.ErrorListener;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api2.UserApi;
@@ -33,11 +33,11 @@ public class MainActivity extends SlidingFragmentActivity implements EventListen
 		// The payload must be a non-null Boolean, or the cast or unboxing throws. true allows
 		// dragging from the whole screen, false only from the margin.
 		boolean canTouch = (Boolean) ((ObjectEvent)data).payload;
-		if(b.b != null){ //侧滑菜单已创建
+		if(getSlidingMenu() != null){ //侧滑菜单已创建
 			if(canTouch){
-				b.b.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+				getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			}else{
-				b.b.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
+				getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			}
 		}
 	}
@@ -49,7 +49,7 @@ public class MainActivity extends SlidingFragmentActivity implements EventListen
 		.beginTransaction()
 		.replace(R.id.content_frame, fragment)
 		.commit();
-		b.b.c();
+		getSlidingMenu().showContent();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class MainActivity extends SlidingFragmentActivity implements EventListen
 		.commit();
 
 		// 设置sliding菜单
-		SlidingMenu slidingMenu = b.b;
+		SlidingMenu slidingMenu = getSlidingMenu();
 		slidingMenu.setMode(SlidingMenu.LEFT);
 		slidingMenu.setFadeEnabled(false);
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
@@ -133,7 +133,7 @@ public class MainActivity extends SlidingFragmentActivity implements EventListen
 	@Override
 	public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		final SlidingMenu slidingMenu = b.b;
+		final SlidingMenu slidingMenu = getSlidingMenu();
 		// Posting defers the call until the current main-thread work, including the rest of
 		// start-up, has finished.
 		new Handler().post(new MenuStartRunnable(this, slidingMenu));

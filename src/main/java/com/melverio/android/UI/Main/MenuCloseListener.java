@@ -1,8 +1,8 @@
 package com.melverio.android.UI.Main;
 
-import com.melverio.android.Bean.core.event.Event;
-import com.melverio.android.Bean.core.event.EventBus;
-import com.melverio.android.Bean.core.event.EventType;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 final class MenuCloseListener implements SlidingMenu.OnCloseListener {

@@ -14,6 +14,6 @@ final class MenuStartRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		menu.a();
+		menu.showMenu();
 	}
 }

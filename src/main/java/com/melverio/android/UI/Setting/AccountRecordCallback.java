@@ -22,12 +22,12 @@ final class AccountRecordCallback implements Action {
 
 	@Override
 	public final void execute() {
-		AuctionRecord records = UserApi.getInstance().state.accountRecords;
+		AuctionRecord records = UserApi.getInstance().state.creditRecords;
 		if (records.getItems().size() > 0) {
 			owner.loadingListView.showView(R.id.content_container);
 			// Load-more is enabled only while hasMore is true.
 			owner.recordListView.setPullLoadEnable(records.hasMore());
-			owner.adapter.setData(records.getItems());
+			owner.adapter.setItems(records.getItems());
 		} else {
 			owner.loadingListView.showView(R.id.message_container);
 			View messageContainer = owner.loadingListView.findViewById(R.id.message_container);

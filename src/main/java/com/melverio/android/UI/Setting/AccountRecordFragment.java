@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.UserProfile;
+import com.melverio.android.Bean.util.Action;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api2.UserApi;
@@ -31,7 +32,7 @@ public class AccountRecordFragment extends Fragment implements ResultCallback, R
 		View root = inflater.inflate(R.layout.fragment_setting_account_record,
 				container, false);
 		TextView textView = (TextView) root.findViewById(R.id.account_record_credit);
-		UserProfile userProfile = UserApi.getInstance().pageState.userProfile;
+		UserProfile userProfile = UserApi.getInstance().state.userInfo;
 		if (userProfile.isValid()) {
 			textView.setText(userProfile.getCredit());
 		}
@@ -64,13 +65,13 @@ public class AccountRecordFragment extends Fragment implements ResultCallback, R
 	@Override
 	public void onLoadMore() {
 		UserApi api = UserApi.getInstance();
-		api.loadCreditRecords(api.pageState.page.number+1, this);
+		api.loadCreditRecords(api.state.creditRecords.maxPage+1, this);
 	}
 
 	@Override
 	public void onResult(ApiResult result) {
 		if (result.isOk()) {
-			Runnable callback = new AccountRecordCallback(this);
+			Action callback = new AccountRecordCallback(this);
 			DelayUtil.runDelayed(callback, 300);
 		}
 	}

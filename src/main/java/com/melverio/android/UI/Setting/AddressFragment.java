@@ -13,6 +13,7 @@ import android.widget.Button;
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AddressListBean;
 import com.melverio.android.Bean.auction.ContactInfo;
+import com.melverio.android.Bean.util.Action;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api2.UserApi;
@@ -103,7 +104,7 @@ public class AddressFragment extends Fragment implements View.OnClickListener, A
 		if (result.isOk()) {
 			final ArrayList<ContactInfo> addresses = ((AddressListBean)result.orderInfo).getAddresses();
 			if (addresses != null) {
-				Runnable callback = new AddressListCallback(this, addresses);
+				Action callback = new AddressListCallback(this, addresses);
 				DelayUtil.runDelayed(callback, 300);
 			}
 		} else if (result.hasMessage()) {

@@ -24,7 +24,7 @@ final class AddressListCallback implements Action {
 	@Override
 	public final void execute() {
 		if (addresses.size() > 0) {
-			owner.addressAdapter.setData(addresses);
+			owner.addressAdapter.setItems(addresses);
 			owner.loadingListView.showView(R.id.content_container);
 		} else {
 			owner.loadingListView.showView(R.id.message_container);

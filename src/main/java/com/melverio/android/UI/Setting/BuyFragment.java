@@ -16,7 +16,7 @@ import com.melverio.android.Model.homebid.ClassifyListCallback;
 import com.melverio.android.Model.homebid.HomeBidModel;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
-import com.melverio.android.Model.request.ServerConfig;
+import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.UI.Common.ButtonDialog;
 import com.melverio.android.UI.Pay.PayCallbackHolder;
 import com.melverio.android.UI.Setting.adapter.BuyAdapter;
@@ -49,9 +49,9 @@ public class BuyFragment extends Fragment implements ResultCallback {
 		focusText = (TextView) headerView.findViewById(R.id.home_recommend_focus_text);	
 		
 	    HomeBidModel homeBidModel = ModelProvider.getHomeBidModel();
-	    String url = ServerConfig.baseUrl + "/client/common/getPayFocus";
+	    String url = AppConfig.baseUrl + "/client/common/getPayFocus";
 	    ApiResult result = new ApiResult("payfocus", "error");
-	    homeBidModel.config.request(url, new ClassifyListCallback(homeBidModel, this, result), null, 512, 0);
+	    homeBidModel.config.send(url, new ClassifyListCallback(homeBidModel, this, result), null, 512, 0);
 	    
 		listView = (ListView) view.findViewById(R.id.buy_list_listview);
 		adapter = new BuyAdapter(getActivity());
@@ -81,7 +81,7 @@ public class BuyFragment extends Fragment implements ResultCallback {
 	@Override
 	public void onResult(ApiResult result) {
 		if (result.isOk()) {
-			adapter.setItems(ModelProvider.getHomeBidModel().classCategories);
+			adapter.setItems(ModelProvider.getHomeBidModel().categories);
 		}
 
 	}

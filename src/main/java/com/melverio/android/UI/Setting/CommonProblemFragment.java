@@ -43,7 +43,7 @@ public class CommonProblemFragment extends Fragment implements AdapterView.OnIte
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		
-		JSONObject focus = adapter.getJsonItem(position);
+		JSONObject focus = adapter.getRecord(position);
 		Intent newIntent = new Intent(getActivity(),NewGuideActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("flag",focus.optString("flag"));

@@ -58,11 +58,11 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 		loadingListView = (CustomLoadingListView) rootView.findViewById(R.id.loadinglist);
 		loadingListView.setList(new int[]{});
 		feedbackListView = (ExListView) rootView.findViewById(R.id.loadinglist_content);
-		ColorDrawable sage = new ColorDrawable(Color.parseColor(""));
+		ColorDrawable sage = new ColorDrawable(getResources().getColor(R.color.feedback_divider));
 		feedbackListView.setDivider(sage);
 		feedbackListView.setDividerHeight(40);
 		
-		ColorDrawable color = new ColorDrawable(Color.parseColor(""));
+		ColorDrawable color = new ColorDrawable(getResources().getColor(R.color.feedback_selector));
 	
 		feedbackListView.setSelector(color);
 		feedbackListView.setHeaderDividersEnabled(false);
@@ -113,7 +113,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 			Link list = new Link();
 			list.value = "0";
 			list.label = editable.toString();
-    		adapter.addItem(new FeedbackList(this, list));
+    		adapter.addItems(new FeedbackList(this, list));
 
 			feedbackListView.setSelection(adapter.getCount()-1);
 			sendMsg.setText("");

@@ -30,7 +30,7 @@ final class FeedbackListCallback implements Action {
          this.owner.loadingListView.showView(R.id.content_container);
          // Load-more is off, so only the items already fetched are shown.
          this.owner.feedbackListView.setPullLoadEnable(false);
-         this.owner.adapter.setData(list);
+         this.owner.adapter.setItems(list);
          this.owner.feedbackListView.setSelection(list.size() - 1);
       } else {
          this.owner.loadingListView.showView(R.id.message_container);

@@ -24,7 +24,7 @@ public class MenuFragment extends ListFragment {
 			SettingPage page = SettingPage.forPosition(position);
 			listener.showSetting(page);
 		}
-		adapter.selectItem(position);
+		adapter.setSelectedPosition(position);
 	}
 	
 
@@ -32,7 +32,7 @@ public class MenuFragment extends ListFragment {
 		if (listener != null) {
 			listener.showSetting(page);
 		}
-		adapter.selectItem(page.indexOf());
+		adapter.setSelectedPosition(page.indexOf());
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public final class PaymentMethodAdapter extends BaseAdapter implements AdapterVi
     owner.payHelper.addContentView(viewPayItem);
     owner.payHelper.setConfirmButton("确定", new PaymentConfirmListener(this));
     owner.payHelper.setSize(0.85D, 0.5D);
-    owner.payHelper.setStyle(2131427340);
-    owner.payHelper.show();
+    owner.payHelper.setAnimation(2131427340);
+    owner.payHelper.showDialog();
   }
 }

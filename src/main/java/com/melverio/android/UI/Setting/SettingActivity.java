@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity implements SettingPageListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
-		setTransitionAnimations(R.anim.setting_enter, R.anim.setting_exit);
+		setActivityAnimation(R.anim.setting_enter, R.anim.setting_exit);
 		setBackView(findViewById(R.id.title_bar_back_view));
 		
 		menuFragment = (MenuFragment) getFragmentManager().findFragmentById(R.id.setting_menu_listView);

@@ -5,7 +5,7 @@ package com.melverio.android.UI.Setting;
  */
 public abstract interface SettingPageListener
 {
-  public abstract void onPageSelected(SettingPage page);
+  public abstract void showSetting(SettingPage page);
 
  
 }

@@ -72,8 +72,8 @@ public class UpgradeFragment extends Fragment implements View.OnClickListener, R
 		// through it.
 		rootView = inflater.inflate(R.layout.upgrade, container, false);
 
-		rootView.findViewById(R.id.version_info).setVisibility(View.VISIBLE);
-		rootView.findViewById(R.id.version_loading).setVisibility(View.GONE);
+		rootView.findViewById(R.id.version_info).setVisibility(View.GONE);
+		rootView.findViewById(R.id.version_loading).setVisibility(View.VISIBLE);
 
 		UserApi.getInstance().checkUpdate(this);
 

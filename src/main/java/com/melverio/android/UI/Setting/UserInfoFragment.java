@@ -19,17 +19,17 @@ import android.widget.Toast;
 import com.melverio.android.R;
 import com.melverio.android.Bean.Crop.CropImage;
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.core.event.EventBus;
-import com.melverio.android.Bean.core.event.EventListener;
-import com.melverio.android.Bean.core.event.EventType;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api.ModelProvider;
-import com.melverio.android.Model.api2.AvatarUploadListener;
-import com.melverio.android.Model.api2.AvatarUploadTask;
+import com.melverio.android.Model.api2.VoidResultCallback;
+import com.melverio.android.Model.api2.DetailTask;
 import com.melverio.android.Model.api2.ItemRepository;
-import com.melverio.android.Model.api2.ProfileUpdateListener;
-import com.melverio.android.Model.api2.ProfileUpdateTask;
+import com.melverio.android.Model.api2.ListCallback;
+import com.melverio.android.Model.api2.GoodsListTask;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.entity.ValueResult;
 import com.melverio.android.Model.util.ToastUtil;
@@ -123,7 +123,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 				// The nickname is read from the field when the result arrives, not from the value
 				// that was sent.
 				user.setNickname(this.nicknameView.getText().toString());
-				EventBus.getInstance().postEvent(EventType.showUserInfo, (EventListener) null);
+				EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
 			} else {
 				if (api.hasMessage()) {
 					ToastUtil.show(getActivity(), api.message);
@@ -143,7 +143,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 					user.setAvatarUrl(res.value);
 					ModelProvider.getUserModel().loadImage(this.avatarView, res.value, R.drawable.default_avatar, 64);
 
-					EventBus.getInstance().postEvent(EventType.showUserInfo, (EventListener) null);
+					EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -207,7 +207,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
 					ItemRepository model = ModelProvider.getSettingsModel();
 					// Only start an upload when none is running yet
-					if (model.avatarTask == null || model.avatarTask.getStatus() != AsyncTask.Status.RUNNING) {
+					if (model.uploadTask == null || model.uploadTask.getStatus() != AsyncTask.Status.RUNNING) {
 						ApiResult api = new ApiResult("changeavatar", "error");
 						String url = AppConfig.baseUrl + "/client/user/changeAvatar";
 
@@ -217,14 +217,14 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
 						Map<String, File> fileMap = new HashMap<String, File>();
 						fileMap.put("file0", new File(path));
-						model.avatarTask = new AvatarUploadTask(model, url, textMap, fileMap, api);
-						model.avatarTask.setListener(new AvatarUploadListener(model, this, api));
-						model.avatarTask.execute(new Void[0]);
+						model.uploadTask = new DetailTask(model, url, textMap, fileMap, api);
+						model.uploadTask.setListener(new VoidResultCallback(model, this, api));
+						model.uploadTask.execute(new Void[0]);
 					}
 
 					// loadMyInfo runs even when an upload was already running and no new one
 					// started.
-					ModelProvider.getSettingsModel().loadMyInfo();
+					ModelProvider.getSettingsModel().requestMyInfo();
 					break;
 				}
 				return;
@@ -247,7 +247,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.avatar_layout:
-			pickerPopup.showPopup();
+			pickerPopup.show();
 			break;
 		case R.id.save_btn: {
 			// Stays disabled until a "userprofile" result re-enables it. If a save is already
@@ -260,12 +260,12 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 			params.add(new BasicNameValuePair("nickname", nickname));
 
 			// Only send the profile update when none is running yet
-			if (model.profileTasks[0] == null || model.profileTasks[0].getStatus() != AsyncTask.Status.RUNNING) {
+			if (model.taskSlots[0] == null || model.taskSlots[0].getStatus() != AsyncTask.Status.RUNNING) {
 				ApiResult api = new ApiResult("userprofile", "error");
 				String url = AppConfig.baseUrl + "/client/user/profile";
-				model.profileTasks[0] = new ProfileUpdateTask(model, url, params, api);
-				model.profileTasks[0].setListener(new ProfileUpdateListener(model, this, api));
-				model.profileTasks[0].execute(new Void[0]);
+				model.taskSlots[0] = new GoodsListTask(model, url, params, api);
+				model.taskSlots[0].setListener(new ListCallback(model, this, api));
+				model.taskSlots[0].execute(new Void[0]);
 			}
 
 			CommonUtils.hideKeyboard(getActivity());
@@ -294,7 +294,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 		loggedInLayout = (View) rootView.findViewById(R.id.logged_in_layout);
 
 		// user may be null or invalid; the avatar and nickname then keep their layout defaults.
-		user = UserApi.getInstance().state.userProfile;
+		user = UserApi.getInstance().state.userInfo;
 		if (user != null && user.isValid()) {
 			ModelProvider.getUserModel().loadImage(avatarView, user.getAvatarUrl());
 			nicknameView.setText(user.getNickname());

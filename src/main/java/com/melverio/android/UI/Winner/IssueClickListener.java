@@ -2,14 +2,14 @@ package com.melverio.android.UI.Winner;
 
 import android.view.View;
 
-import com.melverio.android.Model.entity.DeliverRecord;
-import com.melverio.android.UI.util.Navigator;
+import com.melverio.android.Model.entity.WinnerRecord;
+import com.melverio.android.UI.period.Navigator;
 
 final class IssueClickListener implements View.OnClickListener {
     final WinnerDeliverAdapter adapter;
-    final DeliverRecord item;
+    final WinnerRecord item;
 
-    IssueClickListener(final WinnerDeliverAdapter adapter, final DeliverRecord item) {
+    IssueClickListener(final WinnerDeliverAdapter adapter, final WinnerRecord item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -19,6 +19,6 @@ final class IssueClickListener implements View.OnClickListener {
         String id = item.goodsId;
         // Both goodsId and period must be integer strings, otherwise Integer.parseInt throws
         // NumberFormatException.
-        Navigator.openOneGoodsDetail(adapter.getContext(), Integer.parseInt(item.goodsId), Integer.parseInt(item.period));
+        Navigator.openOneGoodsDetail(adapter.getContext(), Integer.parseInt(item.goodsId), Integer.parseInt(item.auctionNum));
     }
 }

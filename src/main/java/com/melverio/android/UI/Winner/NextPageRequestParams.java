@@ -9,7 +9,7 @@ final class NextPageRequestParams extends HashMap {
         super();
         this.fragment = fragment;
         // Needs deliverData from an earlier ok result; after page 1 this asks for page 2.
-        put("pn", fragment.deliverData.page + 1);
+        put("pn", fragment.deliverData.maxPage + 1);
         put("is_free", 0);
     }
 }

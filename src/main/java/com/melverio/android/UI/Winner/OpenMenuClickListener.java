@@ -14,6 +14,6 @@ final class OpenMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Depends on MainActivity.instance being set; each click opens or closes the menu.
-        MainActivity.instance.getMenu().toggle();
+        MainActivity.instance.getSlidingMenu().toggle();
     }
 }

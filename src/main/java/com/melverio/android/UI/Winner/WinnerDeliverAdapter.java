@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Model.entity.DeliverRecord;
-import com.melverio.android.Model.provider.ModelProvider;
+import com.melverio.android.Model.entity.WinnerRecord;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.UI.Common.ItemListAdapter;
 
 /**
@@ -48,21 +48,21 @@ public final class WinnerDeliverAdapter extends ItemListAdapter {
         }
         
         if (!isEmpty()) {
-            DeliverRecord record = (DeliverRecord)getItem(position);
-            viewHolder.titleText.setText(record.goodsTitle);
+            WinnerRecord record = (WinnerRecord)getItem(position);
+            viewHolder.titleText.setText(record.goodsName);
             // 第0期为历史记录，因此需要另行渲染
-            if ("0".equals(record.period)) {
-                viewHolder.recordText.setText("历史记录：" + record.periodInfo);
+            if ("0".equals(record.auctionNum)) {
+                viewHolder.recordText.setText("历史记录：" + record.tm);
                 // A listener is set on every bind, so a recycled row never keeps the previous
                 // record's target.
                 viewHolder.view.setOnClickListener(new HistoryClickListener(this));
             } else {
-                viewHolder.recordText.setText("第" + record.period + "期：" + record.periodInfo);
+                viewHolder.recordText.setText("第" + record.auctionNum + "期：" + record.tm);
                 viewHolder.view.setOnClickListener(new IssueClickListener(
                     this, record
                 ));
             }
-            String imgurl = record.imageUrl;
+            String imgurl = record.pic;
             // Only a non-empty URL gets the image suffix; an empty or null URL goes to loadImage
             // unchanged.
             if (!TextUtils.isEmpty(imgurl))
@@ -72,10 +72,10 @@ public final class WinnerDeliverAdapter extends ItemListAdapter {
             ModelProvider.getUserModel().loadImage(viewHolder.imageView, imgurl,64);
             // Location and detail are joined with no separator, e.g. "name(AB)" for "A" and "B".
             viewHolder.periodText.setText(
-                record.winnerName + "(" + record.location + record.locationDetail + ")"
+                record.nickname + "(" + record.province + record.city + ")"
             );
-            viewHolder.priceText.setText(record.priceInfo);
-            viewHolder.extraText.setText(record.extraInfo);
+            viewHolder.priceText.setText(record.name);
+            viewHolder.extraText.setText(record.num);
         }
         
         return contentView;

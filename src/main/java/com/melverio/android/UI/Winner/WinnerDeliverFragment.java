@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import com.melverio.android.R;
 import com.melverio.android.Model.entity.AuctionRecord;
-import com.melverio.android.Model.net.ApiResult;
-import com.melverio.android.Model.net.ResultCallback;
-import com.melverio.android.Model.provider.ModelProvider;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.UI.Custom.ExListView;
 import com.melverio.android.UI.Custom.RefreshListener;
 

@@ -3,7 +3,7 @@ package com.melverio.android.UI.Winner;
 import android.view.View;
 
 /**
- * Hides the activity's loading view, then calls onDetailHidden; it touches views, so it must run
+ * Hides the activity's loading view, then calls showDetail; it touches views, so it must run
  * on the main thread.
  */
 final class WinnerDetailHideRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class WinnerDetailHideRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.loadingView.setVisibility(View.GONE);
-        WinnerShareDetailActivity.onDetailHidden(this.activity);
+        WinnerShareDetailActivity.showDetail(this.activity);
     }
 }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.event.bus.EventBus;
-import com.melverio.android.Bean.event.bus.EventType;
-import com.melverio.android.Bean.event.bus.ObjectEvent;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
+import com.melverio.android.Bean.event.ObjectEvent;
 import com.melverio.android.UI.Custom.TabSwitcher;
-import com.melverio.android.UI.util.StatsTracker;
+import com.melverio.android.UI.period.StatsTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ public final class WinnerGalleryAdapter extends ItemListAdapter {
 
             // The suffix is appended to whatever getPic returns, with no empty check.
             final String suffix = goodsDetail.getPic() + "@310w_90Q_1x.jpg";
-            ModelProvider.getUserModel().loadPhoto(holder.photo,
+            ModelProvider.getUserModel().loadImage(holder.photo,
                     suffix, 256);
             // The store_name view shows the link field.
             holder.title.setText(goodsDetail.link);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverio.android.Model.api.ModelProvider;
-import com.melverio.android.Model.entity.ProductImage;
+import com.melverio.android.Model.entity.BidGoods;
 import com.melverio.android.Model.entity.ProductInfo;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.ItemListAdapter;
@@ -62,7 +62,7 @@ public final class WinnerItemAdapter extends ItemListAdapter {
 
             // images.get(0) throws if the list is empty; name and guess count below also come from
             // this first image.
-            final String goodsImageUrl = ((ProductImage) productInfo.images.get(0)).imageUrl;
+            final String goodsImageUrl = ((BidGoods) productInfo.images.get(0)).picUrl;
             suffix = goodsImageUrl;
             if (!TextUtils.isEmpty(goodsImageUrl)) {
                 suffix += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
@@ -70,9 +70,9 @@ public final class WinnerItemAdapter extends ItemListAdapter {
             ModelProvider.getUserModel().loadThumbnail(
                     holder.cover, suffix,
                     256);
-            holder.name.setText(((ProductImage) productInfo.images.get(0)).name);
+            holder.name.setText(((BidGoods) productInfo.images.get(0)).nickname);
             holder.guessCount.setText(
-                    "猜了" + ((ProductImage) productInfo.images.get(0)).bidNum + "次");
+                    "猜了" + ((BidGoods) productInfo.images.get(0)).bidNum + "次");
             holder.title.setText(productInfo.description);
             // A new listener is set on every bind so a recycled row opens the item it shows now.
             holder.container.setOnClickListener(new WinnerItemClickListener(this,

@@ -21,10 +21,10 @@ final class WinnerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // goodsId and periodId must be decimal integer strings; Integer.parseInt throws on null,
+        // name (goods id) and period must be decimal integer strings; Integer.parseInt throws on null,
         // empty or non-numeric text.
         Navigator.openOneGoodsDetail(this.adapter.getContext(),
-                Integer.parseInt(this.productInfo.goodsId),
-                Integer.parseInt(this.productInfo.periodId));
+                Integer.parseInt(this.productInfo.name),
+                Integer.parseInt(this.productInfo.period));
     }
 }

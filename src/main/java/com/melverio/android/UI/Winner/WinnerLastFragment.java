@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.text.RichTextBuilder;
+import com.melverio.android.Bean.util.RichTextBuilder;
 import com.melverio.android.Model.entity.CountInfo;
-import com.melverio.android.Model.net.ApiResult;
-import com.melverio.android.Model.net.ResultCallback;
-import com.melverio.android.Model.provider.ModelProvider;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.UI.Custom.ExListView;
 import com.melverio.android.UI.Custom.RefreshListener;
@@ -43,9 +43,9 @@ public class WinnerLastFragment extends Fragment implements ResultCallback, Refr
 		    return;
 		}
         
-        CountInfo countInfo = ModelProvider.getLastWinnerModel().lastWinners.info;
+        CountInfo countInfo = ModelProvider.getLastWinnerModel().winnerList.info;
         listView.setPullLoadEnable(
-            ModelProvider.getLastWinnerModel().lastWinners.hasMore()
+            ModelProvider.getLastWinnerModel().winnerList.hasMore()
         );
         
         // Without count info the notice reports zero draws.
@@ -73,12 +73,12 @@ public class WinnerLastFragment extends Fragment implements ResultCallback, Refr
 	@Override
 	public final void onRefresh() {
 	    // The flag is true for a pull refresh and false for load-more.
-	    ModelProvider.getLastWinnerModel().loadWinners(this, true);
+	    ModelProvider.getLastWinnerModel().loadLastWinner(this, true);
 	}
 
 	@Override
 	public final void onLoadMore() {
-	    ModelProvider.getLastWinnerModel().loadWinners(this, false);
+	    ModelProvider.getLastWinnerModel().loadLastWinner(this, false);
 	}
 	
 	@Override
@@ -112,7 +112,7 @@ public class WinnerLastFragment extends Fragment implements ResultCallback, Refr
 	    super.onResume();
 	    // Runs on every resume, including the first show, so the list reloads whenever the tab
 	    // comes back.
-	    ModelProvider.getLastWinnerModel().loadWinners(this, true);
+	    ModelProvider.getLastWinnerModel().loadLastWinner(this, true);
 	}
 	
     @Override

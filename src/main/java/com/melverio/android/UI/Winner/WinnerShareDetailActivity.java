@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melverio.android.R;
-import com.melverio.android.Bean.text.RichTextBuilder;
-import com.melverio.android.Model.data.OrderModel;
-import com.melverio.android.Model.data.ResponseHandler;
+import com.melverio.android.Bean.util.RichTextBuilder;
 import com.melverio.android.Model.entity.AuctionDetail;
 import com.melverio.android.Model.entity.BidGoods;
 import com.melverio.android.Model.entity.GoodsDetail;
-import com.melverio.android.Model.net.ApiConfig;
-import com.melverio.android.Model.net.ApiResult;
-import com.melverio.android.Model.net.ResultCallback;
-import com.melverio.android.Model.provider.ModelProvider;
+import com.melverio.android.Model.manager.OrderManager;
+import com.melverio.android.Model.manager.UserInfoCallback;
+import com.melverio.android.Model.request.AppConfig;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.UI.Common.BaseActivity;
 import com.melverio.android.UI.Custom.NoScrollListView;
@@ -40,8 +40,8 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
     static void showDetail(WinnerShareDetailActivity activity) {
         // Does nothing until an ok result has set both response and orderInfo.
         if (activity.response != null && activity.orderInfo != null) {
-            activity.titleView.setText(activity.shareDetail.goodsName);
-            activity.amountView.setText(activity.shareDetail.amount);
+            activity.titleView.setText(activity.shareDetail.link);
+            activity.amountView.setText(activity.shareDetail.description);
             activity.detailAdapter.setItems(activity.shareDetail.images);
         }
     }
@@ -50,7 +50,7 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903188);
-        setAnimations(2130968581, 2130968582);
+        setActivityAnimation(2130968581, 2130968582);
         setBackView(findViewById(R.id.btn_back));
         
         shareId = getIntent().getStringExtra("id");
@@ -70,14 +70,14 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
         detailAdapter = new WinnerImageAdapter(this);
         listView.setAdapter(detailAdapter);
 
-		OrderModel orderModel = ModelProvider.getOrderModel();
+		OrderManager orderModel = ModelProvider.getOrderModel();
 		// A missing extra makes the query "?id=null".
 		String query = "?id=" + shareId;
-		String url = ApiConfig.baseUrl + "/client/ShareOrder/shareDetail" + query;
+		String url = AppConfig.baseUrl + "/client/ShareOrder/shareDetail" + query;
 		// Starts as an error under the key "ordersharedetail"; the handler reports back to this
 		// activity's onResult.
 		ApiResult pendingResult = new ApiResult("ordersharedetail", "error");
-		orderModel.client.request(url, new ResponseHandler(orderModel, this, pendingResult), null, 512, 0);
+		orderModel.client.send(url, new UserInfoCallback(orderModel, this, pendingResult), null, 512, 0);
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.melverio.android.Bean.common.event.Event;
+import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Model.App.AppState;
 import com.melverio.android.Model.request.DebugLog;
 

@@ -53,14 +53,14 @@ public final class GoodsActionPanel
   {
     priceType = paramGoodsType;
     if (paramGoodsType == GoodsType.free) {
-      AuctionBidInfo localAuctionBidInfo = UserApi.getInstance().state.auctionBidInfo;
+      AuctionBidInfo localAuctionBidInfo = UserApi.getInstance().state.initInfo;
       if ((localAuctionBidInfo != null) && (localAuctionBidInfo.getMyRank() != null)) {
-        setButtonNumber(localAuctionBidInfo.getMyRank().count);
+        setButtonNumber(localAuctionBidInfo.getMyRank().money);
       } else {
         setButtonNumber(0);
       }
     } else if (paramGoodsType == GoodsType.pay) {
-      UserProfile localUserProfile = UserApi.getInstance().state.userProfile;
+      UserProfile localUserProfile = UserApi.getInstance().state.userInfo;
       if (localUserProfile != null) {
         setButtonText(localUserProfile.getCredit());
       } else {

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.core.event.Event;
-import com.melverio.android.Bean.core.event.EventListener;
-import com.melverio.android.Bean.core.event.EventType;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventListener;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api2.CateParams;
@@ -24,9 +24,9 @@ import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.UI.Common.BaseFragment;
 import com.melverio.android.UI.Main.GoodsGuess.Adapter.GoodsFragmentAdapter;
-import com.b.a.a_2;
-import com.b.a.d;
-import com.b.a.s;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.easing.Glider;
 import com.daimajia.easing.Skill;
 
@@ -66,18 +66,18 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 	public void onEvent(EventType eventType, Event data) {
 		if(eventType == EventType.homeMenuShow) {
 			//侧边栏打开时淡出上下面板
-			d animationSet = new d();
-			animationSet.a(new a_2[] {Glider.glide(Skill.Linear, 300, s.a(topPanel.view, "alpha", new float[] {1.0f, 0.0f}))});
-			animationSet.a(new a_2[] {Glider.glide(Skill.Linear, 300, s.a(bottomPanel.view, "alpha", new float[] {1.0f, 0.0f}))});
-			animationSet.b(300);
-			animationSet.a();
+			AnimatorSet animationSet = new AnimatorSet();
+			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(topPanel.view, "alpha", new float[] {1.0f, 0.0f}))});
+			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(bottomPanel.view, "alpha", new float[] {1.0f, 0.0f}))});
+			animationSet.setDuration(300);
+			animationSet.start();
 		} else if(eventType == EventType.homeMenuClose) {
 			//侧边栏关闭时淡入上下面板
-			d animationSet = new d();
-			animationSet.a(new a_2[] {Glider.glide(Skill.Linear, 300, s.a(topPanel.view, "alpha", new float[] {0.0f, 1.0f}))});
-			animationSet.a(new a_2[] {Glider.glide(Skill.Linear, 300, s.a(bottomPanel.view, "alpha", new float[] {0.0f, 1.0f}))});
-			animationSet.b(300);
-			animationSet.a();
+			AnimatorSet animationSet = new AnimatorSet();
+			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(topPanel.view, "alpha", new float[] {0.0f, 1.0f}))});
+			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(bottomPanel.view, "alpha", new float[] {0.0f, 1.0f}))});
+			animationSet.setDuration(300);
+			animationSet.start();
 		} else if(eventType == EventType.homeInitInfoChange) { // 首页初始化信息变化
 			bottomPanel.updatePriceType(goodsType);
 		} else if(eventType == EventType.showUserInfo) {  // 显示用户信息
@@ -100,8 +100,8 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 		if(result.key.equals(Endpoint.freeGoods.getName())) { //免费商品
 			// Free goods are read from the shared cache, not from the result. A null list leaves
 			// the adapter unchanged.
-			if(GoodsDetailManager.getInstance().goodsCache.model.getList() != null) {
-				ArrayList<GoodsItem> goodsList = (ArrayList<GoodsItem>)GoodsDetailManager.getInstance().goodsCache.model.getList();
+			if(GoodsDetailManager.getInstance().goodsCache.model.getItems() != null) {
+				ArrayList<GoodsItem> goodsList = (ArrayList<GoodsItem>)GoodsDetailManager.getInstance().goodsCache.model.getItems();
 				pagerAdapter.setGoodsList(goodsList);
 			}
 		} else if(result.key.equals(Endpoint.cateGoods.getName())) { //分类商品
@@ -147,13 +147,13 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 			GoodsDetailManager goodsDetailManager = GoodsDetailManager.getInstance();
 			PageParams2 pageParams = new PageParams2(goodsDetailManager);
 			ListPageHandler pageHandler = new ListPageHandler(goodsDetailManager);
-			goodsDetailManager.requestPage(Endpoint.freeGoods, pageParams, this, pageHandler);
+			goodsDetailManager.request(Endpoint.freeGoods, pageParams, this, pageHandler);
 
 		} else if(goodsType == GoodsType.pay) { //分类商品
 			GoodsDetailManager goodsDetailManager = GoodsDetailManager.getInstance();
 			CateParams cateParams = new CateParams(goodsDetailManager, selectedCateIndex);
 			PageHandler pageHandler = new PageHandler(goodsDetailManager, selectedCateIndex);
-			goodsDetailManager.requestPage(Endpoint.cateGoods, cateParams, this, pageHandler);
+			goodsDetailManager.request(Endpoint.cateGoods, cateParams, this, pageHandler);
 		}
 
 		return rootView;

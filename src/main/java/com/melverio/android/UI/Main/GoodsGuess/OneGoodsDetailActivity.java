@@ -9,10 +9,10 @@ import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AuctionDetail;
 import com.melverio.android.Bean.auction.AuctionDetailListBean;
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.auction.base.ApiResponse;
-import com.melverio.android.Bean.core.event.Event;
-import com.melverio.android.Bean.core.event.EventListener;
-import com.melverio.android.Bean.core.event.EventType;
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventListener;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.GoodsDetailManager;
 import com.melverio.android.Model.api2.RangeParams;
@@ -51,7 +51,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        initHeader(R.id.header);
+        setBackView(findViewById(R.id.header));
         setHeaderImages(R.drawable.modal_header_icon_center, R.drawable.modal_header_with_shadow);
 
         Bundle bundle = getIntent().getExtras();
@@ -61,7 +61,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
         frameLayout = (CustomFrameLayout) findViewById(R.id.frameLayout);
         // The shop view stays up until onResult switches to the detail frame.
         frameLayout.setList(new int[] {R.id.shop, R.id.detail_frame});
-        frameLayout.show(R.id.shop);
+        frameLayout.showView(R.id.shop);
         container = (ViewGroup) findViewById(R.id.bottom_header);
 
         TextView title = (TextView) findViewById(R.id.shop).findViewById(R.id.shop_title_label);
@@ -112,7 +112,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 	@Override
 	public void onResult(ApiResult result) {
 		// Switches to the detail frame even when the response is empty.
-		frameLayout.show(R.id.detail_frame);
+		frameLayout.showView(R.id.detail_frame);
 		AuctionDetailListBean response =
 			(AuctionDetailListBean)(ApiResponse)result.orderInfo;
 
@@ -131,6 +131,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 			// The panel's price type follows the item's pay type, not GoodsMainFragment's static
 			// type.
 			detailAdapter.updatePriceType(goodsData.getPayType());
+			container.removeAllViews();
 			container.addView(detailAdapter.view);
 		}
 	}

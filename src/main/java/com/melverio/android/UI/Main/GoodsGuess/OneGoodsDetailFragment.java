@@ -38,12 +38,12 @@ public class OneGoodsDetailFragment extends BaseFragment {
 	public final void showGoodsState(GoodsItem item) {
 		// Stored so a later showBidPanel binds the latest item.
 		this.goodsData = item;
-		DebugLog.log("========auction_status===========" + item.getDetail().tplInfo.status);
+		DebugLog.log("========auction_status===========" + item.getDetail().tplInfo.auctionStatus);
 		// Panels are kept between calls, but only the one for the current status stays in the
 		// container.
 		container.removeAllViews();
 		// 按竞拍状态切换面板
-		switch(item.getDetail().tplInfo.status) {
+		switch(item.getDetail().tplInfo.auctionStatus) {
 			case 1: {
 				if(pagePanel == null) {
 					pagePanel = new GoodsGuessRoundPage(getActivity());
@@ -59,7 +59,7 @@ public class OneGoodsDetailFragment extends BaseFragment {
 					waitPanel = new GoodsGuessItemView(getActivity());
 				}
 				waitPanel.goodsItem = item;
-				waitPanel.adapter.setGoods(item);
+				waitPanel.adapter.setItem(item);
 				if(item.getPayType() == GoodsType.pay) {
 					// For pay goods the title carries the period, e.g. period 3 of "X" gives
 					// "第3期:X".
@@ -72,9 +72,9 @@ public class OneGoodsDetailFragment extends BaseFragment {
 				waitPanel.contentView.setVisibility(View.GONE);
 
 				ArrayList bidUsers = item.getDetail().bidUsers;
-				waitPanel.adapter.setBidUsers(bidUsers);
-				// The countdown starts from the remaining time in the detail's template info.
-				waitPanel.countdownTimer.start(item.getDetail().tplInfo.getRemainTime());
+				waitPanel.adapter.bindRecords(bidUsers);
+				// The countdown runs to the draw time in the detail's template info.
+				waitPanel.countdownTimer.start(item.getDetail().tplInfo.getDrawingTime());
 
 				container.addView(waitPanel.view);
 				panelState = GoodsDetailPanelState.goodsWaitPanel;
@@ -104,6 +104,10 @@ public class OneGoodsDetailFragment extends BaseFragment {
 				bidPanel.bindGoods(goodsData);
 				container.addView(bidPanel.view);
 				bidPanel.setBackListener(new GoodsDetailSubPageListener(this));
+			}
+			// showGoodsState clears the container, so a kept bid panel is put back here.
+			if(bidPanel.view.getParent() == null) {
+				container.addView(bidPanel.view);
 			}
 			int height = container.getHeight();
 			// pagePanel is non-null here because goodsStatePanel is set only after pagePanel

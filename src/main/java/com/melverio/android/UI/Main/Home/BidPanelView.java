@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AuctionBidInfo;
-import com.melverio.android.Bean.auction.base.ApiResponse;
+import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api.GoodsType;
@@ -25,9 +25,9 @@ import com.melverio.android.UI.Common.CustomFrameLayout;
 import com.melverio.android.UI.Main.Home.SubPage.FreeTicketDialog;
 import com.melverio.android.UI.Main.Home.adapter.GoodsListAdapter;
 import com.melverio.android.UI.period.Navigator;
-import com.b.a.a_2;
-import com.b.a.d;
-import com.b.a.s;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.easing.Glider;
 import com.daimajia.easing.Skill;
 
@@ -119,12 +119,12 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 	public void showBoardInfo(AuctionBidInfo boardInfo) {
 		setVisibility(View.VISIBLE);
 		this.boardInfo = boardInfo;
-		boardNameText.setText(boardInfo.getSummary().coinCount + "铜板");
+		boardNameText.setText(boardInfo.getMyRank().money + "铜板");
 		// Rank 0 means the user has not joined today's board.
-		if (boardInfo.getSummary().rank == 0) {
+		if (boardInfo.getMyRank().freeRank == 0) {
 			rankText.setText("还未参与");
 		} else {
-			rankText.setText("第" + boardInfo.getSummary().rank + "名");
+			rankText.setText("第" + boardInfo.getMyRank().freeRank + "名");
 		}
 		
 		ArrayList datas = boardInfo.getFreeBidList();
@@ -142,8 +142,8 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 		}
 		
 		boolean isNoCountMoreItem = boardInfo.isEnd();
-		int gotFreeNum = boardInfo.getSummary().gotFreeNum;
-		int maxFreeNum = boardInfo.getSummary().maxFreeNum;
+		int gotFreeNum = boardInfo.getMyRank().gainMoneyNum;
+		int maxFreeNum = boardInfo.getMyRank().buyGainNum;
 		int freeGainNum = boardInfo.getFreeGainNum();
 		// The dialog is rebuilt on every update so its action follows the latest counts.
 		subPage = new FreeTicketDialog(context);
@@ -187,17 +187,17 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 				if (increase > 0) {
 					gainText.setVisibility(View.VISIBLE);
 					gainText.setText("+" + increase);
-					d set = new d();
-					set.a(new a_2[] { Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
-							s.a(gainText, "alpha", new float[] { 1.f, 0.f })) });
+					AnimatorSet set = new AnimatorSet();
+					set.playTogether(new Animator[] { Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
+							ObjectAnimator.ofFloat(gainText, "alpha", new float[] { 1.f, 0.f })) });
 					// "+n" slides up 30 px to its current offset while fading from 1 to 0 over 450
 					// ms. For example, 3 shows "+3".
 					float fromY = gainText.getTranslationY() + 30;
 					float toY = gainText.getTranslationY();
-					set.a(new a_2[] { Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
-							s.a(gainText, "translationY", new float[] { fromY, toY })) });
-					set.b(2000);
-					set.a();
+					set.playTogether(new Animator[] { Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
+							ObjectAnimator.ofFloat(gainText, "translationY", new float[] { fromY, toY })) });
+					set.setDuration(2000);
+					set.start();
 				}
 			} else {
 				// Failure feedback runs 300 ms later through OneKeyBidCallback.
@@ -236,7 +236,7 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			// boardInfo is set only by showBoardInfo, which must run before this button can be
 			// tapped.
 			if (boardInfo.isEnd()) {
-				subPage.show();
+				subPage.showDialog();
 			} else {
 				// A spinner replaces the label until the loading animation ends.
 				// ReceiveAnimationListener swaps them back.
@@ -282,16 +282,16 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			
 			// Bid tab: the record layout slides right and out while the bid panel slides in from
 			// the left. For example, width 720 moves switchLayout 0→720 and bidPanel −720→0.
-			d collection = new d();
-			collection.a(new a_2[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					s.a(switchLayout, "translationX", new float[] { 0.0F, w })) });
-			collection.b(DEFAULT_ANIM_DURATION);
-			collection.a();
-			d set = new d();
-			set.a(new a_2[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					s.a(bidPanel, "translationX", new float[] { 0 - w, 0.0F })) });
-			set.b(DEFAULT_ANIM_DURATION);
-			set.a();
+			AnimatorSet collection = new AnimatorSet();
+			collection.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(switchLayout, "translationX", new float[] { 0.0F, w })) });
+			collection.setDuration(DEFAULT_ANIM_DURATION);
+			collection.start();
+			AnimatorSet set = new AnimatorSet();
+			set.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(bidPanel, "translationX", new float[] { 0 - w, 0.0F })) });
+			set.setDuration(DEFAULT_ANIM_DURATION);
+			set.start();
 		} else if (switchTo == BidTab.free_record) {
 			bidTabIndicator.setVisibility(View.INVISIBLE);
 			freeTabIndicator.setVisibility(View.VISIBLE);
@@ -306,17 +306,17 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 				bidPanel.setVisibility(View.INVISIBLE);
 			}
 			// Free record tab: the same slide in reverse.
-			d set2 = new d();
-			set2.a(new a_2[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					s.a(switchLayout, "translationX", new float[] { w, 0.0F })) });
-			set2.b(DEFAULT_ANIM_DURATION);
-			set2.a();
+			AnimatorSet set2 = new AnimatorSet();
+			set2.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(switchLayout, "translationX", new float[] { w, 0.0F })) });
+			set2.setDuration(DEFAULT_ANIM_DURATION);
+			set2.start();
 			
-			d set3 = new d();
-			set3.a(new a_2[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					s.a(bidPanel, "translationX", new float[] { 0.0F, 0 - w })) });
-			set3.b(DEFAULT_ANIM_DURATION);
-			set3.a();
+			AnimatorSet set3 = new AnimatorSet();
+			set3.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(bidPanel, "translationX", new float[] { 0.0F, 0 - w })) });
+			set3.setDuration(DEFAULT_ANIM_DURATION);
+			set3.start();
 		}
 		currentTab = switchTo;
 	}

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AuctionBidInfo;
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.common.event.Event;
-import com.melverio.android.Bean.common.event.EventListener;
-import com.melverio.android.Bean.common.event.EventType;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventListener;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api2.UserApi;
@@ -85,14 +85,14 @@ public class HomeFragment extends BaseFragment implements EventListener {
 		
 		this.tabSwitchView.setTabListener(tabListener);
 		// Each registered type has a branch in onEvent. A type added here needs one there too.
-		registerEvent(EventType.showUserInfo, this);
-		registerEvent(EventType.homeInitInfoChange, this);
+		addEventListener(EventType.showUserInfo, this);
+		addEventListener(EventType.homeInitInfoChange, this);
 		
-		registerEvent(EventType.login, this);
-		registerEvent(EventType.logout, this);
+		addEventListener(EventType.login, this);
+		addEventListener(EventType.logout, this);
 		
-		registerEvent(EventType.bid, this);
-		registerEvent(EventType.buyFreeNum, this);
+		addEventListener(EventType.bid, this);
+		addEventListener(EventType.buyFreeNum, this);
 		
 		userInfoView.setVisibility(View.VISIBLE);
 		tabSwitchView.setVisibility(View.VISIBLE);
@@ -115,30 +115,30 @@ public class HomeFragment extends BaseFragment implements EventListener {
 	}
 	
 	/**
-	 * @see com.melverio.android.Bean.common.event.EventListener#onEvent(com.melverio.android.Bean.common.event.EventType,
-	 *      com.melverio.android.Bean.common.event.Event)
+	 * @see com.melverio.android.Bean.event.EventListener#onEvent(com.melverio.android.Bean.event.EventType,
+	 *      com.melverio.android.Bean.event.Event)
 	 */
 	@Override
 	public void onEvent(EventType type, Event event) {
 		if (type == EventType.showUserInfo) {
-			userInfo = UserApi.getInstance().dataCache.userInfo;
+			userInfo = UserApi.getInstance().state.userInfo;
 			userInfoView.refreshUserInfo();
 		} else if (type == EventType.homeInitInfoChange) {
 			// homeConfig is used without a null check, so this event must only arrive once the
 			// cache holds a config.
-			AuctionBidInfo boardInfo = UserApi.getInstance().dataCache.homeConfig;
+			AuctionBidInfo boardInfo = UserApi.getInstance().state.initInfo;
 			bidPanelView.showBoardInfo(boardInfo);
 			goodsListView.homeConfig = boardInfo;
-			ArrayList payGoods = boardInfo.getPayGoodsList();
+			ArrayList payGoods = boardInfo.getBidList();
 			// An empty paid goods list hides the grid. Otherwise a new adapter replaces the old
 			// one on every update.
 			if (payGoods.size() == 0) {
 				goodsListView.setVisibility(View.GONE);
 			} else {
 				goodsListView.setVisibility(View.VISIBLE);
-				goodsListView.goodsAdapter = new GoodsListAdapter(goodsListView.context, payGoods, GoodsType.pay);
-				goodsListView.goodsGrid.setAdapter(goodsListView.goodsAdapter);
-				goodsListView.contentSwitcher.showView(R.id.home_record);
+				goodsListView.gridAdapter = new GoodsListAdapter(goodsListView.context, payGoods, GoodsType.pay);
+				goodsListView.gridView.setAdapter(goodsListView.gridAdapter);
+				goodsListView.frameLayout.showView(R.id.home_goods_grid);
 			}
 			incomeView.showIncome(boardInfo);
 		} else if (type == EventType.login) {

@@ -3,7 +3,7 @@ package com.melverio.android.UI.Main.Home;
 import android.content.Context;
 import android.widget.GridView;
 
-import com.melverio.android.Bean.data.AuctionBidInfo;
+import com.melverio.android.Bean.auction.AuctionBidInfo;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.BaseView;
 import com.melverio.android.UI.Common.CustomFrameLayout;

@@ -57,7 +57,7 @@ public final class IncomeView extends BaseView implements View.OnClickListener {
 		todayIncomeText.setText(incomeInfo.getSlideGainSum() + "个");
 		// The total comes from the cached profile, not the board, so the profile must be cached
 		// before this runs and is only as current as its last load.
-		UserProfile userInfo = UserApi.getInstance().dataCache.userInfo;
+		UserProfile userInfo = UserApi.getInstance().state.userInfo;
 		totalIncomeText.setText(userInfo.getCredit() + "个");
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.ItemListBean;
 import com.melverio.android.Bean.auction.TitleInfo;
-import com.melverio.android.Bean.auction.base.ApiResponse;
+import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.CartManager;
 import com.melverio.android.Model.request.ApiResult;
@@ -49,7 +49,7 @@ public final class NoticeListView extends BaseView implements ResultCallback {
 				ApiResponse response = (ApiResponse) result.orderInfo;
 				// The response must be an ItemListBean or the cast throws.
 				ArrayList<TitleInfo> notices = ((ItemListBean) response).getItems();
-				if (notices.size() > 0) {
+				if (notices != null && notices.size() > 0) {
 					setVisibility(View.VISIBLE);
 					// Old rows are cleared first so a repeated result does not duplicate them.
 					noticeContainer.removeAllViews();

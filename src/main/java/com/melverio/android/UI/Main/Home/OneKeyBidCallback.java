@@ -1,8 +1,8 @@
 package com.melverio.android.UI.Main.Home;
 
-import com.melverio.android.Bean.auction.base.ApiResponse;
+import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.util.Action;
-import com.melverio.android.Model.toast.ToastUtil;
+import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.UI.period.Navigator;
 
 /**

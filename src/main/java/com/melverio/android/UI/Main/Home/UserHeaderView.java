@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melverio.android.Bean.data.UserProfile;
+import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.BaseView;
+import com.melverio.android.UI.Common.DialogView;
 import com.melverio.android.UI.Custom.CircleImageView;
 import com.melverio.android.UI.Login.AccountView;
 import com.melverio.android.UI.Login.LoginView;
@@ -41,7 +42,7 @@ public final class UserHeaderView extends BaseView implements View.OnClickListen
 	public final void refreshUserInfo() {
 		// The state must always hold a user object, logged in or not, because it is used here
 		// without a null check.
-		UserProfile userProfile = UserApi.getInstance().state.user;
+		UserProfile userProfile = UserApi.getInstance().state.userInfo;
 		if(userProfile.isLoggedIn()) {
 			userInfoView.setVisibility(View.VISIBLE);
 			loginView.setVisibility(View.GONE);
@@ -50,7 +51,7 @@ public final class UserHeaderView extends BaseView implements View.OnClickListen
 			TextView name = (TextView) findViewById(R.id.user_name);
 			TextView region = (TextView) findViewById(R.id.user_region);
 			
-			ModelProvider.getUserModel().loadAvatar(header, userProfile.getAvatarUrl());
+			ModelProvider.getUserModel().loadAvatar(header, userProfile.getAvatarUrl(), 64);
 			name.setText(userProfile.getNickname());
 			// Province and city are joined with no separator. A null part shows as the text
 			// "null".
@@ -65,11 +66,11 @@ public final class UserHeaderView extends BaseView implements View.OnClickListen
 	public final void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.user_login_layout:
-			LoginView.start(context, LoginView.class);
+			DialogView.createView(context, LoginView.class);
 			break;
 			
 		case R.id.user_info_layout:
-			AccountView.start(context, AccountView.class);
+			DialogView.createView(context, AccountView.class);
 			break;
 		}
 	}

@@ -16,7 +16,7 @@ final class DeleteAddressConfirmTask implements Action {
 	@Override
 	public final void execute() {
 		UserApi provider = UserApi.getInstance();
-		provider.refresh(Endpoint.deleteAddress, new IdParams(provider,
+		provider.refresh(Endpoint.deleteAddress, new IdParams(provider, ""+
 				outer.activity.address.getId()), outer.activity);
 
 		DialogHelper.createLoadingDialog(outer.activity, "正在操作");

@@ -33,20 +33,20 @@ final class ExchangeClickListener implements View.OnClickListener {
 			// reports back through the holder.
 			holder.dialog.positiveButton.setEnabled(false);
 			holder.dialog.negativeButton.setEnabled(false);
-			holder.frameLayout.setState(R.id.loadingView);
+			holder.frameLayout.showView(R.id.exchange_modal_progress);
 
 			// Type "1" exchanges by freeGoodsId and any other type by goodsId. Both use the same
 			// endpoint.
-			if (holder.goods.exchangeType.equals("1")) {
+			if (holder.goods.subtitle.equals("1")) {
 				UserApi api = UserApi.getInstance();
 				api.refresh(Endpoint.exchangeGoodsToKCoin,
 						new FreeOrderParams(api,
-								holder.goods.freeGoodsId), holder);
+								holder.goods.rankText), holder);
 			} else {
 				UserApi api = UserApi.getInstance();
 				api.refresh(Endpoint.exchangeGoodsToKCoin,
 						new OrderParams(api,
-								holder.goods.goodsId), holder);
+								holder.goods.author), holder);
 			}
 		} else {
 			ResultTipDialogBuilder.dismissAll();

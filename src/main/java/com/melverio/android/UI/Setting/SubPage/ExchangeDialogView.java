@@ -51,10 +51,10 @@ public final class ExchangeDialogView implements ResultCallback {
 
 		ModelProvider.getUserModel().loadImage(
 				imageView,
-				goods.goodsInfo.getImageUrl(),
+				goods.detail.getSubtitle(),
 				64);
-		countText.setText(goods.exchangeCount + "个");
-		priceText.setText("￥" + goods.goodsInfo.price);
+		countText.setText(goods.source + "个");
+		priceText.setText("￥" + goods.detail.category);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class ExchangeDialogView implements ResultCallback {
 						.findViewById(R.id.exchange_modal_result_detail);
 				if (object.optString("result").equals("ok")) {
 					titleView.setText("兑换成功");
-					infoView.setText("+" + goods.exchangeCount + "猜豆");
+					infoView.setText("+" + goods.source + "猜豆");
 				} else {
 					titleView.setText(result);
 					infoView.setText("");

@@ -33,7 +33,7 @@ final class GuideFragment extends Fragment implements View.OnClickListener {
 			if (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
 				pager.setCurrentItem(pager.getCurrentItem() + 1);
 			} else {
-				activity.closePage();
+				activity.finishActivity();
 			}
 
 		}

@@ -11,6 +11,6 @@ final class HideLoadingTask implements Action {
 
 	@Override
 	public final void execute() {
-		parent.activity.closePage();
+		parent.activity.finishActivity();
 	}
 }

@@ -15,6 +15,6 @@ final class OperationCallback implements Action {
 
 	@Override
 	public final void execute() {
-		activity.contentLayout.setState(R.id.content);
+		activity.contentLayout.showView(R.id.profile_data_frame);
 	}
 }

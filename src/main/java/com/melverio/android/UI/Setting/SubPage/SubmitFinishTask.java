@@ -11,6 +11,6 @@ final class SubmitFinishTask implements Action {
 
 	@Override
 	public final void execute() {
-		parent.parent.activity.closePage();
+		parent.parent.activity.finishActivity();
 	}
 }

@@ -39,7 +39,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.upgrade_modal_view);
 
-		setPageAnimations(2130968578, 2130968579);
+		setActivityAnimation(2130968578, 2130968579);
 
 		downloadState = DownState.NO_DOWN;
 
@@ -96,7 +96,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.upgrade_modal_cancel_button) {
-			this.closePage();
+			this.finishActivity();
 		} else if (v.getId() == R.id.upgrade_modal_upgrade_button) {
 			progressBar.setVisibility(View.VISIBLE);
 			bottomLayout.setVisibility(View.GONE);

@@ -35,8 +35,8 @@ public class WinningOperationActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_address_content);
 
-		initTitleBar(R.id.setting_add_address);
-		setPageAnimations(2130968581, 2130968582);
+		setBackView(findViewById(R.id.setting_add_address));
+		setActivityAnimation(2130968581, 2130968582);
 
 		contentLayout = (CustomFrameLayout) findViewById(R.id.setting_address_frame_layout);
 
@@ -115,22 +115,22 @@ public class WinningOperationActivity extends BaseActivity implements
 
 		String nameValue;
 		String countValue = "";
-		if (!goods.kind.equals("1")) {
-			nameValue = goods.goodsInfo.getName();
-			countValue = goods.bidCount + "次";
+		if (!goods.subtitle.equals("1")) {
+			nameValue = goods.detail.date;
+			countValue = goods.price + "次";
 			payContainer.setVisibility(View.VISIBLE);
 			freeContainer.setVisibility(View.GONE);
 		} else {
-			nameValue = goods.goodsInfo.name;
+			nameValue = goods.detail.date;
 			rankText.setText(goods.rankText);
 			payContainer.setVisibility(View.GONE);
 			freeContainer.setVisibility(View.VISIBLE);
 		}
-		String priceValue = "￥" + goods.goodsInfo.price;
+		String priceValue = "￥" + goods.detail.category;
 
-		String status = goods.subtitle;
-		String imageValue = goods.goodsInfo.getImageUrl();
-		String move = goods.statusCode;
+		String status = goods.category;
+		String imageValue = goods.detail.getSubtitle();
+		String move = goods.coverUrl;
 		ModelProvider.getUserModel().loadImage(
 				goodsImage,
 				imageValue,

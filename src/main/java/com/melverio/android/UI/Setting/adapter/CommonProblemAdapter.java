@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.melverio.android.R;
-import com.melverio.android.Model.cache.RecordCache;
+import com.melverio.android.Model.guide.RecordCache;
 
 /**
  * 常见问题的adapter

@@ -44,7 +44,7 @@ public final class FeedbackAdapter extends ItemListAdapter {
 
 			else
 				fromRightfeedback.setText(item.label);
-			UserProfile profile = UserApi.getInstance().state.profile;
+			UserProfile profile = UserApi.getInstance().state.userInfo;
 			// The avatar is loaded at size 256, and only when the profile has one.
 			if (profile.hasAvatar()) {
 				CircleImageView avatarView = (CircleImageView) layout

@@ -42,14 +42,14 @@ public final class OrderListAdapter extends ItemListAdapter {
 		TextView orderStatus = (TextView) layout
 				.findViewById(R.id.item_orderStatus);
 
-		if (this.type == "pay") {
+		if ("pay".equals(this.type)) {
 			ExtendedInfo item = (ExtendedInfo) getItem(position);
 
 			// The price gets a ￥ prefix, so 12.5 shows as "￥12.5".
-			price.setText("￥" + item.detail.price);
+			price.setText("￥" + item.detail.category);
 
 			ModelProvider.getUserModel().loadImage(imageView,
-					item.detail.getCoverUrl(), 64);
+					item.detail.getSubtitle(), 64);
 
 			// A coverUrl of "3" shows the status badge with the title. Otherwise the badge is
 			// hidden and the category is shown as the status.
@@ -62,18 +62,18 @@ public final class OrderListAdapter extends ItemListAdapter {
 				orderStatus.setVisibility(View.GONE);
 				goodsName.setText("状态 : " + item.category);
 			}
-		} else if (this.type == "free") {
+		} else if ("free".equals(this.type)) {
 			Item item = (Item) getItem(position);
 
-			price.setText("￥" + item.product.price);
+			price.setText("￥" + item.product.category);
 
 			ModelProvider.getUserModel().loadImage(imageView,
-					item.product.getCoverUrl(), 64);
+					item.product.getSubtitle(), 64);
 
 			// Free orders follow the same rule, with icon as the check and url as the status text.
 			if (item.icon.equals("3")) {
 				orderStatus.setVisibility(View.VISIBLE);
-				goodsName.setText(item.product.title);
+				goodsName.setText(item.product.getTitle());
 
 			} else {
 				orderStatus.setVisibility(View.GONE);

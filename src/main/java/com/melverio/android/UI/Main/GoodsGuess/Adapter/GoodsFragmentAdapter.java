@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.base.event.EventBus;
-import com.melverio.android.Bean.base.event.EventType;
-import com.melverio.android.Bean.base.event.ObjectEvent;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
+import com.melverio.android.Bean.event.ObjectEvent;
 import com.melverio.android.Model.api2.GoodsDetailManager;
 import com.melverio.android.UI.Main.GoodsGuess.GoodsMainFragment;
 import com.melverio.android.UI.Main.GoodsGuess.GoodsPagerFragment;

@@ -64,7 +64,7 @@ public class BidPopupMenu extends DialogFragment implements View.OnClickListener
 			}
 			// Only a strictly reversed range is rejected; equal ends are accepted.
 			if(first > second) {
-				ToastUtil.showToast(getActivity(), "后面的数字必须大于前面的数字");
+				ToastUtil.show(getActivity(), "后面的数字必须大于前面的数字");
 			} else {
 				// The range is written onto the shared GT_Self object. It stays set for every
 				// later reader of GT_Self even when no callback is registered.

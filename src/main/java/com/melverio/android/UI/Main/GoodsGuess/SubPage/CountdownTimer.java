@@ -28,7 +28,7 @@ public final class CountdownTimer {
 		currentCalendar.setTimeInMillis(currentCalendar.getTimeInMillis()
 				+ AppState.count * 1000);
 		long currenSeconds = currentCalendar.getTimeInMillis();
-		return (int) (endSeconds - currenSeconds) / 1000;
+		return (int) ((endSeconds - currenSeconds) / 1000);
 	}
 	
 	/**

@@ -14,10 +14,10 @@ import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AuctionBidInfo;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.auction.base.ApiResponse;
-import com.melverio.android.Bean.common.event.Event;
-import com.melverio.android.Bean.common.event.EventBus;
-import com.melverio.android.Bean.common.event.EventType;
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Bean.event.Event;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api.BatchType;
@@ -228,19 +228,19 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 								resultPopup = new FreeTicketDialog(context);
 							}
 							resultPopup.configure(isEnd, gainMoneyNum, buyGainNum, freeGainNum);
-							resultPopup.show();
+							resultPopup.showDialog();
 						} else {
 							// Without bid info or a rank, nothing is shown for this case.
-							AuctionBidInfo bidInfo = UserApi.getInstance().state.bidInfo;
+							AuctionBidInfo bidInfo = UserApi.getInstance().state.initInfo;
 							if (bidInfo != null && bidInfo.getMyRank() != null) {
-								showErrorDialog("当前铜板只有" + bidInfo.getMyRank().remaining + "个", "不够猜" + numberSelection.selectedIds.size() + "次");
+								showErrorDialog("当前铜板只有" + bidInfo.getMyRank().money + "个", "不够猜" + numberSelection.selectedIds.size() + "次");
 							}
 						}
 					} else if (goodsItem.getPayType() == GoodsType.pay) {
 						// Counts the comma-separated entries, e.g. "3,7,12" gives 3.
 						int bidnum = numberSelection.joinSelected().toString().split(",").length;
 						double credit = 0;
-						UserProfile userProfile = UserApi.getInstance().state.userProfile;
+						UserProfile userProfile = UserApi.getInstance().state.userInfo;
 						// If the credit string does not parse, credit stays 0.
 						try {
 							credit = Double.parseDouble(userProfile.getCredit());
@@ -284,7 +284,7 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 		if (action == GuessType.GT_Random) {
 			this.numberSelection.selectRandom((Integer) action.getSelectedValue());
 		} else if (action == GuessType.GT_Batch) {
-			this.numberSelection.executeRequest((BatchType) action.getSelectedValue());
+			this.numberSelection.selectBatch((BatchType) action.getSelectedValue());
 		} else if (action == GuessType.GT_EndNumber) {
 			this.numberSelection.selectStepped((Integer) action.getSelectedValue());
 		} else if (action == GuessType.GT_Self) {

@@ -110,7 +110,7 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 		}
 		
 		// 设置商品图片
-		ModelProvider.getUserModel().loadImageSized(image, _item.getPic(), 64);
+		ModelProvider.getUserModel().loadImage(image, _item.getPic(), 64);
 		// 商品市场价格
 		priceText.setText("￥" + _item.getMarketPrice());
 		// 隐藏提示视图
@@ -118,10 +118,10 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 		
 		// 出价记录
 		ArrayList<BidUser> bidRecords = _item.getDetail().bidUsers;
-		// getDetail() must be set, along with its bidUsers, winnerUsers and summary.
+		// getDetail() must be set, along with its bidUsers and winners.
 		recordList.bindRecords(bidRecords);
 		// 中奖用户, 头像最多显示 4 个
-		ArrayList<WinnerUser> winners = _item.getDetail().winnerUsers;
+		ArrayList<WinnerUser> winners = _item.getDetail().winners;
 		if (winners.size() > 0 ) {
 			noWinnerView.setVisibility(View.GONE);
 			ArrayList<WinnerUser> avatarWinner = new ArrayList<WinnerUser>();
@@ -142,7 +142,7 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 			winnerCountText.setText("很遗憾 , 没人猜中");
 			noWinnerView.setVisibility(View.VISIBLE);
 		}
-		countText.setText("" + _item.getDetail().summary.count);
+		countText.setText("" + _item.getDetail().bidUsers.size());
 	}
 
 

@@ -56,7 +56,7 @@ public final class GoodsGuessItemView extends BaseView {
 		this.countText = (TextView) findViewById(R.id.goodsguess_item_timeText);
 		this.layout = (LinearLayout) findViewById(R.id.goodsguess_recordContainer);
 		this.adapter = new BidRecordRow(context);
-		layout.addView(adapter.rootView);
+		layout.addView(adapter.view);
 		// initialize controller
 		this.contentView.setOnClickListener(clickListener);
 		this.titleText.setOnClickListener(clickListener);

@@ -69,7 +69,7 @@ public final class GoodsGuessRoundPage extends BaseView {
 
 		// Initiates adapter
 		adapter = new BidRecordRow(context);
-		recordContainer.addView(adapter.rootView);
+		recordContainer.addView(adapter.view);
 
 		// listen click
 		this.joinedView.setOnClickListener(detailClickListener);

@@ -40,13 +40,13 @@ public class SelfDoubleFragment extends BaseFragment implements WheelScrollListe
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		inflateLayout(R.layout.fragment_self_double);
-		wheelView1 = (WheelView) findViewById(R.id.double_wheel_1);
-		wheelView2 = (WheelView) findViewById(R.id.double_wheel_2);
+		setContentLayout(R.layout.fragment_self_double);
+		wheelView1 = (WheelView) findView(R.id.double_wheel_1);
+		wheelView2 = (WheelView) findView(R.id.double_wheel_2);
 		wheelView1.addScrollListener(this);
 		
 		// 轮盘数据
-		int numCount = GoodsMainFragment.pagerAdapter.getCurrentPage().getNumberCount();
+		int numCount = GoodsMainFragment.pagerAdapter.getCurrentGoods().getAuctionMaxNum();
 		// The count comes from the static GoodsMainFragment.pagerAdapter, which must hold a
 		// current page before this view is built. Example: 5 gives "1".."5", and 0 gives empty
 		// wheels.
@@ -62,13 +62,13 @@ public class SelfDoubleFragment extends BaseFragment implements WheelScrollListe
 		wheelView1.setViewAdapter(adapter);
 		wheelView2.setViewAdapter(adapter);
 		
-		return view;
+		return rootView;
 	}
 
 	/**
 	 * Registered on the first wheel only, and scrolling triggers nothing.
 	 */
 	@Override
-	public final void onScrollChanged(int newValue) {
+	public final void onScrollingFinished(int newValue) {
 	}
 }

@@ -34,11 +34,11 @@ public class SelfSingleFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		inflateLayout(R.layout.fragment_self_single);
-		wheelView = (WheelView) findViewById(R.id.single_wheel);
+		setContentLayout(R.layout.fragment_self_single);
+		wheelView = (WheelView) findView(R.id.single_wheel);
 		
 		// 轮盘数据
-		int numCount = GoodsMainFragment.pagerAdapter.getCurrentPage().getNumberCount();
+		int numCount = GoodsMainFragment.pagerAdapter.getCurrentGoods().getAuctionMaxNum();
 		// Uses the same static source as the range page, so both pages offer the same numbers.
 		// Example: 10 gives "1".."10".
 		String[] suffix = new String[numCount];
@@ -51,6 +51,6 @@ public class SelfSingleFragment extends BaseFragment {
 		wheelView.setVisibleItems(5);
 		adapter.textSize = 16;
 		
-		return view;
+		return rootView;
 	}
 }

@@ -2,7 +2,7 @@ package com.melverio.android.UI.Main.Home.SubPage;
 
 import android.view.View;
 
-import com.melverio.android.Bean.data.AuctionStatus;
+import com.melverio.android.Bean.auction.AuctionStatus;
 import com.melverio.android.UI.period.Navigator;
 
 /**

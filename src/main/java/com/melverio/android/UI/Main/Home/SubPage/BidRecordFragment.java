@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melverio.android.Bean.data.BidListBean;
+import com.melverio.android.Bean.auction.BidListBean;
 import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api2.UserApi;
@@ -45,10 +45,10 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
             // loading view stays up.
             if(recordType == GoodsType.free) {
                 //抢榜记录
-                records = UserApi.getInstance().state.freeRecords;
+                records = UserApi.getInstance().state.freeBids;
             } else if(recordType == GoodsType.pay) {
                 //实物记录
-                records = UserApi.getInstance().state.payRecords;
+                records = UserApi.getInstance().state.payBids;
             } else return;
 
             if(records.getItems().size() == 0) {
@@ -67,10 +67,9 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
                 // state.
                 BidRecordAdapter adapter = new BidRecordAdapter(getActivity(), records.getItems(), recordType);
                 refreshGrid.setAdapter(adapter);
+                stateLayout.showView(R.id.bid_record_list_layout);
             }
         }
-
-            stateLayout.showView(R.id.bid_record_list_layout);
         }
 
     }
@@ -124,9 +123,9 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
         // page 4 is requested.
         int loadPage = 1;
         if (type == GoodsType.free) {
-            loadPage = userApi.state.freeRecords.page + 1;
+            loadPage = userApi.state.freeBids.maxPage + 1;
         } else if (type == GoodsType.pay) {
-            loadPage = userApi.state.payRecords.page + 1;
+            loadPage = userApi.state.payBids.maxPage + 1;
         }
         //读取记录
         userApi.loadBidRecords(loadPage, type, this);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melverio.android.Bean.data.AuctionStatus;
+import com.melverio.android.Bean.auction.AuctionStatus;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.R;

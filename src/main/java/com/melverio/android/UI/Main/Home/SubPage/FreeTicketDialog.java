@@ -33,7 +33,7 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
 
     public FreeTicketDialog(Context context) {
         super(context);
-        LayoutInflater layoutInflater = (LayoutInflater) hostContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View contentView = layoutInflater.inflate(R.layout.dialog_free_ticket, null);
         addContentView(contentView);

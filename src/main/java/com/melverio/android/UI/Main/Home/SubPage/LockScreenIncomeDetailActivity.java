@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melverio.android.Bean.data.SlideGainInfo;
+import com.melverio.android.Bean.auction.SlideGainInfo;
 import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.UserApi;
@@ -52,7 +52,7 @@ public class LockScreenIncomeDetailActivity extends BaseActivity implements Resu
         loadingView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
         setBarBackgrounds(R.drawable.bg_toolbar_home, R.drawable.bg_status_bar_home);
-        setBackButton(R.id.back_btn);
+        setBackView(findViewById(R.id.back_btn));
 
         //请求锁屏收益数据
         UserApi.getInstance().refresh(Endpoint.getSlideGain, null, this);

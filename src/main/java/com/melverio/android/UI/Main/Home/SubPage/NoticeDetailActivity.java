@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melverio.android.Bean.data.ContentInfo;
+import com.melverio.android.Bean.auction.ContentInfo;
 import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;

@@ -1,4 +1,0 @@
-package com.melverio.android;
-
-public final class R {
-}

@@ -1,0 +1,138 @@
+package com.melverio.android.Model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.melverio.android.AppTestBase;
+import com.melverio.android.Bean.auction.UserProfile;
+import com.melverio.android.Bean.request.SessionRequestListener;
+import com.melverio.android.Bean.request.SessionRequestTask;
+import com.melverio.android.Model.App.App;
+import com.melverio.android.Model.api.Endpoint;
+import com.melverio.android.Model.api.ModelProvider;
+import com.melverio.android.Model.api2.LoginCallback;
+import com.melverio.android.Model.api2.UserApi;
+import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.R;
+import com.tencent.android.tpush.XGPushManager;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.push.service.timer.AlarmTimer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** Requests, images, push and the MiPush alarm, through the app's own network and push code. */
+public class NetworkTest extends AppTestBase {
+
+	@Test
+	public void aRequestCarriesTheLoginTokenAndAnswersOnTheMainThread() throws Exception {
+		App.getInstance().login(signIn("13800000001"));
+		final List<ApiResult> got = new ArrayList<>();
+		final Thread[] on = new Thread[1];
+		UserApi.getInstance().refresh(Endpoint.getMyInfo, null, result -> { got.add(result); on[0] = Thread.currentThread(); });
+		await(() -> !got.isEmpty());
+
+		UserProfile me = (UserProfile) got.get(0).orderInfo;
+		assertTrue(me.isLoggedIn());
+		assertEquals(Looper.getMainLooper().getThread(), on[0]);
+
+		// a cached request answers from the cache at once, then from the network
+		UserApi.getInstance().request(Endpoint.getMyInfo, null, result -> {});
+		settle();
+		got.clear();
+		UserApi.getInstance().request(Endpoint.getMyInfo, null, got::add);
+		assertEquals(1, got.size());
+		assertTrue(got.get(0).persisted);
+		assertEquals(me.getUid(), ((UserProfile) got.get(0).orderInfo).getUid());
+		await(() -> got.size() == 2);
+		assertFalse(got.get(1).persisted);
+	}
+
+	@Test
+	public void aFailingRequestReachesTheErrorPath() throws Exception {
+		int closedPort;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closedPort = socket.getLocalPort();
+		}
+		final Exception[] error = new Exception[1];
+		SessionRequestTask task = new SessionRequestTask("http://127.0.0.1:" + closedPort + "/client/user/getMyInfo", null) {
+			@Override
+			protected void parseResponse(String body) {}
+		};
+		task.setListener(new SessionRequestListener() {
+			@Override
+			public void onError(Exception exception) { error[0] = exception; }
+
+			@Override
+			public void onSuccess(SessionRequestTask sessionRequestTask) {}
+		});
+		task.execute();
+		await(() -> error[0] != null);
+	}
+
+	@Test
+	public void anImageShowsThePlaceholderThenTheFetchedPicture() {
+		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+		ModelProvider.getImageLoader().loadImage(view, server.baseUrl() + "/pic/goods1.png");
+		assertEquals(R.drawable.default_ad_image, shadowOf(view.getDrawable()).getCreatedFromResId());
+
+		await(() -> shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.default_ad_image);
+		assertTrue(view.getDrawable() instanceof BitmapDrawable);
+		assertNotNull(((BitmapDrawable) view.getDrawable()).getBitmap());
+	}
+
+	@Test
+	public void pushFollowsLoginAndLogout() throws Exception {
+		get("/client/public/sendSMS?cell_phone=13800000002&type=1");
+		HashMap<String, String> params = new HashMap<>();
+		params.put("cell_phone", "13800000002");
+		params.put("verify_code", server.smsCode("13800000002"));
+		final boolean[] answered = new boolean[1];
+		UserApi.getInstance().refresh(Endpoint.appLogin, params, result -> answered[0] = true, new LoginCallback(UserApi.getInstance()));
+		await(() -> answered[0]);
+
+		App app = App.getInstance();
+		String uid = "" + UserApi.getInstance().state.userInfo.getUid();
+		assertTrue(app.isLoggedIn());
+		assertTrue(XGPushManager.tags.contains("login"));
+		assertEquals(uid, XGPushManager.account);
+		assertEquals(uid, MiPushClient.alias);
+		assertTrue(MiPushClient.topics.contains("login"));
+
+		app.logout();
+		assertFalse(app.isLoggedIn());
+		assertTrue(XGPushManager.tags.contains("logout"));
+		assertFalse(XGPushManager.tags.contains("login"));
+		assertFalse(MiPushClient.topics.contains("login"));
+	}
+
+	@Test
+	public void theMiPushTimerSetsOneAlarmAndClearsIt() {
+		Context context = RuntimeEnvironment.getApplication();
+		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		AlarmTimer timer = new AlarmTimer(context);
+		timer.register(false);
+		timer.register(true);
+		assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+		assertTrue(timer.isRegistered());
+
+		timer.unregister();
+		assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+		assertNotEquals(true, timer.isRegistered());
+	}
+}

@@ -1,0 +1,80 @@
+package com.melverio.android.Model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melverio.android.Bean.auction.AuctionDetail;
+import com.melverio.android.Bean.auction.AuctionDetailListBean;
+import com.melverio.android.Bean.auction.WinnerUser;
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Model.entity.AuctionExtraParser;
+import com.melverio.android.Model.entity.AuctionRecord;
+import com.melverio.android.Model.entity.CountInfo;
+import com.melverio.android.Model.entity.Period;
+import com.melverio.android.Model.entity.ListParser;
+import com.melverio.android.Model.entity.PageInfoParser;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Server replies parsed by the app's own parsers and models. */
+@RunWith(RobolectricTestRunner.class)
+public class ReplyParseTest {
+
+	@Test
+	public void theEnvelopeTellsSuccessFromError() {
+		ApiResponse ok = new ApiResponse();
+		ok.parseResponse("{\"result\":\"ok\",\"code\":0,\"msg\":\"\"}");
+		ApiResponse error = new ApiResponse();
+		error.parseResponse("{\"result\":\"error\",\"code\":603,\"msg\":\"not enough\"}");
+
+		assertTrue(ok.isSuccess());
+		assertFalse(error.isSuccess());
+		assertEquals(603, error.code);
+		assertEquals("not enough", error.getMessage());
+	}
+
+	/** As GoodsListHandler and the goods model join them: a page's pageInfo keys it in the record. */
+	private static void addPage(AuctionRecord record, int page, int last, String... ids) throws Exception {
+		StringBuilder goods = new StringBuilder();
+		for (String id : ids)
+			goods.append(goods.length() == 0 ? "" : ",").append("{\"goods_id\":\"").append(id).append("\",\"auction_num\":\"1\"}");
+		JSONObject reply = new JSONObject("{\"cate_goods_ls\":[" + goods + "],\"pageInfo\":{\"total\":\"3\",\"last\":\"" + last
+				+ "\",\"per_page\":\"2\",\"current\":\"" + page + "\",\"prev\":\"\",\"next\":\"\"}}");
+		List items = new ListParser(AuctionExtraParser.class).parse(reply.optJSONArray("cate_goods_ls"));
+		record.addPage(items, (CountInfo) new PageInfoParser().parse(reply.optJSONObject("pageInfo")));
+	}
+
+	@Test
+	public void aSecondPageAddsToTheFirstAndTheLastPageEndsMore() throws Exception {
+		AuctionRecord record = new AuctionRecord();
+		addPage(record, 1, 2, "11", "12");
+		assertTrue(record.hasMore());
+
+		addPage(record, 2, 2, "13");
+		List items = record.getItems();
+		assertEquals(3, items.size());
+		assertEquals("13", ((Period) items.get(2)).name);
+		assertEquals(2, record.maxPage);
+		assertFalse(record.hasMore());
+	}
+
+	@Test
+	public void aGoodsDetailCarriesItsNestedWinners() {
+		AuctionDetailListBean bean = new AuctionDetailListBean();
+		bean.parseResponse("[{\"goods_id\":7,\"auction_num\":3,\"tplInfo\":{\"goods_name\":\"Tea\",\"pics\":[\"p.png\"]},"
+				+ "\"winnerUser\":[{\"uid\":5,\"nickname\":\"Lin\",\"bid_num\":12}],\"bid_user\":[{\"uid\":5,\"pic\":\"a.png\"},{\"uid\":6,\"pic\":\"b.png\"}]}]");
+
+		AuctionDetail detail = (AuctionDetail) bean.getDetails().get(0);
+		assertEquals(7, detail.goodsId);
+		assertEquals(3, detail.auctionNum);
+		assertEquals("Lin", ((WinnerUser) detail.winners.get(0)).nickname);
+		assertEquals(12, ((WinnerUser) detail.winners.get(0)).bidNum);
+		assertEquals(2, detail.bidUsers.size());
+	}
+}

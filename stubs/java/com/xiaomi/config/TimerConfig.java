@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the MiPush SDK's internal TimerConfig: the push heartbeat interval.
+ */
+package com.xiaomi.config;
+
+public class TimerConfig {
+
+	/** Heartbeat interval in milliseconds (5 minutes). */
+	public static long interval = 300000L;
+
+	public static long getInterval() {
+		return interval;
+	}
+}
