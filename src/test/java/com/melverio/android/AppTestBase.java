@@ -9,7 +9,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Model.App.App;
+import com.melverio.android.Model.api.Endpoint;
+import com.melverio.android.Model.api2.LoginCallback;
+import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.stub.ApiServer;
 
@@ -24,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app against a fresh stand-in server; waits for real network work on the main looper. */
@@ -92,6 +97,18 @@ public abstract class AppTestBase {
 	protected String signIn(String phone) throws Exception {
 		get("/client/public/sendSMS?cell_phone=" + phone + "&type=1");
 		return new JSONObject(get("/client/public/appLogin?cell_phone=" + phone + "&verify_code=" + server.smsCode(phone))).getString("");
+	}
+
+	/** Logs a phone in through the app's own appLogin request and LoginCallback, as the login dialog does. */
+	protected UserProfile logIn(String phone) throws Exception {
+		get("/client/public/sendSMS?cell_phone=" + phone + "&type=1");
+		HashMap<String, String> params = new HashMap<>();
+		params.put("cell_phone", phone);
+		params.put("verify_code", server.smsCode(phone));
+		final boolean[] answered = new boolean[1];
+		UserApi.getInstance().refresh(Endpoint.appLogin, params, result -> answered[0] = true, new LoginCallback(UserApi.getInstance()));
+		await(() -> answered[0]);
+		return UserApi.getInstance().state.userInfo;
 	}
 
 	protected String get(String path) throws Exception {

@@ -20,7 +20,6 @@ import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api.ModelProvider;
-import com.melverio.android.Model.api2.LoginCallback;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.R;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** Requests, images, push and the MiPush alarm, through the app's own network and push code. */
@@ -98,16 +96,8 @@ public class NetworkTest extends AppTestBase {
 
 	@Test
 	public void pushFollowsLoginAndLogout() throws Exception {
-		get("/client/public/sendSMS?cell_phone=13800000002&type=1");
-		HashMap<String, String> params = new HashMap<>();
-		params.put("cell_phone", "13800000002");
-		params.put("verify_code", server.smsCode("13800000002"));
-		final boolean[] answered = new boolean[1];
-		UserApi.getInstance().refresh(Endpoint.appLogin, params, result -> answered[0] = true, new LoginCallback(UserApi.getInstance()));
-		await(() -> answered[0]);
-
+		String uid = "" + logIn("13800000002").getUid();
 		App app = App.getInstance();
-		String uid = "" + UserApi.getInstance().state.userInfo.getUid();
 		assertTrue(app.isLoggedIn());
 		assertTrue(XGPushManager.tags.contains("login"));
 		assertEquals(uid, XGPushManager.account);
