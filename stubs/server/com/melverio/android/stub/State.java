@@ -284,6 +284,15 @@ final class State {
 		tick();
 	}
 
+	int closeRound(int goodsId) {
+		Round c = goods.get(goodsId).cur();
+		c.end = now();
+		c.start = Math.min(c.start, c.end - 1);
+		c.drawAt = c.end + lotMs;
+		tick();
+		return c.num;
+	}
+
 	// ---- the daily free ranking: by coins, then by who got there first ----
 
 	List<User> ranking(String date) {

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * 裁剪图片: extras "image-path" (the picture to crop), "scale", "aspectX"/"aspectY" (the frame's
@@ -75,16 +76,22 @@ public class CropImage extends Activity implements View.OnClickListener {
 	}
 
 	private static Bitmap decode(String path) {
+		byte[] data;
+		try {
+			data = Files.readAllBytes(new File(path).toPath());
+		} catch (IOException e) {
+			return null;
+		}
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
 		bounds.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, bounds);
+		BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
 		int sample = 1;
 		while (bounds.outWidth / sample > MAX_SIDE || bounds.outHeight / sample > MAX_SIDE) {
 			sample *= 2;
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = sample;
-		return BitmapFactory.decodeFile(path, options);
+		return BitmapFactory.decodeByteArray(data, 0, data.length, options);
 	}
 
 	@Override

@@ -1,8 +1,11 @@
 package com.melverio.android.Model.api2;
 
+import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Bean.data.base.ResponseParser;
 import com.melverio.android.Bean.request.SessionRequestListener;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Model.App.App;
+import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.Model.util.ToastUtil;
@@ -35,13 +38,18 @@ final class NetworkErrorHandler implements SessionRequestListener {
     }
 
     /**
-     * Only an unknown-host failure gets a user-facing toast. Every other error, and the callback,
-     * are ignored.
+     * Only an unknown-host failure gets a user-facing toast. A request that got no reply at all
+     * (not even a cached one) reaches the callback as an empty, failed reply.
      */
     @Override
     public final void onError(Exception exception) {
         if( exception instanceof UnknownHostException ) {
             ToastUtil.show(App.getInstance().getApplicationContext(), "连接不上网络");
+        }
+        if( this.callback != null && this.response.orderInfo == null ) {
+            ResponseParser bean = Endpoint.valueOf(this.response.key).createBean();
+            this.response.orderInfo = bean != null ? bean : new ApiResponse();
+            this.callback.onResult(this.response);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class OrderManager {
     // refresh 为 true 时从第一页重新加载
     public void loadShareOrders(ResultCallback listener, boolean refresh) {
         // A refresh requests page 1. Otherwise the next page after the last one loaded is
-        // requested, so pageIndex 3 requests page 4.
+        // requested, so maxPage 3 requests page 4.
         String url = refresh ? ApiUrls.getShareListUrl(1) : ApiUrls.getShareListUrl(shareOrders.maxPage + 1);
         // Starts as a failure result, and the callbacks mark it completed only on success.
         ApiResult card = new ApiResult("ordershare", "error");

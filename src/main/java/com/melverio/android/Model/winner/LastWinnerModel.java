@@ -54,7 +54,7 @@ public final class LastWinnerModel {
     }
 
     public final void loadLastWinner(ResultCallback listener, boolean firstPage) {
-        // Continues from the last loaded page: with pageIndex 2 this requests page 3.
+        // Continues from the last loaded page: with maxPage 2 this requests page 3.
         String url = firstPage ? ApiUrls.getWinnerListUrl(1) : ApiUrls.getWinnerListUrl(this.winnerList.maxPage + 1);
         ApiResult user = new ApiResult("lastwinner", "error");
         this.config.send(url, new LastWinnerCallback(this, listener, user, firstPage), null, 0x200, 0);

@@ -3,6 +3,7 @@ package com.melverio.android.UI.Common;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,6 +71,8 @@ public final class ResultTipDialogBuilder {
 	public static ResultTipDialogBuilder createWithView(Context context, View contentView) {
 		ResultTipDialogBuilder builder = new ResultTipDialogBuilder(context);
 		builder.container = (LinearLayout) builder.rootView.findViewById(R.id.scr_content_con);
+		// A reused content view may still sit in a dialog closed by Back or an outside tap.
+		if (contentView.getParent() != null) ((ViewGroup) contentView.getParent()).removeView(contentView);
 		builder.container.addView(contentView);
 		// container and contentView are static, so each new builder overwrites the values every
 		// earlier builder sees.

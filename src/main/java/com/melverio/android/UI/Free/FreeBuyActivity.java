@@ -16,6 +16,7 @@ import com.melverio.android.Bean.auction.GuideItem;
 import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventListener;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Bean.util.RichTextBuilder;
@@ -44,12 +45,12 @@ import java.util.List;
  * polls the payment status, and as the ResultCallback for both the bean request and the payment
  * request.
  */
-public class FreeBuyActivity  extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,RadioGroup.OnCheckedChangeListener, ResultCallback, Runnable{
+public class FreeBuyActivity  extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,RadioGroup.OnCheckedChangeListener, ResultCallback, Runnable, EventListener{
 	public static String sharedValue = null;
 	private List packages = null; 
 	/**
-	 * Placeholder price and pay amount, used until a package is tapped. refreshView recomputes
-	 * payAmount from selectedPrice in onCreate.
+	 * Placeholder price and pay amount, used when no package is loaded; onCreate takes the first
+	 * package's. refreshView recomputes payAmount from selectedPrice in onCreate.
 	 */
 	private int selectedPrice = 500; 
     int payAmount = 5;
@@ -96,6 +97,19 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 		packageList.setOnItemClickListener(this);
 		packageList.setAdapter(packageAdapter);
 		buyButton.setOnClickListener(this);
+		// The first package is shown checked, so its price and id apply until another is tapped.
+		if(packages != null && !packages.isEmpty()){
+			selectedPrice = ((GuideItem)packages.get(0)).getContent();
+			packageId = ((GuideItem)packages.get(0)).getId();
+		}
+		// The balance is shown again when loadMyInfo's profile arrives.
+		addEventListener(EventType.showUserInfo, this);
+		refreshView();
+	}
+
+	@Override
+	public void onEvent(EventType eventType, Event event) {
+		loadData();
 		refreshView();
 	}
 	
@@ -192,6 +206,8 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 			if(result.isOk()){
 				freeBuyResult = (DetailStatusResult) ModelProvider.getBindModel().freeBuyBeanResults.get("freeBuyBeanResult");
 				new Handler().postDelayed(new BuyStatusRunnable(this), 1500);
+			}else{
+				DialogHelper.dismissLoadingDialog();
 			}
 			//更新余额
 			UserApi.getInstance().loadMyInfo();
@@ -225,6 +241,8 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 					.setTitle("购买失败")
 					.setNegativeButton("确定", new FreeBuyConfirmListener(this));
 				}
+			}else{
+				DialogHelper.dismissLoadingDialog();
 			}
 			//更新余额
 			UserApi.getInstance().loadMyInfo();
@@ -265,10 +283,8 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 					task.setListener(new FreeBuyBeanCallback(model, this, errorResult));
 					model.runningTasks.put(endpoint.getName(), task);
 					task.execute(new Void[0]);
+					DialogHelper.createLoadingDialog(this,"正在提交");
 				}
-                // The loading dialog is shown even when a running request blocked the new
-                // submission.
-                DialogHelper.createLoadingDialog(this,"正在提交");
 			}else{
                 // Reset because each dialog has a new radio group. onCheckedChanged changes the
                 // value only when the user picks another option.

@@ -30,10 +30,10 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
 	
 	@Override
 	public final void onResult(ApiResult result) {
-		// The refresh and load-more indicators are stopped only on a successful result.
+		recordList.stopLoadMore();
+		recordList.stopRefreshing();
+		loadingView.setVisibility(View.GONE);
 		if(result.isOk()){
-			recordList.stopLoadMore();
-			recordList.stopRefreshing();
 			recordData = ModelProvider.getBindModel().freeBuyModel;
 			// Load-more stays available only while the model reports more pages.
 			recordList.setPullLoadEnable(recordData.hasMore());
@@ -46,7 +46,6 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
 				emptyView.setVisibility(View.GONE);
 				recordAdapter.setItems(items);
 			}
-			loadingView.setVisibility(View.GONE);
 		}
 	}
 

@@ -129,7 +129,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 				return;
 			}
 		}
-		if (goodsList != null) {
+		if (goodsList != null && !goodsList.isEmpty()) {
 			showEmptyState(false);
 
 			String name = selectedGoods != null ? selectedGoods.name : "";
@@ -152,6 +152,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 			new Handler().postDelayed(new AllGoodsShowRunnable(this), 500);
 		} else {
 			showEmptyState(true);
+			loadingView.setVisibility(View.GONE);
 		}
 	}
 

@@ -97,6 +97,12 @@ public class BuyFragment extends Fragment implements ResultCallback {
 
 	
 	@Override
+	public void onResume() {
+		super.onResume();
+		PayCallbackHolder.handler = handler;
+	}
+
+	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (getUserVisibleHint()) {

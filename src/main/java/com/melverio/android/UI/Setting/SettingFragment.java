@@ -20,7 +20,7 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View root = inflater.inflate(R.layout.fragment_setting, container, false);
-		lockScreenEnabled = App.getInstance().getBoolean("checked_lockScreen");
+		lockScreenEnabled = LockScreenManager.isLockScreenEnabled();
 		lockScreenCheckBox = (CheckBox)root.findViewById(R.id.setting_lock_screen_checkBox);
 		lockScreenCheckBox.setOnCheckedChangeListener(this);
 		lockScreenCheckBox.setChecked(lockScreenEnabled);

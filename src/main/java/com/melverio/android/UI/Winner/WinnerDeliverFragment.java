@@ -31,13 +31,12 @@ public class WinnerDeliverFragment extends Fragment implements ResultCallback, R
 
 	@Override
     public final void onResult(final ApiResult result) {
-		if (!result.isOk()) return;
-		
 		listView.stopRefreshing();
 		listView.stopLoadMore();
+		if (!result.isOk()) { loadingView.setVisibility(View.GONE); return; }
 		
 		// Data is read from the shared order model, not the callback; NextPageRequestParams later
-		// reads deliverData.page to build the next request.
+		// reads deliverData.maxPage to build the next request.
 		deliverData = ModelProvider.getOrderModel().logistics;
 		listView.setPullLoadEnable(deliverData.hasMore());
 		

@@ -39,6 +39,7 @@ public class WinnerLastFragment extends Fragment implements ResultCallback, Refr
 		listView.stopRefreshing();
 		listView.stopLoadMore();
 		if (!result.isOk()) {
+		    loadingView.setVisibility(View.GONE);
 		    ToastUtil.show(getActivity(), "数据加载失败");
 		    return;
 		}

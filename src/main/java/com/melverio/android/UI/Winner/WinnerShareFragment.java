@@ -47,16 +47,17 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
 		
 		if (!result.isOk()) {
 		    ToastUtil.show(getActivity(), "数据加载失败");
+		    contentView.setVisibility(View.GONE);
 		    return;
 		}
         
         // Unlike the other tabs, a non-null count also writes the notice straight to the shared
-        // view; a null count only stores the zero text.
+        // view while this tab is shown; a null count only stores the zero text.
         CountInfo countInfo = ModelProvider.getOrderModel().shareOrders.info;
         if (countInfo != null) {
             notice = "截止至今已有共" + countInfo.count + "个晒单\n\n" +
                 "郑重说明: 所有晒单数据均绝对真实有效，欢迎监督，任何个人和公司不能用于商业转载。";
-            WinnerFragment.noticeView.setText(notice);
+            if (getUserVisibleHint()) WinnerFragment.noticeView.setText(notice);
         } else {
             notice = "截止至今已有共0个晒单\n\n" +
                 "郑重说明: 所有晒单数据均绝对真实有效，欢迎监督，任何个人和公司不能用于商业转载。";

@@ -73,7 +73,9 @@ public class ApiResponse implements Event, ResponseParser {
         this.code = this.json.optInt("code");
         this.msg = this.json.optString("msg");
         this.expireTime = this.json.optLong("");
-        if (this.expireTime > 0) {
+        // Only a reply's envelope (with its result) carries the server time: list items parsed
+        // with this class, such as notices, hold their own value under the same key.
+        if (this.expireTime > 0 && this.json.has("result")) {
             // difference in seconds between the server's timestamp and the local clock
             AppState.count = (int) (this.expireTime - ((long) ((int) (Calendar.getInstance().getTimeInMillis() / 1000))));
             DebugLog.log("" + AppState.count);

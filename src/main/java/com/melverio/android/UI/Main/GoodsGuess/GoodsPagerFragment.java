@@ -90,6 +90,11 @@ public class GoodsPagerFragment extends BaseFragment {
 
 		// 刷新商品详情
 		refreshGoods();
+		// The page on screen when the pager first fills has had no page change to start its
+		// countdown.
+		if(index == GoodsMainFragment.pagerAdapter.currentIndex) {
+			pagePanel.resume();
+		}
 
 		return rootView;
 	}

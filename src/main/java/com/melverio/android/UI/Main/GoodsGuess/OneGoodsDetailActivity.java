@@ -42,7 +42,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 	private int num = 0; //竞拍期数
 	OneGoodsDetailFragment detailFragment = null;
 	private GoodsActionPanel detailAdapter;
-	private GoodsItem goodsData;
+	public GoodsItem goodsData;
 	GoodsTypeListener listener = new GoodsDetailTypeListener(this);
 	private ViewGroup container;
 
@@ -92,11 +92,13 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 				RequestContext requestContext = GoodsDetailManager.getInstance().goodsCache;
 				int goodsId = goodsData.getGoodsId();
 				int num = goodsData.getAuctionNum();
-				// The key joins id and period, e.g. goods 42, period 3 gives "42-3". A missing
-				// entry sets a null detail.
+				// The key joins id and period, e.g. goods 42, period 3 gives "42-3". Details of other
+				// goods leave this screen as it is, as the pager's pages do.
 				AuctionDetail detail = (AuctionDetail)requestContext.extras.get(goodsId+"-"+num);
-				goodsData.setDetail(detail);
-				detailFragment.showGoodsState(goodsData);
+				if(detail != null) {
+					goodsData.setDetail(detail);
+					detailFragment.showGoodsState(goodsData);
+				}
 			}
 		} else if(eventType == EventType.homeInitInfoChange) { // 首页初始化信息变化
 			if(detailAdapter != null && goodsData != null) {

@@ -26,7 +26,7 @@ public final class CountdownTimer {
 		long endSeconds = endOfBid.getTimeInMillis();
 		Calendar currentCalendar = Calendar.getInstance();
 		currentCalendar.setTimeInMillis(currentCalendar.getTimeInMillis()
-				+ AppState.count * 1000);
+				+ AppState.count * 1000L);
 		long currenSeconds = currentCalendar.getTimeInMillis();
 		return (int) ((endSeconds - currenSeconds) / 1000);
 	}

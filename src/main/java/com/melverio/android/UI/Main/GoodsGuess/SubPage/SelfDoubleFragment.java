@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.BaseFragment;
 import com.melverio.android.UI.Main.GoodsGuess.GoodsMainFragment;
+import com.melverio.android.UI.Main.GoodsGuess.OneGoodsDetailActivity;
 import com.view.wheelcity.WheelScrollListener;
 import com.view.wheelcity.WheelView;
 import com.view.wheelcity.adapters.StringWheelAdapter;
@@ -46,9 +47,10 @@ public class SelfDoubleFragment extends BaseFragment implements WheelScrollListe
 		wheelView1.addScrollListener(this);
 		
 		// 轮盘数据
-		int numCount = GoodsMainFragment.pagerAdapter.getCurrentGoods().getAuctionMaxNum();
-		// The count comes from the static GoodsMainFragment.pagerAdapter, which must hold a
-		// current page before this view is built. Example: 5 gives "1".."5", and 0 gives empty
+		int numCount = getActivity() instanceof OneGoodsDetailActivity ? ((OneGoodsDetailActivity) getActivity()).goodsData.getAuctionMaxNum()
+				: GoodsMainFragment.pagerAdapter.getCurrentGoods().getAuctionMaxNum();
+		// The count comes from the detail screen's goods, or else from the static
+		// GoodsMainFragment.pagerAdapter's current page. Example: 5 gives "1".."5", and 0 gives empty
 		// wheels.
 		String[] suffix = new String[numCount];
 		for (int i = 0; i < numCount; i++){

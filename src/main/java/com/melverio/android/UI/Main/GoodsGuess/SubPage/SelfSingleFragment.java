@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.BaseFragment;
 import com.melverio.android.UI.Main.GoodsGuess.GoodsMainFragment;
+import com.melverio.android.UI.Main.GoodsGuess.OneGoodsDetailActivity;
 import com.view.wheelcity.WheelView;
 import com.view.wheelcity.adapters.StringWheelAdapter;
 import com.view.wheelcity.adapters.WheelAdapter;
@@ -38,8 +39,9 @@ public class SelfSingleFragment extends BaseFragment {
 		wheelView = (WheelView) findView(R.id.single_wheel);
 		
 		// 轮盘数据
-		int numCount = GoodsMainFragment.pagerAdapter.getCurrentGoods().getAuctionMaxNum();
-		// Uses the same static source as the range page, so both pages offer the same numbers.
+		int numCount = getActivity() instanceof OneGoodsDetailActivity ? ((OneGoodsDetailActivity) getActivity()).goodsData.getAuctionMaxNum()
+				: GoodsMainFragment.pagerAdapter.getCurrentGoods().getAuctionMaxNum();
+		// Uses the same source as the range page, so both pages offer the same numbers.
 		// Example: 10 gives "1".."10".
 		String[] suffix = new String[numCount];
 		for (int i = 0; i < numCount; i++){

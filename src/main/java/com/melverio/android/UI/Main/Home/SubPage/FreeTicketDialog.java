@@ -44,12 +44,12 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
 
     @Override
     public final void onResult(ApiResult result) {
-        // Only a successful gain schedules the follow-up after 500 ms. A failed gain schedules
-        // nothing here.
+        // A successful gain schedules the follow-up after 500 ms; a failed one closes the
+        // loading dialog and shows the failure tip, as a failed use does.
         if (result.key.equals(Endpoint.gainFreeMoney.getName())) {
             if (((ApiResponse) result.orderInfo).isSuccess()) {
                 DelayUtil.runDelayed(new GainSuccessCallback(this), 500);
-            }
+            } else DelayUtil.runDelayed(new UseTicketCallback(this, (ApiResponse) result.orderInfo), 500);
         } else if (result.key.equals(Endpoint.useBuyFreeGainMoney.getName())) {
             //使用购买的抢榜机会
             ApiResponse data = (ApiResponse) result.orderInfo;

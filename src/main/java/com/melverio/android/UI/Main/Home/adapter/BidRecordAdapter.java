@@ -1,38 +1,19 @@
 package com.melverio.android.UI.Main.Home.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.melverio.android.Bean.auction.AuctionStatus;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.R;
-import com.melverio.android.UI.Common.ItemListAdapter;
-import com.melverio.android.UI.Main.Home.SubPage.BidRecordItemView;
 
 import java.util.List;
 
 /**
- * Paged grid of my bid records, one BidRecordItemView per cell. The record type decides the text each cell shows.
+ * Paged grid of my bid records: the home grid's cells, laid out for a light page.
  */
-public final class BidRecordAdapter extends ItemListAdapter {
-	private GoodsType recordType;
+public final class BidRecordAdapter extends GoodsListAdapter {
 
 	public BidRecordAdapter(Context context, List items, GoodsType recordType) {
-		super(context, items);
-		this.recordType = recordType;
-	}
-
-	@Override
-	public final View getView(int position, View convertView, ViewGroup parent) {
-		BidRecordItemView itemView;
-		if (convertView == null) {
-			itemView = new BidRecordItemView(context, R.layout.item_bid_record_grid);
-			itemView.view.setTag(itemView);
-		} else {
-			itemView = (BidRecordItemView) convertView.getTag();
-		}
-		itemView.bindData((AuctionStatus) getItem(position), recordType);
-		return itemView.view;
+		super(context, items, recordType);
+		itemLayout = R.layout.item_bid_record_grid;
 	}
 }

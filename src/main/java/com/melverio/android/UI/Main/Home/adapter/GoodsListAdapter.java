@@ -15,8 +15,9 @@ import java.util.List;
 /**
  * Home grid of bid records (free or paid), one BidRecordItemView per cell. The record type decides the text each cell shows.
  */
-public final class GoodsListAdapter extends ItemListAdapter {
+public class GoodsListAdapter extends ItemListAdapter {
 	private GoodsType recordType;
+	int itemLayout = R.layout.item_home_bid_record;
 
 	public GoodsListAdapter(Context context, List items, GoodsType recordType) {
 		super(context, items);
@@ -27,7 +28,7 @@ public final class GoodsListAdapter extends ItemListAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		BidRecordItemView itemView;
 		if (convertView == null) {
-			itemView = new BidRecordItemView(context, R.layout.item_home_bid_record);
+			itemView = new BidRecordItemView(context, itemLayout);
 			itemView.view.setTag(itemView);
 		} else {
 			itemView = (BidRecordItemView) convertView.getTag();
