@@ -2,13 +2,13 @@ package com.melverio.android.UI.Setting.SubPage;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AppConfig;
 import com.melverio.android.UI.Common.BaseActivity;
+import com.melverio.android.UI.Winner.MyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,17 +45,7 @@ public class NewGuideActivity extends BaseActivity {
 			}
 		}
 
-		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-			@Override
-			public Fragment getItem(int position) {
-				return pages.get(position);
-			}
-
-			@Override
-			public int getCount() {
-				return pages.size();
-			}
-		});
+		pager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
 	}
 
 	private static JSONObject findGuide(String flag) {

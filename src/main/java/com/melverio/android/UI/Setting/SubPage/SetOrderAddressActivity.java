@@ -3,7 +3,6 @@ package com.melverio.android.UI.Setting.SubPage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.UI.Common.BaseActivity;
 import com.melverio.android.UI.Common.DialogHelper;
+import com.melverio.android.UI.Winner.MyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,17 +61,7 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 		final List<Fragment> pages = new ArrayList<Fragment>();
 		pages.add(inputAddressFragment);
 		pages.add(addressListFragment);
-		viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-			@Override
-			public Fragment getItem(int position) {
-				return pages.get(position);
-			}
-
-			@Override
-			public int getCount() {
-				return pages.size();
-			}
-		});
+		viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
 
 		loadingView.setVisibility(View.VISIBLE);
 		viewPager.setVisibility(View.GONE);
