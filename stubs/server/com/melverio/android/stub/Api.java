@@ -12,7 +12,7 @@ import static com.melverio.android.stub.ApiServer.m;
 import static com.melverio.android.stub.State.now;
 import static com.melverio.android.stub.State.ts;
 
-/** The /client/... endpoints: request → reply (a map or a bare list), under the keys the app's parsers read. */
+/** Part of the stand-in for the app's HTTP API server (see ApiServer). The /client/... endpoints: request → reply (a map or a bare list), under the keys the app's parsers read. */
 final class Api {
 	static final class Req {
 		String route, token = "";

@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 
 /**
- * State and rules: goods and rounds, bids, the draw from the stand-in lottery, users with coins
+ * Part of the stand-in for the app's HTTP API server (see ApiServer). State and rules: goods and rounds, bids, the draw from the stand-in lottery, users with coins
  * (铜板, per day, free goods) and credit (猜豆, paid goods), the daily free ranking, prizes, orders.
  * Seed bots bid in each new round and fill the seeded past rounds, so winners and share orders
  * exist from the start. Callers hold the ApiServer lock.

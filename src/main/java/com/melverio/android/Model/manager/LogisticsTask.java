@@ -47,7 +47,7 @@ final class LogisticsTask extends SessionRequestTask {
         } catch (JSONException e) {
             e.printStackTrace();
             Exception error = new Exception("获取数据失败");
-            // parseResponse declares no checked exception, so the failure is rethrown unchecked
+            // The failure is rethrown unchecked
             // with a fixed message. Writing throw lets the compiler treat this path as ending
             // here.
             throw sneakyThrow(error);

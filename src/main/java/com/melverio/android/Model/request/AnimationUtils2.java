@@ -50,14 +50,14 @@ public final class AnimationUtils2 {
 
 		final AnimatorSet animator2 = new AnimatorSet();
 		// The first set moves the int property from 80 to 255 over 1000 ms. At its end, the
-		// listener calls a() on the second set.
+		// listener calls start() on the second set.
 		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target, propertyName, new int[] { 80, 255 }),
 				new BlinkEndListener(animator2));
 		animator.playTogether(new Animator[] { glider });
 		animator.setDuration(1000);
 		animator.start();
 
-		// The second set goes from 255 back to 80, and its listener calls a() on the first set.
+		// The second set goes from 255 back to 80, and its listener calls start() on the first set.
 		// The two listeners point at each other's set, forming a cycle.
 		glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target,
 				propertyName, new int[] { 255, 80 }), new BlinkReverseEndListener(
@@ -67,7 +67,7 @@ public final class AnimationUtils2 {
 		animator2.setDuration(1000);
 
 		id = generateId();
-		// Both sets are kept under the id so that stopAnimation can call b() on each of them.
+		// Both sets are kept under the id so that stopAnimation can cancel each of them.
 		ArrayList list = new ArrayList();
 		list.add(animator2);
 		list.add(animator);

@@ -22,7 +22,7 @@ final class BlinkEndListener implements BaseEasingMethod.EasingListener {
 	@Override
 	public final void on(float elapsedTime, float from, float to,
 			float duration, float total) {
-		// Acts only when elapsedTime equals total, then calls a() on the reverse blink set.
+		// Acts only when elapsedTime equals total, then calls start() on the reverse blink set.
 		if (elapsedTime == total)
 			this.animator.start();
 	}

@@ -23,7 +23,7 @@ final class BlinkReverseEndListener implements
 	@Override
 	public final void on(float elapsedTime, float from, float to,
 			float duration, float total) {
-		// Acts only when elapsedTime equals total, then calls a() on the forward blink set.
+		// Acts only when elapsedTime equals total, then calls start() on the forward blink set.
 		if (elapsedTime == total)
 			this.animator.start();
 	}

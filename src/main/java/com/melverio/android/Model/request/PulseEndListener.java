@@ -22,7 +22,7 @@ final class PulseEndListener implements BaseEasingMethod.EasingListener {
 	@Override
 	public final void on(float elapsedTime, float from, float to,
 			float duration, float total) {
-		// Acts only when elapsedTime equals total, then calls a() on the reverse pulse set.
+		// Acts only when elapsedTime equals total, then calls start() on the reverse pulse set.
 		if (elapsedTime == total)
 			this.animator.start();
 	}

@@ -294,7 +294,7 @@ public final class TextDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		return android.graphics.PixelFormat.TRANSLUCENT;
+		return this.paint.getAlpha();
 	}
 
 	@Override

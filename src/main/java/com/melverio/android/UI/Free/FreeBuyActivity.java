@@ -283,8 +283,10 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 					task.setListener(new FreeBuyBeanCallback(model, this, errorResult));
 					model.runningTasks.put(endpoint.getName(), task);
 					task.execute(new Void[0]);
-					DialogHelper.createLoadingDialog(this,"正在提交");
 				}
+                // The loading dialog is shown even when a running request blocked the new
+                // submission.
+                DialogHelper.createLoadingDialog(this,"正在提交");
 			}else{
                 // Reset because each dialog has a new radio group. onCheckedChanged changes the
                 // value only when the user picks another option.

@@ -53,8 +53,8 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
 	String yesterdayCount = "";
 	String beforeYesterdayCount = "";
 	/**
-	 * onCreateView issues the rank request with todayCallback. The other two callbacks are passed
-	 * on by the chain: today's callback requests yesterday's, which requests the day before's.
+	 * onCreateView issues the rank request with todayCallback. The other two callbacks are not
+	 * passed anywhere in this class.
 	 */
 	ResultCallback todayCallback = new FreeRankingLoadCallback(this);
 	ResultCallback yesterdayCallback = new FreeRankingRefreshCallback(this);

@@ -129,10 +129,7 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // ListView positions count header views. Subtracting 1 maps past the single leading header
-        // to the adapter index. The header and the trailing load-more footer have no item.
-        if (position < 1 || position - 1 >= adapter.getCount()) {
-            return;
-        }
+        // to the adapter index.
         BidRecord detail = (BidRecord) adapter.getItem(position - 1);
         DebugLog.log(detail.getUid());
         Context activity = getActivity();

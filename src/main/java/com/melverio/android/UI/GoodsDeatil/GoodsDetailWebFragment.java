@@ -45,10 +45,10 @@ public class GoodsDetailWebFragment extends Fragment {
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
 
         AuctionDetail detail = goodsItem.getDetail();
-        // Shown when the item has no detail or no template. Otherwise the template content
-        // replaces it.
+        // Shown when the item has no detail. Otherwise the template content replaces it, so
+        // tplInfo must then be non-null.
         String body = "暂无数据";
-        if (detail != null && detail.tplInfo != null) {
+        if (detail != null) {
             body = detail.tplInfo.content;
         }
 

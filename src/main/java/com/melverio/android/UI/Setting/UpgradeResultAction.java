@@ -17,9 +17,6 @@ final class UpgradeResultAction implements Action {
 
 	@Override
 	public final void execute() {
-		if (owner.rootView == null) {
-			return;
-		}
 		owner.rootView.findViewById(R.id.version_loading).setVisibility(View.GONE);
 		owner.rootView.findViewById(R.id.version_info).setVisibility(View.VISIBLE);
 	}

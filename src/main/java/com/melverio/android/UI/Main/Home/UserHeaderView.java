@@ -9,7 +9,6 @@ import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.BaseView;
-import com.melverio.android.UI.Common.DialogView;
 import com.melverio.android.UI.Custom.CircleImageView;
 import com.melverio.android.UI.Login.AccountView;
 import com.melverio.android.UI.Login.LoginView;
@@ -66,11 +65,11 @@ public final class UserHeaderView extends BaseView implements View.OnClickListen
 	public final void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.user_login_layout:
-			DialogView.createView(context, LoginView.class);
+			LoginView.createView(context, LoginView.class);
 			break;
 			
 		case R.id.user_info_layout:
-			DialogView.createView(context, AccountView.class);
+			AccountView.createView(context, AccountView.class);
 			break;
 		}
 	}

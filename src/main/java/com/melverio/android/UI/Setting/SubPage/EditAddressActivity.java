@@ -45,9 +45,6 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 
 		mode = (AddressEditMode) getIntent().getSerializableExtra("type");
 		address = (ContactInfo) getIntent().getSerializableExtra("addressInfo");
-		if (address == null) {
-			mode = AddressEditMode.add;
-		}
 
 		TextView titleText = (TextView) findViewById(R.id.edit_address_title);
 		nameEdit = (EditText) findViewById(R.id.address_name_edit);

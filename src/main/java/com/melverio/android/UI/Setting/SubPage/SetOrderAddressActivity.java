@@ -74,7 +74,7 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() != R.id.set_order_address_submit || goods == null) {
+		if (v.getId() != R.id.set_order_address_submit) {
 			return;
 		}
 		if (viewPager.getCurrentItem() == 1) {
