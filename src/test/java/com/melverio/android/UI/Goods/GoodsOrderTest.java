@@ -131,6 +131,7 @@ public class GoodsOrderTest extends AppTestBase {
 		BillingClient.setPaid(true);
 		pay(R.id.pay_alipay);
 		await(() -> server.served("pay/findpayorder").size() == 1);
+		settle(); // the poll's reply schedules the next one
 		server.endRound(201);
 		server.payOrder(BillingClient.getLastOrderNo());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -60,7 +60,7 @@ public class OneGoodsDetailTest extends GuessTestBase {
 		pickMenuItem(3); // 3, 13, 23, 33
 		click(panel, R.id.goodsguess_bid_submit);
 		idleFor(600);
-		await(() -> !server.served("goods/bid").isEmpty());
+		await(() -> !server.served("goods/bid").isEmpty() && panel.findViewById(R.id.goodsguess_bid_submit).isEnabled());
 		idleFor(900);
 		await(() -> server.served("goods/good").stream().anyMatch(p -> ("201-" + num).equals(p.get("ids"))) && screen.detailFragment.bidPanel.view.getParent() == null);
 		idle();
