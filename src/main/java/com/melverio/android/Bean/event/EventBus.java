@@ -97,15 +97,7 @@ public final class EventBus {
         ObserverDispatcher.getInstance().register(key, observer);
     }
 
-    public final void addObserver(ObserverKey key, Observer observer) {
-        register(key, observer);
-    }
-
     public final void unregister(ObserverKey key, Observer observer) {
         ObserverDispatcher.getInstance().unregister(key, observer);
-    }
-
-    public final void removeObserver(ObserverKey key, Observer observer) {
-        unregister(key, observer);
     }
 }

@@ -1,6 +1,5 @@
 package com.melverio.android.UI.Common;
 
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +25,6 @@ public class BaseActivity extends FragmentActivity
 
 	// 本页面注册的事件监听, 在onDestroy时移除
 	private ArrayList<EventListener> eventListeners = new ArrayList<EventListener>();
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) 
-	{
-		super.onCreate(savedInstanceState);
-	}
 
 	/**
 	 * 点击后关闭页面

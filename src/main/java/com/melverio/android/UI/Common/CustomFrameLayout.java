@@ -33,17 +33,23 @@ public class CustomFrameLayout extends FrameLayout
 	/**
 	 * 显示id对应的子视图, 隐藏列表中的其他子视图
 	 */
-	public final void showView(int id) 
+	public void showView(int id) 
 	{
 
 		for (int childId : list) 
 		{
-			View child = findViewById(childId);
+			setShown(childId, id);
+		}
+	}
 
-			if (child != null) 
-			{
-				child.setVisibility(childId == id ? View.VISIBLE : View.GONE);
-			}
+	final void setShown(int childId, int id) 
+	{
+
+		View child = findViewById(childId);
+
+		if (child != null) 
+		{
+			child.setVisibility(childId == id ? View.VISIBLE : View.GONE);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.melverio.android.UI.Common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.melverio.android.R;
 
@@ -12,10 +11,8 @@ import com.melverio.android.R;
  * loadinglist_status_unauth 用showStatus切换; 内容content_container, 提示message_container
  * 以及setList给出的id 用showView切换. 同一组里同一时间只显示一个
  */
-public class CustomLoadingListView extends FrameLayout 
+public class CustomLoadingListView extends CustomFrameLayout 
 {
-
-	private int[] list = new int[0];
 
 	public CustomLoadingListView(Context context) 
 	{
@@ -25,12 +22,6 @@ public class CustomLoadingListView extends FrameLayout
 	public CustomLoadingListView(Context context, AttributeSet attrs) 
 	{
 		super(context, attrs);
-	}
-
-	public final void setList(int[] list) 
-	{
-
-		this.list = list;
 	}
 
 	private static boolean isStatusView(int id) 
@@ -57,29 +48,15 @@ public class CustomLoadingListView extends FrameLayout
 		}
 	}
 
-	private void setShown(int childId, int id) 
-	{
-
-		View child = findViewById(childId);
-
-		if (child != null) 
-		{
-			child.setVisibility(childId == id ? View.VISIBLE : View.GONE);
-		}
-	}
-
 	/**
 	 * 显示id对应的内容或提示视图, 隐藏同组的其他视图
 	 */
+	@Override
 	public final void showView(int id) 
 	{
 
 		setShown(R.id.content_container, id);
 		setShown(R.id.message_container, id);
-
-		for (int childId : list) 
-		{
-			setShown(childId, id);
-		}
+		super.showView(id);
 	}
 }

@@ -114,11 +114,11 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 		// The observer is registered only while visible, so a hidden pager page ignores goods
 		// events. Each time the page becomes visible, the period data is requested again.
 		if (isVisibleToUser) {
-			EventBus.getInstance().addObserver(ObserverKey.OBSERVER_GOODS, this);
+			EventBus.getInstance().register(ObserverKey.OBSERVER_GOODS, this);
 			ModelProvider.getPageModel().loadGoodsByKey(GoodsWinnerProcessActivity.goodsId, 
     				GoodsWinnerProcessActivity.period);
 		} else {
-			EventBus.getInstance().removeObserver(ObserverKey.OBSERVER_GOODS, this);
+			EventBus.getInstance().unregister(ObserverKey.OBSERVER_GOODS, this);
 		}
 	}
 }

@@ -142,9 +142,9 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 			// for guess events only while visible.
 			ModelProvider.getPageModel().setShopLocation((GoodsItem) item);
 			ModelProvider.getOrderModel().loadHistory();
-			EventBus.getInstance().addObserver(ObserverKey.OBSERVER_GUESS, this);
+			EventBus.getInstance().register(ObserverKey.OBSERVER_GUESS, this);
 		} else {
-			EventBus.getInstance().removeObserver(ObserverKey.OBSERVER_GUESS, this);
+			EventBus.getInstance().unregister(ObserverKey.OBSERVER_GUESS, this);
 		}
 	}
 }
