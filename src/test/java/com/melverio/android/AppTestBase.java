@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Model.App.App;
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -64,6 +67,19 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** Moves the main looper's clock on by ms, running what falls due. */
+	public static void idleFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Like await, but moves the main looper's clock on too, so posts delayed after a reply (a refresh, the 3 s order check) run. */
+	public static void awaitTimed(BooleanSupplier condition) {
+		await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return condition.getAsBoolean();
+		});
+	}
+
 	/** Lets pending background work finish and its results reach the main thread. */
 	public static void settle() {
 		long end = System.currentTimeMillis() + 1500;
@@ -75,6 +91,10 @@ public abstract class AppTestBase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Draws the activity's window into target/screens/NAME.png (with @GraphicsMode NATIVE). */
@@ -109,6 +129,13 @@ public abstract class AppTestBase {
 		UserApi.getInstance().refresh(Endpoint.appLogin, params, result -> answered[0] = true, new LoginCallback(UserApi.getInstance()));
 		await(() -> answered[0]);
 		return UserApi.getInstance().state.userInfo;
+	}
+
+	/** Reads a private field of the app's object, for state that no view shows. */
+	public static Object field(Object target, String name) throws Exception {
+		Field f = target.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(target);
 	}
 
 	protected String get(String path) throws Exception {

@@ -87,7 +87,7 @@ public class DispatchTest {
 		Named a = new Named("a"), b = new Named("b"), other = new Named("user");
 		EventBus bus = EventBus.getInstance();
 		bus.register(ObserverKey.OBSERVER_GOODS, a);
-		bus.addObserver(ObserverKey.OBSERVER_GOODS, b);
+		bus.register(ObserverKey.OBSERVER_GOODS, b);
 		bus.register(ObserverKey.OBSERVER_USER, other);
 
 		bus.post(new ModelTask() {
@@ -99,7 +99,7 @@ public class DispatchTest {
 
 		assertEquals(List.of("model", "a", "b"), seen);
 		bus.unregister(ObserverKey.OBSERVER_GOODS, a);
-		bus.removeObserver(ObserverKey.OBSERVER_GOODS, b);
+		bus.unregister(ObserverKey.OBSERVER_GOODS, b);
 		bus.unregister(ObserverKey.OBSERVER_USER, other);
 	}
 

@@ -69,11 +69,11 @@ public class FreeBuyTest extends FreeTestBase {
 		EventBus.addListener(EventType.buyFreeNum, listener);
 
 		a.findViewById(R.id.freebuy_pay).performClick();
-		waitFor(() -> dialogText().contains("购买状态"));
+		awaitTimed(() -> dialogText().contains("购买状态"));
 		EventBus.removeListener(listener);
 		assertTrue(dialogText(), dialogText().contains("购买状态：购买成功\n\n购买后剩余抢榜次数：1次"));
 		assertEquals(1, posted.size());
-		waitFor(() -> text(a.getWindow().getDecorView(), R.id.freebuy_balance).equals("您当前拥有500.0个猜豆"));
+		awaitTimed(() -> text(a.getWindow().getDecorView(), R.id.freebuy_balance).equals("您当前拥有500.0个猜豆"));
 		screenshot(a, "free_buy");
 	}
 
@@ -86,16 +86,16 @@ public class FreeBuyTest extends FreeTestBase {
 		assertEquals(25, BillingClient.getLastAmount());
 		String no = BillingClient.getLastOrderNo();
 		assertEquals(no, FreeBuyActivity.sharedValue);
-		waitFor(() -> dialogText().contains("正在购买"));
+		awaitTimed(() -> dialogText().contains("正在购买"));
 		// the server has the order for package 903, pending: the app asks again every 3 s
 		assertEquals("0", getAs("/client/pay/findBuyFreeGainNumOrder?order_no=" + no).getString("buy_state"));
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
 		assertTrue(dialogText().contains("正在购买"));
 		server.payOrder(no);
-		waitFor(() -> dialogText().contains("购买成功"));
+		awaitTimed(() -> dialogText().contains("购买成功"));
 		assertTrue(dialogText().contains("购买抢榜次数成功"));
 		assertEquals(10, getAs("/client/FreeGoods/getRank?date=").getJSONObject("my_rank").getInt("buy_gain_num"));
-		waitFor(() -> text(a.getWindow().getDecorView(), R.id.freebuy_balance).equals("您当前拥有0.0个猜豆"));
+		awaitTimed(() -> text(a.getWindow().getDecorView(), R.id.freebuy_balance).equals("您当前拥有0.0个猜豆"));
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class FreeBuyTest extends FreeTestBase {
 		pay(a, 1, R.id.rb_wx);
 		assertEquals("wechat", BillingClient.getLastChannel());
 		assertEquals(2, BillingClient.getLastAmount());
-		waitFor(() -> dialogText().contains("充值失败"));
+		awaitTimed(() -> dialogText().contains("充值失败"));
 		assertEquals("0", getAs("/client/pay/findBuyFreeGainNumOrder?order_no=" + BillingClient.getLastOrderNo()).getString("buy_state"));
 		assertEquals(0, getAs("/client/FreeGoods/getRank?date=").getJSONObject("my_rank").getInt("buy_gain_num"));
 	}
@@ -116,9 +116,9 @@ public class FreeBuyTest extends FreeTestBase {
 		getAs("/client/freeGoods/buyGainMoneyNum?buy_id=901");
 		getAs("/client/freeGoods/buyGainMoneyNum?buy_id=901");
 		a.findViewById(R.id.freebuy_pay).performClick();
-		waitFor(() -> dialogText().contains("购买状态"));
+		awaitTimed(() -> dialogText().contains("购买状态"));
 		assertTrue(dialogText(), dialogText().contains("购买状态：猜豆不足\n\n如有疑问请联系客服"));
-		waitFor(() -> text(a.getWindow().getDecorView(), R.id.freebuy_balance).equals("您当前拥有0.0个猜豆"));
+		awaitTimed(() -> text(a.getWindow().getDecorView(), R.id.freebuy_balance).equals("您当前拥有0.0个猜豆"));
 	}
 
 	@Test
@@ -141,10 +141,10 @@ public class FreeBuyTest extends FreeTestBase {
 	public void aResultDialogClosedByBackDoesNotBreakTheNextOne() throws Exception {
 		FreeBuyActivity a = open("13800000015");
 		a.findViewById(R.id.freebuy_pay).performClick();
-		waitFor(() -> dialogText().contains("剩余抢榜次数：1次"));
+		awaitTimed(() -> dialogText().contains("剩余抢榜次数：1次"));
 		ShadowDialog.getLatestDialog().onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
 		a.findViewById(R.id.freebuy_pay).performClick();
-		waitFor(() -> dialogText().contains("剩余抢榜次数：2次"));
+		awaitTimed(() -> dialogText().contains("剩余抢榜次数：2次"));
 	}
 }

@@ -1,10 +1,6 @@
 package com.melverio.android.UI.Free;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +16,6 @@ import java.io.InputStream;
 import java.net.URLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Helpers of the free-ranking tests: a logged-in, started app; the server as that user sees it. */
 public abstract class FreeTestBase extends AppTestBase {
@@ -32,16 +26,6 @@ public abstract class FreeTestBase extends AppTestBase {
 		ActivityConfig before = ActivityConfig.getInstance();
 		App.getInstance().init();
 		await(() -> ActivityConfig.getInstance() != before);
-	}
-
-	/** Like await, but moves the main looper's clock on (delayed posts, the 3 s order check). */
-	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
 	}
 
 	/** A GET on the server as the logged-in user. */
@@ -65,9 +49,5 @@ public abstract class FreeTestBase extends AppTestBase {
 	private static void collect(View v, StringBuilder sb) {
 		if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-	}
-
-	protected static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

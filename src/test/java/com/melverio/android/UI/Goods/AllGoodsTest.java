@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 
 /** All goods: categories on the left, their goods on the right, load more, search, a tap opens the round. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,10 +46,7 @@ public class AllGoodsTest extends AppTestBase {
 
 	private void awaitResults() {
 		// the list shows 0.5 s after the reply
-		await(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return all.findViewById(R.id.loading_view).getVisibility() == View.GONE || all.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE;
-		});
+		awaitTimed(() -> all.findViewById(R.id.loading_view).getVisibility() == View.GONE || all.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.melverio.android.AppTestBase;
 import com.melverio.android.Bean.event.EventBus;
@@ -31,21 +30,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Login dialog from the home menu's header, the account dialog and logout. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest extends AppTestBase {
 	static final String PHONE = "13800138000";
 
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
 	private MainActivity openMain() {
 		// as the launcher does: the splash inits the app and starts the main screen
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		idle(3000);
+		idleFor(3000);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
 		settle();
 		return main;
@@ -55,10 +49,6 @@ public class LoginTest extends AppTestBase {
 		root.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowDialog.getLatestDialog();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Header → login dialog; enters the phone and asks for a code; answers the dialog's view. */
@@ -73,7 +63,7 @@ public class LoginTest extends AppTestBase {
 		((EditText) d.findViewById(R.id.codeInput)).setText(code);
 		click(d, R.id.loginButton);
 		assertEquals("正在验证", text(d, R.id.loginButton));
-		idle(1500);
+		idleFor(1500);
 	}
 
 	@Test
@@ -101,7 +91,7 @@ public class LoginTest extends AppTestBase {
 		assertEquals(uid, MiPushClient.alias);
 		assertTrue(MiPushClient.topics.contains("login"));
 
-		idle(1500);
+		idleFor(1500);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		await(() -> header.findViewById(R.id.user_info_layout).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, header.findViewById(R.id.user_login_layout).getVisibility());
@@ -123,7 +113,7 @@ public class LoginTest extends AppTestBase {
 		click(d, R.id.logout);
 		assertEquals(View.VISIBLE, d.findViewById(R.id.loadingView).getVisibility());
 		assertTrue(App.getInstance().isLoggedIn());
-		idle(2000);
+		idleFor(2000);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(App.getInstance().isLoggedIn());
 		assertEquals(1, logouts[0]);
@@ -169,9 +159,9 @@ public class LoginTest extends AppTestBase {
 		View resend = d.findViewById(R.id.sendCodeButton);
 		await(() -> server.smsCode(PHONE) != null);
 		String first = server.smsCode(PHONE);
-		idle(19500);
+		idleFor(19500);
 		assertFalse(resend.isEnabled());
-		idle(1000);
+		idleFor(1000);
 		assertEquals("重发", text(d, R.id.sendCodeButton));
 		assertTrue(resend.isEnabled());
 
@@ -182,9 +172,9 @@ public class LoginTest extends AppTestBase {
 		click(d, R.id.sendCodeButton);
 		settle();
 		assertEquals(second, server.smsCode(PHONE));
-		idle(59000);
+		idleFor(59000);
 		assertFalse(resend.isEnabled());
-		idle(1000);
+		idleFor(1000);
 		assertTrue(resend.isEnabled());
 
 		click(d, R.id.sendCodeButton);

@@ -3,8 +3,6 @@ package com.melverio.android.UI.Setting;
 import static com.melverio.android.UI.Setting.SettingPagesTest.click;
 import static com.melverio.android.UI.Setting.SettingPagesTest.page;
 import static com.melverio.android.UI.Setting.SettingPagesTest.shows;
-import static com.melverio.android.UI.Setting.SettingPagesTest.text;
-import static com.melverio.android.UI.Setting.SettingPagesTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +82,7 @@ public class AddressAndPrizeTest extends AppTestBase {
 		ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("settingEnum", SettingPage.AddressFragment)).setup();
 		View root = page(settings.get()).getView();
-		until(() -> shows(root, "您还没有添加过地址"));
+		awaitTimed(() -> shows(root, "您还没有添加过地址"));
 
 		click(root.findViewById(R.id.setting_address_edit));
 		EditAddressActivity add = start(EditAddressActivity.class, shadowOf(settings.get()).getNextStartedActivity());
@@ -93,12 +91,12 @@ public class AddressAndPrizeTest extends AppTestBase {
 		assertEquals("请填写完整的收货人、手机号、地区和地址", ShadowToast.getTextOfLatestToast());
 		fillForm(add, "李四");
 		click(add.findViewById(R.id.edit_address_save));
-		until(add::isFinishing);
+		awaitTimed(add::isFinishing);
 		assertTrue(call("/client/user/getAddress").contains("李四"));
 
 		settings.pause().resume();
 		ListView list = (ListView) root.findViewById(R.id.loadinglist_content);
-		until(() -> shows(list, "李四"));
+		awaitTimed(() -> shows(list, "李四"));
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent editIntent = shadowOf(settings.get()).getNextStartedActivity();
 		EditAddressActivity edit = start(EditAddressActivity.class, editIntent);
@@ -106,7 +104,7 @@ public class AddressAndPrizeTest extends AppTestBase {
 		assertEquals("13900000001", text(edit.getWindow().getDecorView(), R.id.address_phone_edit));
 		((EditText) edit.findViewById(R.id.address_name_edit)).setText("王五");
 		click(edit.findViewById(R.id.edit_address_save));
-		until(edit::isFinishing);
+		awaitTimed(edit::isFinishing);
 		JSONObject saved = new JSONObject(call("/client/user/getAddress")).getJSONArray("address_ls").getJSONObject(0);
 		assertEquals("王五", saved.getString("real_name"));
 		assertEquals("文三路2号", saved.getString("address"));
@@ -115,25 +113,25 @@ public class AddressAndPrizeTest extends AppTestBase {
 		click(del.findViewById(R.id.edit_address_delete));
 		assertTrue(shows(dialogView(), "确定删除该收货地址吗？"));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dia_common_rbtn));
-		until(del::isFinishing);
+		awaitTimed(del::isFinishing);
 		assertEquals(0, new JSONObject(call("/client/user/getAddress")).getJSONArray("address_ls").length());
 		settings.pause().resume();
-		until(() -> shows(root, "您还没有添加过地址"));
+		awaitTimed(() -> shows(root, "您还没有添加过地址"));
 	}
 
 	/** Opens the winning records, checks the paid tab's row and taps it; answers the detail screen. */
 	private WinningOperationActivity openPrize() {
 		SettingActivity a = SettingPagesTest.open(SettingPage.WinningRecordFragment);
 		WinnerRecordListFragment paid = (WinnerRecordListFragment) page(a).getChildFragmentManager().getFragments().get(0);
-		until(() -> shows(paid.listView, "待选择收货地址或兑换猜豆"));
+		awaitTimed(() -> shows(paid.listView, "待选择收货地址或兑换猜豆"));
 		WinnerRecordListFragment free = (WinnerRecordListFragment) page(a).getChildFragmentManager().getFragments().get(1);
-		until(() -> free.emptyView.getVisibility() == View.VISIBLE);
+		awaitTimed(() -> free.emptyView.getVisibility() == View.VISIBLE);
 		paid.listView.performItemClick(paid.listView.getChildAt(1), 1, 0);
 		Intent intent = shadowOf(a).getNextStartedActivity();
 		assertEquals("204", intent.getStringExtra("goods_id"));
 		WinningOperationActivity op = start(WinningOperationActivity.class, intent);
-		until(() -> text(op.getWindow().getDecorView(), R.id.bidse_winning_info_goods_name).equals("电动牙刷"));
-		until(() -> op.findViewById(R.id.profile_data_frame).getVisibility() == View.VISIBLE);
+		awaitTimed(() -> text(op.getWindow().getDecorView(), R.id.bidse_winning_info_goods_name).equals("电动牙刷"));
+		awaitTimed(() -> op.findViewById(R.id.profile_data_frame).getVisibility() == View.VISIBLE);
 		View v = op.getWindow().getDecorView();
 		assertEquals("￥129", text(v, R.id.bidse_winning_info_goods_price));
 		assertEquals("30次", text(v, R.id.bidse_winning_info_auction_count));
@@ -146,9 +144,9 @@ public class AddressAndPrizeTest extends AppTestBase {
 	/** Submits the set-address screen and hands its result back to the detail screen. */
 	private void submitAndReturn(WinningOperationActivity op, ShadowActivity.IntentForResult started, SetOrderAddressActivity set) {
 		click(set.findViewById(R.id.set_order_address_submit));
-		until(() -> ShadowDialog.getLatestDialog() != null && shows(dialogView(), "提交成功"));
+		awaitTimed(() -> ShadowDialog.getLatestDialog() != null && shows(dialogView(), "提交成功"));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dia_common_rbtn));
-		until(set::isFinishing);
+		awaitTimed(set::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
 		shadowOf(op).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(set).getResultIntent());
 		assertEquals("已发货", text(op.getWindow().getDecorView(), R.id.bidse_winning_info_status));
@@ -165,7 +163,7 @@ public class AddressAndPrizeTest extends AppTestBase {
 		ShadowActivity.IntentForResult started = shadowOf(op).getNextStartedActivityForResult();
 		assertEquals(100, started.requestCode);
 		SetOrderAddressActivity set = start(SetOrderAddressActivity.class, started.intent);
-		until(() -> text(set.getWindow().getDecorView(), R.id.set_order_address_title).equals("选择收货地址"));
+		awaitTimed(() -> text(set.getWindow().getDecorView(), R.id.set_order_address_title).equals("选择收货地址"));
 		assertTrue(shows(set.findViewById(R.id.set_order_address_pager), "张三"));
 		submitAndReturn(op, started, set);
 		assertTrue(call("/client/user/getMyBidGoodsDetail?goods_id=204&auction_num=" + op.getIntent().getStringExtra("auction_num")).contains("\"so_status\":\"1\""));
@@ -179,7 +177,7 @@ public class AddressAndPrizeTest extends AppTestBase {
 		click(op.findViewById(R.id.bidse_winning_info_address_button));
 		ShadowActivity.IntentForResult started = shadowOf(op).getNextStartedActivityForResult();
 		SetOrderAddressActivity set = start(SetOrderAddressActivity.class, started.intent);
-		until(() -> text(set.getWindow().getDecorView(), R.id.set_order_address_title).equals("填写收货地址"));
+		awaitTimed(() -> text(set.getWindow().getDecorView(), R.id.set_order_address_title).equals("填写收货地址"));
 		click(set.findViewById(R.id.set_order_address_submit));
 		assertEquals("请填写完整的收货人、手机号、地区和地址", ShadowToast.getTextOfLatestToast());
 		fillForm(set, "赵六");
@@ -196,18 +194,18 @@ public class AddressAndPrizeTest extends AppTestBase {
 		click(op.findViewById(R.id.bidse_winning_info_exchange_button));
 		assertTrue(shows(dialogView(), "商品兑换操作"));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dia_common_rbtn));
-		until(() -> shows(dialogView(), "兑换成功"));
+		awaitTimed(() -> shows(dialogView(), "兑换成功"));
 		assertTrue(shows(dialogView(), "+12900猜豆"));
 		assertEquals(before + 12900, new JSONObject(call("/client/user/getMyInfo")).getJSONObject("user_info").getDouble("credit"), 0.001);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		click(dialog.findViewById(R.id.dia_common_rbtn));
 		assertFalse(dialog.isShowing());
-		until(() -> text(op.getWindow().getDecorView(), R.id.bidse_winning_info_status).equals("已兑换 +12900猜豆"));
+		awaitTimed(() -> text(op.getWindow().getDecorView(), R.id.bidse_winning_info_status).equals("已兑换 +12900猜豆"));
 
 		// a second exchange of the handled prize shows the server's refusal
 		click(op.findViewById(R.id.bidse_winning_info_exchange_button));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dia_common_rbtn));
-		until(() -> shows(dialogView(), "该奖品已处理"));
+		awaitTimed(() -> shows(dialogView(), "该奖品已处理"));
 	}
 
 	/** Joins today's free race with all of goods 101's numbers (a sure win of its coins), then ends the race: the ranking's prizes go out. */
@@ -231,19 +229,19 @@ public class AddressAndPrizeTest extends AppTestBase {
 		click(tabs.getChildAt(1)); // 抢榜
 		assertEquals(1, ((android.support.v4.view.ViewPager) page(a).getView().findViewById(R.id.pager)).getCurrentItem());
 		WinnerRecordListFragment free = (WinnerRecordListFragment) page(a).getChildFragmentManager().getFragments().get(1);
-		until(() -> shows(free.listView, "待选择收货地址或兑换猜豆"));
+		awaitTimed(() -> shows(free.listView, "待选择收货地址或兑换猜豆"));
 		free.listView.performItemClick(free.listView.getChildAt(1), 1, 0);
 		Intent intent = shadowOf(a).getNextStartedActivity();
 		assertEquals("free", intent.getStringExtra("type"));
 		WinningOperationActivity op = start(WinningOperationActivity.class, intent);
 		View v = op.getWindow().getDecorView();
-		until(() -> text(v, R.id.bidse_winning_info_goods_name).equals("智能手机 64G") && op.findViewById(R.id.profile_data_frame).getVisibility() == View.VISIBLE);
+		awaitTimed(() -> text(v, R.id.bidse_winning_info_goods_name).equals("智能手机 64G") && op.findViewById(R.id.profile_data_frame).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, op.findViewById(R.id.bidse_winning_info_free_container).getVisibility());
 		assertEquals(View.GONE, op.findViewById(R.id.bidse_winning_info_pay_container).getVisibility());
 		assertTrue(text(v, R.id.bidse_winning_info_rank).contains(intent.getStringExtra("rank_date")));
 		click(op.findViewById(R.id.bidse_winning_info_exchange_button));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dia_common_rbtn));
-		until(() -> shows(dialogView(), "+129900猜豆"));
+		awaitTimed(() -> shows(dialogView(), "+129900猜豆"));
 		assertTrue(call("/client/user/getFreeRewardDetail?date=" + intent.getStringExtra("rank_date")).contains("已兑换"));
 	}
 }

@@ -36,13 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The settings screen and its pages, against the stand-in server. */
 public class SettingPagesTest extends AppTestBase {
@@ -50,15 +47,7 @@ public class SettingPagesTest extends AppTestBase {
 	@Before
 	public void loadAppConfig() {
 		((App) RuntimeEnvironment.getApplication()).init();
-		until(() -> AppConfig.getInstance() != null);
-	}
-
-	/** Like await, but also moves the clock so the pages' delayed posts run. */
-	static void until(BooleanSupplier cond) {
-		await(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return cond.getAsBoolean();
-		});
+		awaitTimed(() -> AppConfig.getInstance() != null);
 	}
 
 	static SettingActivity open(SettingPage page) {
@@ -71,12 +60,6 @@ public class SettingPagesTest extends AppTestBase {
 		return a.getSupportFragmentManager().findFragmentById(R.id.setting_menu_dynamic_content);
 	}
 
-	static Object field(Object target, String name) throws Exception {
-		Field f = target.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(target);
-	}
-
 	/** Whether a visible TextView under root shows text containing s. */
 	static boolean shows(View root, String s) {
 		if (root.getVisibility() != View.VISIBLE) return false;
@@ -84,10 +67,6 @@ public class SettingPagesTest extends AppTestBase {
 		if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
 			if (shows(((ViewGroup) root).getChildAt(i), s)) return true;
 		return false;
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	static void click(View v) {
@@ -168,7 +147,7 @@ public class SettingPagesTest extends AppTestBase {
 		click(dialog.findViewById(method));
 		click(dialog.findViewById(R.id.confirmButton));
 		assertFalse(dialog.isShowing());
-		until(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+		awaitTimed(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
 		Dialog result = ShadowDialog.getLatestDialog();
 		assertEquals("充值结果", text(result.getWindow().getDecorView(), R.id.dia_common_title));
 		return result;
@@ -179,7 +158,7 @@ public class SettingPagesTest extends AppTestBase {
 		logIn("13800000011");
 		SettingActivity a = open(SettingPage.BuyFragment);
 		ListView banners = (ListView) page(a).getView().findViewById(R.id.buy_list_listview);
-		until(() -> banners.getAdapter().getCount() == 2);
+		awaitTimed(() -> banners.getAdapter().getCount() == 2);
 
 		Dialog result = pay(a, 1, R.id.wechatpay_rb);
 		assertEquals("wechat", BillingClient.getLastChannel());
@@ -207,12 +186,12 @@ public class SettingPagesTest extends AppTestBase {
 		SettingActivity a = open(SettingPage.AccountRecordFragment);
 		View root = page(a).getView();
 		ListView list = (ListView) root.findViewById(R.id.account_record_list);
-		until(() -> list.getAdapter().getCount() > 20);
+		awaitTimed(() -> list.getAdapter().getCount() > 20);
 		assertEquals(20, list.getAdapter().getCount() - 2); // 20 rows, header and footer
 		assertEquals("3100", text(root, R.id.account_record_credit)); // credit as the page opened
 		assertTrue(shows(list, "新用户注册赠送") || shows(list, "充值1元"));
 		((View) field(list, "footerView")).performClick();
-		until(() -> list.getAdapter().getCount() == 24);
+		awaitTimed(() -> list.getAdapter().getCount() == 24);
 	}
 
 	@Test
@@ -220,7 +199,7 @@ public class SettingPagesTest extends AppTestBase {
 		server.setNewestVersion(99);
 		SettingActivity a = open(SettingPage.UpgradeFragment);
 		View root = page(a).getView();
-		until(() -> root.findViewById(R.id.version_info).getVisibility() == View.VISIBLE);
+		awaitTimed(() -> root.findViewById(R.id.version_info).getVisibility() == View.VISIBLE);
 		assertEquals("最新版本 : 1.0", text(root, R.id.version_last));
 		assertTrue(text(root, R.id.version_current).startsWith("当前版本 : "));
 		click(root.findViewById(R.id.upgrade_btn));
@@ -231,7 +210,7 @@ public class SettingPagesTest extends AppTestBase {
 		View modal = up.getWindow().getDecorView();
 		assertTrue(shows(modal, "修复已知问题") && shows(modal, "建议升级"));
 		click(up.findViewById(R.id.upgrade_modal_upgrade_button));
-		until(() -> shadowOf(up).peekNextStartedActivity() != null);
+		awaitTimed(() -> shadowOf(up).peekNextStartedActivity() != null);
 		Intent install = shadowOf(up).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -283,16 +262,16 @@ public class SettingPagesTest extends AppTestBase {
 		SettingActivity a = open(SettingPage.FeedbackFragment);
 		View root = page(a).getView();
 		ListView list = (ListView) root.findViewById(R.id.loadinglist_content);
-		until(() -> shows(list, "请描述您遇到的问题"));
+		awaitTimed(() -> shows(list, "请描述您遇到的问题"));
 		((EditText) root.findViewById(R.id.feedback_edit_text)).setText("希望增加夜间模式");
 		click(root.findViewById(R.id.feedback_send));
 		assertTrue(shows(list, "希望增加夜间模式"));
 		assertEquals("", text(root, R.id.feedback_edit_text));
-		until(() -> { try { return call("/client/user/getFeedback?pn=1&rn=20").contains("希望增加夜间模式"); } catch (Exception e) { return false; } });
+		awaitTimed(() -> { try { return call("/client/user/getFeedback?pn=1&rn=20").contains("希望增加夜间模式"); } catch (Exception e) { return false; } });
 
 		View again = page(open(SettingPage.FeedbackFragment)).getView();
 		ListView list2 = (ListView) again.findViewById(R.id.loadinglist_content);
-		until(() -> shows(list2, "希望增加夜间模式") && shows(list2, "客服已收到您的反馈"));
+		awaitTimed(() -> shows(list2, "希望增加夜间模式") && shows(list2, "客服已收到您的反馈"));
 		assertTrue(shows(list2, "请描述您遇到的问题"));
 	}
 }

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.d.a.g;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -50,34 +48,18 @@ public class WinnerTest extends AppTestBase {
 	private WinnerFragment openWinners() {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, launch).setup().get();
-		idle(3);
+		idleFor(3000);
 		main = Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
-		idle(1);
+		idleFor(1000);
 		main.findViewById(R.id.home_share_tab).performClick();
-		idle(1);
+		idleFor(1000);
 		WinnerFragment winners = (WinnerFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		root = winners.getView();
 		return winners;
 	}
 
-	/** Like await, but moves the clock on too (the pages hide their loading views by delayed posts). */
-	private static void awaitTimed(java.util.function.BooleanSupplier condition) {
-		await(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.getAsBoolean();
-		});
-	}
-
-	private static void idle(int seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-	}
-
 	private String notice() {
 		return text(root, R.id.notice_text);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	/** The page view of the pager's n-th fragment (0 share, 1 latest draws, 2 delivery). */
@@ -134,12 +116,6 @@ public class WinnerTest extends AppTestBase {
 		return first.getInt("auction_num");
 	}
 
-	private static Object field(Object target, String name) throws Exception {
-		Field f = target.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(target);
-	}
-
 	@Test
 	public void theTabsSwitchPagesTrackTheClicksSetTheTouchModeAndTheMenuButtonTogglesTheMenu() throws Exception {
 		openWinners();
@@ -151,25 +127,25 @@ public class WinnerTest extends AppTestBase {
 
 		int events = g.events.size();
 		root.findViewById(R.id.last_tab).performClick();
-		idle(1);
+		idleFor(1000);
 		assertEquals(1, pager.getCurrentItem());
 		assertTrue(g.events.get(events).startsWith("winner_last_click"));
 		assertEquals(SlidingMenu.TOUCHMODE_MARGIN, field(menu, "touchModeAbove"));
 		root.findViewById(R.id.deliver_tab).performClick();
-		idle(1);
+		idleFor(1000);
 		assertEquals(2, pager.getCurrentItem());
 		assertTrue(notice().startsWith("郑重说明: 所有发货记录"));
 		root.findViewById(R.id.share_tab).performClick();
-		idle(1);
+		idleFor(1000);
 		assertEquals(0, pager.getCurrentItem());
 		assertTrue(g.events.get(events + 2).startsWith("winner_share_click"));
 		assertEquals(SlidingMenu.TOUCHMODE_FULLSCREEN, field(menu, "touchModeAbove"));
 
 		root.findViewById(R.id.btn_main_menu).performClick();
-		idle(1);
+		idleFor(1000);
 		assertTrue(menu.isMenuShowing());
 		root.findViewById(R.id.btn_main_menu).performClick();
-		idle(1);
+		idleFor(1000);
 		assertFalse(menu.isMenuShowing());
 	}
 
@@ -178,7 +154,7 @@ public class WinnerTest extends AppTestBase {
 		openWinners();
 		JSONArray shares = new JSONObject(get("/client/ShareOrder/shareList?pn=1&rn=20&order=tm")).getJSONArray("share_order_ls");
 		await(() -> notice().startsWith("截止至今已有共2个晒单"));
-		idle(2);
+		idleFor(2000);
 		assertEquals(View.GONE, page(0).findViewById(R.id.loading_view).getVisibility());
 		screenshot(main, "winner_shares");
 		ViewGroup columns = (ViewGroup) ((ViewGroup) ((ViewGroup) page(0).findViewById(R.id.share_list_view)).getChildAt(0)).getChildAt(1);
@@ -248,7 +224,7 @@ public class WinnerTest extends AppTestBase {
 		assertTrue(text(row, R.id.title_text).startsWith("第" + round + "期："));
 		assertTrue(text(row, R.id.winner_info).endsWith("(GDSZ)"));
 		assertTrue(text(row, R.id.goods_info_info).startsWith("CC"));
-		idle(1);
+		idleFor(1000);
 		screenshot(main, "winner_deliver");
 
 		row.findViewById(R.id.goods_period_view).performClick();
@@ -262,12 +238,12 @@ public class WinnerTest extends AppTestBase {
 	public void failedLoadsEndTheLoadingViewsOnEveryPage() throws Exception {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, launch).setup().get();
-		idle(3);
+		idleFor(3000);
 		main = Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
-		idle(1);
+		idleFor(1000);
 		AppConfig.baseUrl = "http://127.0.0.1:1";
 		main.findViewById(R.id.home_share_tab).performClick();
-		idle(1);
+		idleFor(1000);
 		root = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
 		awaitTimed(() -> page(0).findViewById(R.id.loading_view).getVisibility() == View.GONE
 				&& page(1).findViewById(R.id.loading_view).getVisibility() == View.GONE

@@ -23,17 +23,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 
 /** Jobs 1-3 and the balance button: the goods pager, its pages and its two panels. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsPagerTest extends GuessTestBase {
-
-	private static Object touchMode(MainActivity main) throws Exception {
-		Field f = SlidingMenu.class.getDeclaredField("touchModeAbove");
-		f.setAccessible(true);
-		return f.get(main.getSlidingMenu());
-	}
 
 	@Test
 	public void freePagerHasAPageAGoodsAndAsksDetailsAroundThePageOnScreen() throws Exception {
@@ -56,11 +49,11 @@ public class GoodsPagerTest extends GuessTestBase {
 		assertEquals("2/2", text(page(), R.id.goodsguess_round_position));
 		// the neighbours were asked within 30 s: only the page on screen is asked again
 		assertEquals("" + id2, last("goods/good").get("ids"));
-		assertEquals(SlidingMenu.TOUCHMODE_MARGIN, touchMode(main));
+		assertEquals(SlidingMenu.TOUCHMODE_MARGIN, field(main.getSlidingMenu(), "touchModeAbove"));
 		pager.setCurrentItem(0);
 		idle();
 		assertEquals("" + id1, last("goods/good").get("ids"));
-		assertEquals(SlidingMenu.TOUCHMODE_FULLSCREEN, touchMode(main));
+		assertEquals(SlidingMenu.TOUCHMODE_FULLSCREEN, field(main.getSlidingMenu(), "touchModeAbove"));
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melverio.android.AppTestBase;
 import com.melverio.android.R;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,8 +55,6 @@ abstract class GuessTestBase extends AppTestBase {
 
 	static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
-	static void idleFor(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
-
 	/** Launcher → splash → main screen, home menu closed, the first page bound to its round. */
 	MainActivity openMain() {
 		Activity entry = start(EntryActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -80,8 +76,6 @@ abstract class GuessTestBase extends AppTestBase {
 
 	/** The page on screen. */
 	static View page() { return GoodsMainFragment.pagerAdapter.getCurrentFragment().rootView; }
-
-	static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
 
 	static void click(View root, int id) {
 		root.findViewById(id).performClick();

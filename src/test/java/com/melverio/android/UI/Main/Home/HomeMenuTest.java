@@ -67,10 +67,6 @@ public class HomeMenuTest extends AppTestBase {
 		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	void click(int id) {
 		main.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +138,7 @@ public class HomeMenuTest extends AppTestBase {
 		assertEquals("每日共有 3 次免费机会", text(dialog.getWindow().getDecorView(), R.id.dialog_free_ticket_subtitle));
 		dialog.findViewById(R.id.confirmButton).performClick();
 		assertTrue(DialogHelper.dialogs.get("loading").isShowing());
-		await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); return "领取成功".equals(text(DialogHelper.dialogs.get("loading").getWindow().getDecorView(), R.id.progressTitle)); });
+		awaitTimed(() -> "领取成功".equals(text(DialogHelper.dialogs.get("loading").getWindow().getDecorView(), R.id.progressTitle)));
 		later(2);
 		await(() -> text(R.id.tv_board_name).equals("1000铜板"));
 		assertFalse(DialogHelper.dialogs.get("loading").isShowing());
@@ -249,7 +245,7 @@ public class HomeMenuTest extends AppTestBase {
 		Intent open = next();
 		assertEquals(NoticeDetailActivity.class.getName(), open.getComponent().getClassName());
 		NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, open).setup().get();
-		await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); return detail.findViewById(R.id.notice_content_layout).isShown(); });
+		awaitTimed(() -> detail.findViewById(R.id.notice_content_layout).isShown());
 		assertEquals("每日抢榜规则更新", text(detail.getWindow().getDecorView(), R.id.noti_content_title));
 		assertTrue(text(detail.getWindow().getDecorView(), R.id.noti_content_body).startsWith("每日抢榜按铜板数排名"));
 	}
