@@ -87,6 +87,11 @@ public class HomeMenuTest extends AppTestBase {
 		}
 	}
 
+	/** The rank the server gives this user today, as the board shows it (seed bots bid in today's free rounds too). */
+	String rank() throws Exception {
+		return "第" + new JSONObject(call("/client/index/list?type=1")).getJSONObject("content").getJSONObject("myRank").getInt("free_rank") + "名";
+	}
+
 	Intent next() {
 		return shadowOf(main).getNextStartedActivity();
 	}
@@ -107,7 +112,8 @@ public class HomeMenuTest extends AppTestBase {
 		assertEquals("一键抢榜", text(R.id.tv_bid_or_about));
 		call("/client/freeGoods/quickBidFreeGoods"); // bid elsewhere: coming back to the screen reloads
 		screen.pause().resume();
-		await(() -> text(R.id.tv_rank).equals("第1名"));
+		String rank = rank();
+		await(() -> text(R.id.tv_rank).equals(rank));
 
 		App.getInstance().logout();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -146,7 +152,7 @@ public class HomeMenuTest extends AppTestBase {
 		click(R.id.write_bidding_time); // one number on each open free round
 		await(() -> text(R.id.tv_board_name).equals("980铜板"));
 		assertEquals("+2", text(R.id.tv_bonus_gain_invisible));
-		assertEquals("第1名", text(R.id.tv_rank));
+		assertEquals(rank(), text(R.id.tv_rank));
 		assertEquals(2, ((GridView) main.findViewById(R.id.home_record)).getAdapter().getCount());
 		later(3);
 		assertTrue(main.findViewById(R.id.tv_bid_or_about).isShown()); // the spinner gives the label back
