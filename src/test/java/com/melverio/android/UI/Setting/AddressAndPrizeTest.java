@@ -208,12 +208,13 @@ public class AddressAndPrizeTest extends AppTestBase {
 		awaitTimed(() -> shows(dialogView(), "该奖品已处理"));
 	}
 
-	/** Joins today's free race with all of goods 101's numbers (a sure win of its coins), then ends the race: the ranking's prizes go out. */
+	/**
+	 * Joins today's free race with one number, keeping more coins than the seed's bots (each guesses
+	 * at least one number in each open free round), then ends the race: the ranking's prizes go out.
+	 */
 	private void winRace() throws Exception {
-		StringBuilder all = new StringBuilder("1");
-		for (int n = 2; n <= 30; n++) all.append(',').append(n);
 		call("/client/user/gainFreeMoney");
-		call("/client/goods/bid?id=101&prices=" + all);
+		call("/client/goods/bid?id=101&prices=1");
 		server.endRound(101);
 		String end = java.time.LocalTime.now().minusSeconds(1).withNano(0).toString();
 		server.setRaceHours("00:00:00", end.length() == 5 ? end + ":00" : end);
