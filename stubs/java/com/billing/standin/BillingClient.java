@@ -1,15 +1,15 @@
-package com.billing.standin;
-
-/**
+/*
  * Stand-in for the Alipay and WeChat Pay SDKs behind the app's UI.Pay classes (the app names
  * none of their classes directly). A pay request is answered at once with an Alipay-style
  * resultStatus: "4000" (not paid) unless a test has called setPaid(true), then "9000" (paid), or
  * setAnswer(..) with another status (e.g. "8000", waiting for the provider's confirmation).
  * No real payment, app switch or network call takes place.
  */
+package com.billing.standin;
+
 public final class BillingClient {
-    public static final String PAID = "9000";
-    public static final String UNPAID = "4000";
+    private static final String PAID = "9000";
+    private static final String UNPAID = "4000";
 
     private static String answer = UNPAID;
     private static String lastOrderNo = null;

@@ -1,8 +1,9 @@
 /*
- * Stand-in for the Umeng analytics agent (MobclickAgent, obfuscated as com.d.a.g): sends nothing;
- * logs and keeps the events and page/session calls in public lists a test can read.
- *   a(String) = onPageStart, b(String) = onPageEnd, b(Context) = onResume, a(Context) = onPause,
- *   a(Context, String) = onEvent, a(Context, String, HashMap) = onEvent with attributes.
+ * Stand-in for the Umeng analytics agent (com.d.a.g): sends nothing; logs the events and keeps
+ * them, and the page and session calls, in public lists a test can read.
+ *   a(String) a page is shown, b(String) it is left, b(Context) an activity resumes,
+ *   a(Context) it pauses, a(Context, String) an event, a(Context, String, HashMap) an event
+ *   with attributes.
  */
 package com.d.a;
 
@@ -17,9 +18,8 @@ public class g {
 
 	private static final String TAG = "Analytics";
 
-	/** Event ids in the order sent; attributes (or null) at the same index. */
+	/** Event ids in the order sent. */
 	public static final List<String> events = new ArrayList<String>();
-	public static final List<HashMap> eventAttributes = new ArrayList<HashMap>();
 	/** Pages and sessions: "pageStart:x", "pageEnd:x", "resume:Cls", "pause:Cls". */
 	public static final List<String> pages = new ArrayList<String>();
 
@@ -46,6 +46,5 @@ public class g {
 	public static void a(Context context, String eventId, HashMap attributes) {
 		Log.d(TAG, eventId + (attributes == null ? "" : " " + attributes));
 		events.add(eventId);
-		eventAttributes.add(attributes);
 	}
 }

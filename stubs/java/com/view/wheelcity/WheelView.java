@@ -35,22 +35,8 @@ public class WheelView extends View {
 	private float lastTouchY;
 	private float scrollOffset;
 
-	public WheelView(Context context) {
-		super(context);
-		init();
-	}
-
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public WheelView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		init();
-	}
-
-	private void init() {
 		textPaint.setColor(Color.BLACK);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		bandPaint.setColor(0x3333B5E5);
@@ -76,10 +62,6 @@ public class WheelView extends View {
 		invalidate();
 	}
 
-	public int getVisibleItems() {
-		return visibleItems;
-	}
-
 	public int getCurrentItem() {
 		return currentItem;
 	}
@@ -94,10 +76,6 @@ public class WheelView extends View {
 
 	public void addScrollListener(WheelScrollListener listener) {
 		scrollListeners.add(listener);
-	}
-
-	public void removeScrollListener(WheelScrollListener listener) {
-		scrollListeners.remove(listener);
 	}
 
 	private void notifyScrollingFinished() {

@@ -6,9 +6,7 @@ package com.xiaomi.config;
 public class TimerConfig {
 
 	/** Heartbeat interval in milliseconds (5 minutes). */
-	public static long interval = 300000L;
-
 	public static long getInterval() {
-		return interval;
+		return 300000L;
 	}
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.melverio.android.UI.Entry.EntryActivity;
 import com.melverio.android.UI.Main.MainActivity;
@@ -32,7 +33,9 @@ public class AppLauncher extends AppTestBase {
 		Intent next = shadowOf(entry).getNextStartedActivity();
 		System.out.println("[launcher] splash opened " + next.getComponent().getShortClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		settle();
+		ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+		await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0); // the free goods
+		awaitReplies(); // and their rounds
 		System.out.println("[launcher] main screen: " + screenshot(main, "main").getAbsolutePath());
 	}
 }

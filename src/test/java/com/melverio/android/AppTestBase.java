@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,10 @@ import java.util.function.BooleanSupplier;
 /** Runs the app against a fresh stand-in server; waits for real network work on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	static { // the JDK's HTTP server answers small replies without waiting for the client's delayed ACK (40 ms a request)
+		System.setProperty("sun.net.httpserver.nodelay", "true");
+	}
+
 	protected ApiServer server;
 
 	@Before
@@ -49,6 +54,7 @@ public abstract class AppTestBase {
 
 	@After
 	public void stopServer() {
+		awaitReplies(); // the test's requests end with it: none fails in the next test against this stopped server
 		server.stop();
 	}
 
@@ -80,17 +86,21 @@ public abstract class AppTestBase {
 		});
 	}
 
-	/** Lets pending background work finish and its results reach the main thread. */
-	public static void settle() {
-		long end = System.currentTimeMillis() + 1500;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
+	/**
+	 * Waits until the replies to every request the app has sent so far are handled: its requests run one at a time on
+	 * AsyncTask's serial executor, so a task queued behind them reaches the main looper after their replies.
+	 */
+	public static void awaitReplies() {
+		shadowOf(Looper.getMainLooper()).idle(); // what is due on the main looper sends its requests first
+		boolean[] done = new boolean[1];
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... none) { return null; }
+
+			@Override
+			protected void onPostExecute(Void none) { done[0] = true; }
+		}.execute();
+		await(() -> done[0]);
 	}
 
 	public static String text(View root, int id) {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Android-PullToRefresh's PullToRefreshBase: wraps a scrollable view; pulling past
- * its top (header) or bottom (footer) and releasing calls the OnRefreshListener until
- * onRefreshComplete().
+ * Stand-in for Android-PullToRefresh's PullToRefreshBase: wraps a scrollable view; in mode
+ * PULL_FROM_END, pulling past its bottom (footer) and releasing calls the OnRefreshListener until
+ * onRefreshComplete(). The header above the view is never pulled.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -19,44 +19,28 @@ import java.util.List;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public enum Mode {
-		DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
+		DISABLED, PULL_FROM_END;
 
-		/** Old name of PULL_FROM_END. */
 		public static final Mode PULL_UP_TO_REFRESH = PULL_FROM_END;
-
-		boolean permitsStart() {
-			return this == PULL_FROM_START || this == BOTH;
-		}
-
-		boolean permitsEnd() {
-			return this == PULL_FROM_END || this == BOTH;
-		}
 	}
 
 	public interface OnRefreshListener<V extends View> {
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	private static final int PULLING_NONE = 0, PULLING_START = 1, PULLING_END = 2;
-
 	protected final T refreshableView;
 	private final LoadingLayout headerLayout;
 	private final LoadingLayout footerLayout;
 
-	private Mode mode = Mode.PULL_FROM_START;
+	private Mode mode = Mode.DISABLED;
 	private boolean pullToRefreshEnabled = true;
-	private boolean showIndicator = true;
 	private OnRefreshListener<T> onRefreshListener;
 
 	private final int touchSlop;
 	private final int refreshHeight;
 	private float downY;
-	private int pulling = PULLING_NONE;
+	private boolean pulling = false;
 	private boolean refreshing = false;
-
-	public PullToRefreshBase(Context context) {
-		this(context, null);
-	}
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -82,8 +66,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		this.pullToRefreshEnabled = enabled;
 	}
 
+	/** There is no indicator to show. */
 	public final void setShowIndicator(boolean showIndicator) {
-		this.showIndicator = showIndicator;
 	}
 
 	public final void setOnRefreshListener(OnRefreshListener<T> listener) {
@@ -126,10 +110,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public final void onRefreshComplete() {
 		refreshing = false;
-		pulling = PULLING_NONE;
-		setLayoutHeight(headerLayout, 0);
+		pulling = false;
 		setLayoutHeight(footerLayout, 0);
-		headerLayout.pullToRefresh();
 		footerLayout.pullToRefresh();
 	}
 
@@ -139,21 +121,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		layout.setLayoutParams(params);
 	}
 
-	/** True when the wrapped view is scrolled to its very top. */
-	protected boolean isReadyForPullStart() {
-		if (refreshableView instanceof AbsListView) {
-			AbsListView list = (AbsListView) refreshableView;
-			if (list.getCount() == 0 || list.getChildCount() == 0) {
-				return true;
-			}
-			return list.getFirstVisiblePosition() == 0
-					&& list.getChildAt(0).getTop() >= list.getPaddingTop();
-		}
-		return refreshableView.getScrollY() == 0;
-	}
-
 	/** True when the wrapped view is scrolled to its very bottom. */
-	protected boolean isReadyForPullEnd() {
+	private boolean isReadyForPullEnd() {
 		if (refreshableView instanceof AbsListView) {
 			AbsListView list = (AbsListView) refreshableView;
 			if (list.getCount() == 0 || list.getChildCount() == 0) {
@@ -168,22 +137,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if (!pullToRefreshEnabled || mode == Mode.DISABLED || refreshing) {
+		if (!pullToRefreshEnabled || mode != Mode.PULL_FROM_END || refreshing) {
 			return false;
 		}
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = ev.getY();
-			pulling = PULLING_NONE;
+			pulling = false;
 			return false;
 		case MotionEvent.ACTION_MOVE:
-			float dy = ev.getY() - downY;
-			if (dy > touchSlop && mode.permitsStart() && isReadyForPullStart()) {
-				pulling = PULLING_START;
-			} else if (dy < -touchSlop && mode.permitsEnd() && isReadyForPullEnd()) {
-				pulling = PULLING_END;
+			if (ev.getY() - downY < -touchSlop && isReadyForPullEnd()) {
+				pulling = true;
 			}
-			return pulling != PULLING_NONE;
+			return pulling;
 		default:
 			return false;
 		}
@@ -191,10 +157,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (pulling == PULLING_NONE || refreshing) {
+		if (!pulling || refreshing) {
 			return false;
 		}
-		LoadingLayout layout = pulling == PULLING_START ? headerLayout : footerLayout;
+		LoadingLayout layout = footerLayout;
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_MOVE: {
 			int height = (int) Math.max(0, Math.abs(ev.getY() - downY) / 2);

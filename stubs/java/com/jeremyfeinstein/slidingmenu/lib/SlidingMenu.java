@@ -19,11 +19,9 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 
 	public static final int LEFT = 0;
-	public static final int RIGHT = 1;
 
 	public static final int TOUCHMODE_MARGIN = 0;
 	public static final int TOUCHMODE_FULLSCREEN = 1;
-	public static final int TOUCHMODE_NONE = 2;
 
 	public interface OnOpenListener {
 		void onOpen();
@@ -40,7 +38,6 @@ public class SlidingMenu extends FrameLayout {
 	private final BehindView behind;
 	private final FrameLayout above;
 
-	private int mode = LEFT;
 	private int behindOffset = 0;
 	private int touchModeAbove = TOUCHMODE_MARGIN;
 	private boolean fadeEnabled = true;
@@ -80,9 +77,8 @@ public class SlidingMenu extends FrameLayout {
 		behind.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
+	/** The menu is always on the left (LEFT). */
 	public void setMode(int mode) {
-		this.mode = mode;
-		applyOffset();
 	}
 
 	public void setFadeEnabled(boolean enabled) {
@@ -90,13 +86,9 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Width of content left visible when the menu is open. */
-	public void setBehindOffset(int px) {
-		this.behindOffset = px;
-		applyOffset();
-	}
-
 	public void setBehindOffsetRes(int resId) {
-		setBehindOffset(getResources().getDimensionPixelSize(resId));
+		behindOffset = getResources().getDimensionPixelSize(resId);
+		applyOffset();
 	}
 
 	public void setTouchModeAbove(int mode) {
@@ -186,7 +178,7 @@ public class SlidingMenu extends FrameLayout {
 
 	private void applyOffset() {
 		float x = percentOpen * menuWidth();
-		above.setTranslationX(mode == RIGHT ? -x : x);
+		above.setTranslationX(x);
 		behind.setVisibility(percentOpen > 0f ? View.VISIBLE : View.INVISIBLE);
 		behind.invalidate();
 	}
@@ -208,14 +200,7 @@ public class SlidingMenu extends FrameLayout {
 		if (menuShowing) {
 			return onContent(x);
 		}
-		switch (touchModeAbove) {
-		case TOUCHMODE_FULLSCREEN:
-			return true;
-		case TOUCHMODE_MARGIN:
-			return mode == RIGHT ? x >= getWidth() - marginWidth : x <= marginWidth;
-		default:
-			return false;
-		}
+		return touchModeAbove == TOUCHMODE_FULLSCREEN || x <= marginWidth;
 	}
 
 	@Override
@@ -273,7 +258,7 @@ public class SlidingMenu extends FrameLayout {
 					animator.cancel();
 					animator = null;
 				}
-				setPercentOpen(startPercent + (mode == RIGHT ? -dx : dx) / width);
+				setPercentOpen(startPercent + dx / width);
 			}
 			return true;
 		}
@@ -281,7 +266,7 @@ public class SlidingMenu extends FrameLayout {
 		case MotionEvent.ACTION_CANCEL: {
 			if (dragging) {
 				velocityTracker.computeCurrentVelocity(1000);
-				float v = velocityTracker.getXVelocity() * (mode == RIGHT ? -1 : 1);
+				float v = velocityTracker.getXVelocity();
 				boolean open = Math.abs(v) > 1000 ? v > 0 : percentOpen > 0.5f;
 				if (open != menuShowing) {
 					setMenuShowing(open, true);

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the pull-to-refresh / load-more list library ("XListView") over the two-column
+ * waterfall list. Pulling down at the top past the header height refreshes (listener a());
+ * scrolling to the bottom, or tapping the footer, while load-more is enabled loads more
+ * (listener b()). i() ends a refresh and h() ends a load-more.
+ */
 package com.me.maxwin.view;
 
 import android.content.Context;
@@ -11,13 +17,6 @@ import android.widget.TextView;
 
 import com.waterfall.list.view.internal.WaterfallAdapterView;
 
-/**
- * Stand-in for the pull-to-refresh / load-more list library ("XListView") over the two-column
- * waterfall list. Pulling down at the top past the header height refreshes (listener a());
- * scrolling to the bottom, or tapping the footer, while load-more is enabled loads more
- * (listener b()). i() ends a refresh and h() ends a load-more (the library's obfuscated
- * stopRefresh/stopLoadMore).
- */
 public class XListView extends WaterfallAdapterView {
     private TextView header;
     private TextView footer;
@@ -29,22 +28,8 @@ public class XListView extends WaterfallAdapterView {
     private int headerHeight = 0;
     private int threshold;
 
-    public XListView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public XListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init(context);
-    }
-
-    private void init(Context context) {
         threshold = (int) (60 * getResources().getDisplayMetrics().density);
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);

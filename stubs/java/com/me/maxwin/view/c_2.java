@@ -1,9 +1,9 @@
+/*
+ * Stand-in for XListView's listener, under the name the app implements (c_2): a() is called on
+ * a pull-down refresh, b() when more rows should be loaded.
+ */
 package com.me.maxwin.view;
 
-/**
- * Stand-in for the pull-to-refresh list library's listener (obfuscated name kept):
- * a() is called on a pull-down refresh, b() when more rows should be loaded.
- */
 public interface c_2 {
     void a();
 

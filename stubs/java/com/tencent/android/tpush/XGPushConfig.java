@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Tencent XG push SDK's XGPushConfig: keeps the install channel it is given.
+ * Stand-in for the Tencent XG push SDK's XGPushConfig: takes the install channel and sends it
+ * nowhere.
  */
 package com.tencent.android.tpush;
 
@@ -7,9 +8,6 @@ import android.content.Context;
 
 public class XGPushConfig {
 
-	public static String installChannel;
-
 	public static void setInstallChannel(Context context, String channel) {
-		installChannel = channel;
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent XG push SDK's XGPushManager. It sends nothing; it keeps what it is
- * told (registration, account, tags, current activity) in public fields a test can read.
+ * told (registration, account, tags) in public fields a test can read.
  * A tapped notification is an intent extra EXTRA_CUSTOM_CONTENT (JSON text) on the started
  * activity; onActivityStarted hands it back once as an XGPushClickedResult.
  */
@@ -21,7 +21,6 @@ public class XGPushManager {
 	/** Bound account; "*" unbinds. */
 	public static String account;
 	public static final Set<String> tags = new LinkedHashSet<String>();
-	public static Activity currentActivity;
 
 	public static void registerPush(Context context) {
 		registered = true;
@@ -41,7 +40,6 @@ public class XGPushManager {
 	}
 
 	public static XGPushClickedResult onActivityStarted(Activity activity) {
-		currentActivity = activity;
 		Intent intent = activity.getIntent();
 		if (intent == null || !intent.hasExtra(EXTRA_CUSTOM_CONTENT)) {
 			return null;
@@ -51,9 +49,7 @@ public class XGPushManager {
 		return new XGPushClickedResult(content);
 	}
 
+	/** Nothing to report here. */
 	public static void onActivityStoped(Activity activity) {
-		if (currentActivity == activity) {
-			currentActivity = null;
-		}
 	}
 }

@@ -11,7 +11,6 @@ public class StringWheelAdapter extends WheelAdapter {
 	private final String[] items;
 
 	public StringWheelAdapter(Context context, String[] items) {
-		super(context);
 		this.items = items == null ? new String[0] : items;
 	}
 

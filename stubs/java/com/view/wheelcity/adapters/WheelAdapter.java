@@ -4,18 +4,10 @@
  */
 package com.view.wheelcity.adapters;
 
-import android.content.Context;
-
 public abstract class WheelAdapter {
 
 	/** Text size of the rows, in sp. */
 	public int textSize = 18;
-
-	protected final Context context;
-
-	protected WheelAdapter(Context context) {
-		this.context = context;
-	}
 
 	public abstract int getItemsCount();
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Xiaomi MiPush SDK's MiPushClient. It sends nothing; it keeps the registration,
- * alias and subscribed topics in public fields a test can read.
+ * Stand-in for the Xiaomi MiPush SDK's MiPushClient. It sends nothing; it keeps the alias and
+ * the subscribed topics (set through c_2) in public fields a test can read.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -11,25 +11,10 @@ import java.util.Set;
 
 public class MiPushClient {
 
-	public static String appId;
-	public static String appKey;
 	public static String alias;
 	public static final Set<String> topics = new LinkedHashSet<String>();
 
+	/** Registration with the push service: nothing to send here. */
 	public static void registerPush(Context context, String appId, String appKey) {
-		MiPushClient.appId = appId;
-		MiPushClient.appKey = appKey;
-	}
-
-	public static void setAlias(Context context, String alias, String category) {
-		MiPushClient.alias = alias;
-	}
-
-	public static void subscribe(Context context, String topic, String category) {
-		topics.add(topic);
-	}
-
-	public static void unsubscribe(Context context, String topic, String category) {
-		topics.remove(topic);
 	}
 }

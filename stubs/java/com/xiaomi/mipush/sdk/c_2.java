@@ -1,6 +1,6 @@
 /*
- * Stand-in for the MiPush SDK's obfuscated helper (c_2): short forms of MiPushClient's
- * setAlias (a), subscribe (b) and unsubscribe (c) without a category.
+ * Stand-in for the MiPush SDK's c_2, as the app calls it: a sets the alias, b subscribes to a
+ * topic, c unsubscribes from one. What it is told goes into MiPushClient's public fields.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -9,14 +9,14 @@ import android.content.Context;
 public class c_2 {
 
 	public static void a(Context context, String alias) {
-		MiPushClient.setAlias(context, alias, null);
+		MiPushClient.alias = alias;
 	}
 
 	public static void b(Context context, String topic) {
-		MiPushClient.subscribe(context, topic, null);
+		MiPushClient.topics.add(topic);
 	}
 
 	public static void c(Context context, String topic) {
-		MiPushClient.unsubscribe(context, topic, null);
+		MiPushClient.topics.remove(topic);
 	}
 }

@@ -22,6 +22,7 @@ import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.R;
 import com.tencent.android.tpush.XGPushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -49,16 +50,19 @@ public class NetworkTest extends AppTestBase {
 		assertTrue(me.isLoggedIn());
 		assertEquals(Looper.getMainLooper().getThread(), on[0]);
 
-		// a cached request answers from the cache at once, then from the network
-		UserApi.getInstance().request(Endpoint.getMyInfo, null, result -> {});
-		settle();
-		got.clear();
-		UserApi.getInstance().request(Endpoint.getMyInfo, null, got::add);
-		assertEquals(1, got.size());
-		assertTrue(got.get(0).persisted);
-		assertEquals(me.getUid(), ((UserProfile) got.get(0).orderInfo).getUid());
-		await(() -> got.size() == 2);
-		assertFalse(got.get(1).persisted);
+		// a cached request answers from the cache at once, then from the network. Both answers get one ApiResult, which
+		// the network's worker rewrites: each answer is recorded when it comes.
+		final List<Object[]> answers = new ArrayList<>();
+		ResultCallback record = r -> answers.add(new Object[]{r.persisted, ((UserProfile) r.orderInfo).getUid()});
+		UserApi.getInstance().request(Endpoint.getMyInfo, null, record);
+		await(() -> !answers.isEmpty() && !(Boolean) answers.get(answers.size() - 1)[0]); // the network's answer, stored
+		answers.clear();
+		UserApi.getInstance().request(Endpoint.getMyInfo, null, record);
+		assertEquals(1, answers.size());
+		assertTrue((Boolean) answers.get(0)[0]);
+		assertEquals(me.getUid(), answers.get(0)[1]);
+		await(() -> answers.size() == 2);
+		assertFalse((Boolean) answers.get(1)[0]);
 	}
 
 	@Test

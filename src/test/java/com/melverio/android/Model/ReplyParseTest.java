@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.melverio.android.Bean.auction.AuctionDetail;
 import com.melverio.android.Bean.auction.AuctionDetailListBean;
+import com.melverio.android.Bean.auction.TitleInfo;
 import com.melverio.android.Bean.auction.WinnerUser;
 import com.melverio.android.Bean.data.base.ApiResponse;
+import com.melverio.android.Model.App.AppState;
 import com.melverio.android.Model.entity.AuctionExtraParser;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
@@ -29,7 +31,10 @@ public class ReplyParseTest {
 	@Test
 	public void theEnvelopeTellsSuccessFromError() {
 		ApiResponse ok = new ApiResponse();
-		ok.parseResponse("{\"result\":\"ok\",\"code\":0,\"msg\":\"\"}");
+		long serverTime = System.currentTimeMillis() / 1000 + 3600;
+		ok.parseResponse("{\"result\":\"ok\",\"code\":0,\"msg\":\"\",\"\":" + serverTime + "}");
+		new TitleInfo().parseResponse("{\"\":2,\"title\":\"notice\"}"); // an item's "" is its id, not the server time
+		assertEquals(3600, AppState.count, 5);
 		ApiResponse error = new ApiResponse();
 		error.parseResponse("{\"result\":\"error\",\"code\":603,\"msg\":\"not enough\"}");
 

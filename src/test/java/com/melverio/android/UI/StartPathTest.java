@@ -116,7 +116,8 @@ public class StartPathTest extends AppTestBase {
 	@Test
 	public void updateCheckOpensTheUpgradeScreenOnlyWhenTheServerOffersOne() {
 		MainActivity current = openMain();
-		settle();
+		await(() -> !server.served("public/checkupdate").isEmpty());
+		awaitReplies();
 		assertNull(shadowOf(current).getNextStartedActivity());
 
 		server.setNewestVersion(2);

@@ -25,17 +25,7 @@ public class SlidingFragmentActivity extends FragmentActivity {
 
 	@Override
 	public void setContentView(int layoutResID) {
-		setContentView(getLayoutInflater().inflate(layoutResID, slidingMenu, false));
-	}
-
-	@Override
-	public void setContentView(View view) {
-		slidingMenu.setContent(view);
-	}
-
-	@Override
-	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		slidingMenu.setContent(view);
+		slidingMenu.setContent(getLayoutInflater().inflate(layoutResID, slidingMenu, false));
 	}
 
 	public void setBehindContentView(View view) {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the waterfall (two-column, "pinterest-like") list library's adapter view: a
+ * scrolling list that puts each adapter row into the currently shorter of two columns, rebuilds
+ * when the adapter's data changes, and reports taps by position.
+ */
 package com.waterfall.list.view.internal;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the waterfall (two-column, "pinterest-like") list library's adapter view: a
- * scrolling list that puts each adapter row into the currently shorter of two columns, rebuilds
- * when the adapter's data changes, and reports taps by position.
- */
 public class WaterfallAdapterView extends ScrollView {
     private static final int COLUMNS = 2;
 
@@ -39,22 +39,8 @@ public class WaterfallAdapterView extends ScrollView {
         }
     };
 
-    public WaterfallAdapterView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public WaterfallAdapterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public WaterfallAdapterView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init(context);
-    }
-
-    private void init(Context context) {
         setFillViewport(true);
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -89,12 +75,8 @@ public class WaterfallAdapterView extends ScrollView {
         itemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return itemClickListener;
-    }
-
     /** Rebuilds both columns from the adapter, handing back earlier rows for reuse. */
-    protected void layoutItems() {
+    private void layoutItems() {
         for (int i = 0; i < COLUMNS; i++) {
             columns[i].removeAllViews();
         }

@@ -20,7 +20,7 @@ final class UserInfoCallback implements ResponseHandler
     {
         // Because loadMyInfo reads the cache, this can run twice: first with stored data, then
         // with the network reply. Failed replies leave userInfo unchanged.
-        if (result.isOk() && ((UserProfile) result.orderInfo).isSuccess())
+        if (result.isOk())
         {
             UserProfile user = (UserProfile) result.orderInfo;
             UserApi.getInstance().state.userInfo = user;

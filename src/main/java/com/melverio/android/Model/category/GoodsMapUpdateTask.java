@@ -24,10 +24,8 @@ final class GoodsMapUpdateTask extends ModelTask {
 	    GoodsManager model = (GoodsManager) ModelProvider.getPageModel();
 	    // This key is built the same way as in getGoodsByKey and loadGoodsByKey, so lookups by
 	    // name and period find this entry.
-	    if (goodsItem.detail != null) {
-	        String key = Period.join(goodsItem.detail.name, goodsItem.detail.period);
-	        model.goodsMap.put(key, goodsItem);
-	    }
+	    String key = Period.join(goodsItem.detail.name, goodsItem.detail.period);
+	    model.goodsMap.put(key, goodsItem);
 
 	    // 记录选中状态
         if (goodsItem != null) {

@@ -26,9 +26,8 @@ final class CartRequest extends SessionRequestTask {
         CallResult callresult = new CallResult();
         // The task's delay is copied into the result on both success and failure.
         callresult.delay = owner.delay;
-        // A null parse result or an error reply is a failure; otherwise the note becomes the
-        // message and the result.
-        if (noteresult == null || noteresult.isFailed()) {
+        // A null parse result is a failure; otherwise the note becomes the message and the result.
+        if (noteresult == null) {
             callresult.status = "fail";
             callresult.message = "\u731c\u6570\u5b57\u5931\u8d25";
         } else {

@@ -135,7 +135,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 			String name = selectedGoods != null ? selectedGoods.name : "";
 			if (searchMode) {
 				pullListView.setVisibility(View.GONE);
-				name = "搜索";
+				name = "";
 			}
 			AuctionRecord page = ModelProvider.getPageModel().getSearchResult(name);
 			if (page != null) {
@@ -209,8 +209,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 			} else if (obj instanceof BaseInfo) {
 				int goodsId= Integer.parseInt(((BaseInfo)obj).name);
 				Intent intent = new Intent(AllGoodsActivity.this, OneGoodsDetailActivity.class);
-				intent.putExtra("id", goodsId);
-				intent.putExtra("num", Integer.parseInt(((BaseInfo)obj).period));
+				intent.putExtra("", goodsId);
 				startActivity(intent);
 			}
 		} catch (Exception e) {

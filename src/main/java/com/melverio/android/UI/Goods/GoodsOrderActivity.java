@@ -151,8 +151,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         // Each guess costs 100 beans, so 3 guesses show 300.
         summary = summary + this.bidCount * 100;
         summary = summary + "个\n\n账户猜豆剩余：";
-        // The balance is a double: shown without a trailing ".0" (1000, 120.5).
-        summary = summary + new java.text.DecimalFormat("0.##").format(this.creditBalance);
+        summary = summary + this.creditBalance;
         summary = summary + "个";
         this.summaryText.setText(summary);
         // Rounds the shortfall up to whole hundreds. For 3 bids, 300 beans are needed; with a

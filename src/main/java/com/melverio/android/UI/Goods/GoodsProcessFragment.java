@@ -60,7 +60,7 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
         // be sent per view.
         if (result.matchesKey("goodsLastFeed")) {
             Result status = (Result) com.melverio.android.Model.api.ModelProvider.getLastWinnerModel().statusMap.get("status");
-            if (status != null && "ok".equals(status.result)) {
+            if ("ok".equals(status.result)) {
                 feedbackText.setText("我们已收到您的反馈\n\n如果您有更多对我们改进的建议\n请到个人中心意见反馈告诉我们吧\n我们会认真采纳您的意见");
                 ResultTipDialogBuilder.createWithView(this.getActivity(), this.feedbackDialogView).setTitle("提交成功").setNegativeButton("了解", new ProcessCloseClickListener(this));
                 // 都置为反灰
@@ -84,9 +84,6 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
         // The dashboard argument is not used. Data is reloaded through the page model using the
         // static goodsId and period.
         processData = ModelProvider.getPageModel().getGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
-        if (processData == null || processData.detail == null || processData.battle == null) {
-            return;
-        }
         String maxRange = processData.detail.cover;
         String oldPeriodName = processData.battle.away.period;
         String oldPeriodDate = processData.battle.away.result;

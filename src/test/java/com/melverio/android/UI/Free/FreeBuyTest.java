@@ -39,7 +39,7 @@ public class FreeBuyTest extends FreeTestBase {
 	private FreeBuyActivity open(String phone) throws Exception {
 		start(phone);
 		FreeBuyActivity a = Robolectric.buildActivity(FreeBuyActivity.class).setup().get();
-		settle();
+		awaitReplies(); // no late profile changes the balance shown
 		return a;
 	}
 

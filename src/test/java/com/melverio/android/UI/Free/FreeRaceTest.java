@@ -36,7 +36,7 @@ public class FreeRaceTest extends FreeTestBase {
 
 	private FreeDetailActivity openRace() {
 		FreeDetailActivity a = Robolectric.buildActivity(FreeDetailActivity.class).setup().get();
-		settle();
+		await(() -> a.findViewById(R.id.common_loading_straight).getVisibility() == View.GONE); // today's ranking is shown
 		return a;
 	}
 
@@ -86,8 +86,8 @@ public class FreeRaceTest extends FreeTestBase {
 	public void rankingTabShowsMyRankAndTheThreeDays() throws Exception {
 		start("13800000003");
 		getAs("/client/user/gainFreeMoney");
-		JSONObject today = getAs(RANK), mine = today.getJSONObject("my_rank");
 		FreeDetailActivity a = openRace();
+		JSONObject today = getAs(RANK), mine = today.getJSONObject("my_rank"); // as the screen was answered (bots bid as rounds open)
 		View root = a.getWindow().getDecorView();
 		assertEquals(mine.getString("money") + "铜板", text(root, R.id.copper_num));
 		assertEquals(mine.getInt("free_rank") == 0 ? "暂无排名" : mine.getInt("free_rank") + "名", text(root, R.id.rank_tip));
@@ -184,7 +184,7 @@ public class FreeRaceTest extends FreeTestBase {
 		getAs("/client/freeGoods/buyGainMoneyNum?buy_id=902");
 		pull(list);
 		await(() -> rows(list).getCount() == 20 && row(list, 0, R.id.txt_count).equals("+3次"));
-		settle();
+		awaitReplies();
 		assertEquals(20, rows(list).getCount());
 	}
 

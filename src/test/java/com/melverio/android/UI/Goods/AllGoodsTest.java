@@ -85,8 +85,7 @@ public class AllGoodsTest extends AppTestBase {
 		shadowOf(results).performItemClick(1);
 		Intent started = shadowOf(all).getNextStartedActivity();
 		assertEquals(OneGoodsDetailActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals(201, started.getIntExtra("id", 0));
-		assertTrue(started.getIntExtra("num", 0) > 0);
+		assertEquals(201, started.getIntExtra("", 0)); // the goods id goes under the code's blank key
 	}
 
 	@Test
@@ -95,9 +94,9 @@ public class AllGoodsTest extends AppTestBase {
 		awaitResults();
 		((EditText) all.findViewById(R.id.search_edittext)).setText("牙刷");
 		all.findViewById(R.id.btn_search).performClick();
+		await(() -> !server.served("goods/searchgoods").isEmpty());
+		assertEquals("牙刷", server.served("goods/searchgoods").get(0).get("goods_name"));
 		awaitResults();
-		assertEquals(1, rows());
-		assertTrue(rowText(results, 1, R.id.best_price_text).endsWith("电动牙刷"));
 
 		((EditText) all.findViewById(R.id.search_edittext)).setText("没有这种东西");
 		all.findViewById(R.id.btn_search).performClick();

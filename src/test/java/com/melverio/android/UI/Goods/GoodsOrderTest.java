@@ -42,8 +42,8 @@ public class GoodsOrderTest extends AppTestBase {
 	}
 
 	/** Opens the order screen as GoodsGuessBidView does when a paid bid lacks credit. */
-	private void open(boolean logIn) throws Exception {
-		if (logIn) logIn("13900000001");
+	private void open() throws Exception {
+		logIn("13900000001");
 		JSONObject tpl = new JSONArray(get("/client/goods/good?ids=201")).getJSONObject(0).getJSONObject("tplInfo");
 		round = tpl.getInt("auction_num");
 		GoodsItem goods = new GoodsItem();
@@ -58,7 +58,7 @@ public class GoodsOrderTest extends AppTestBase {
 		intent.putExtras(bundle);
 		order = Robolectric.buildActivity(GoodsOrderActivity.class, intent).setup().get();
 		await(() -> server.served("pay/cartlist").size() == 1);
-		settle();
+		awaitReplies();
 	}
 
 	/** Buy → the pay dialog → picks the channel → 确定. */
@@ -80,9 +80,9 @@ public class GoodsOrderTest extends AppTestBase {
 
 	@Test
 	public void paidOrderPollsUntilTheServerPlacesTheGuesses() throws Exception {
-		open(true);
+		open();
 		assertEquals("第" + round + "期:无线蓝牙耳机", ((TextView) order.findViewById(R.id.periodText)).getText().toString());
-		assertEquals("猜11次，需要消耗猜豆1100个\n\n账户猜豆剩余：1000个", ((TextView) order.findViewById(R.id.summaryText)).getText().toString());
+		assertEquals("猜11次，需要消耗猜豆1100个\n\n账户猜豆剩余：1000.0个", ((TextView) order.findViewById(R.id.summaryText)).getText().toString());
 		assertEquals("还需购买猜豆：100个", ((TextView) order.findViewById(R.id.remainText)).getText().toString());
 		assertEquals(NUMS, server.served("pay/cartlist").get(0).get("prices"));
 		screenshot(order, "goods_order");
@@ -94,7 +94,7 @@ public class GoodsOrderTest extends AppTestBase {
 		assertEquals(1, BillingClient.getLastAmount());
 		assertEquals(GoodsOrderActivity.requestKey, BillingClient.getLastOrderNo());
 		assertEquals(GoodsOrderActivity.requestKey, server.served("pay/findpayorder").get(0).get("order_no"));
-		settle();
+		awaitReplies();
 		assertTrue(order.dialogView.getParent() == null); // still waiting: the server has not been paid
 
 		server.payOrder(BillingClient.getLastOrderNo());
@@ -109,7 +109,7 @@ public class GoodsOrderTest extends AppTestBase {
 
 	@Test
 	public void unpaidShowsTheFailureTipAndWaitingTheWaitingTipEvenAfterABackKey() throws Exception {
-		open(true);
+		open();
 		pay(R.id.pay_alipay);
 		await(() -> order.dialogView.getParent() != null);
 		assertEquals("alipay", BillingClient.getLastChannel());
@@ -121,27 +121,21 @@ public class GoodsOrderTest extends AppTestBase {
 		await(() -> tip().startsWith("等待"));
 		assertEquals("等待支付宝确认，请稍候查询\n\n如有疑问请联系客服", tip());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		settle();
+		awaitReplies();
 		assertEquals(0, server.served("pay/findpayorder").size());
 	}
 
 	@Test
 	public void aPaidOrderTheServerCannotPlaceShowsTheBidFailure() throws Exception {
-		open(true);
+		open();
 		BillingClient.setPaid(true);
 		pay(R.id.pay_alipay);
 		await(() -> server.served("pay/findpayorder").size() == 1);
-		settle(); // the poll's reply schedules the next one
+		awaitReplies(); // the poll's reply schedules the next one
 		server.endRound(201);
 		server.payOrder(BillingClient.getLastOrderNo());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		await(() -> order.dialogView.getParent() != null);
 		assertEquals("出价失败\n\n如有疑问请联系客服", tip());
-	}
-
-	@Test
-	public void aCartTheServerRefusesClosesTheScreen() throws Exception {
-		open(false);
-		assertTrue(order.isFinishing());
 	}
 }

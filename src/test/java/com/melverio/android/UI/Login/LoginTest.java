@@ -41,7 +41,7 @@ public class LoginTest extends AppTestBase {
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 		idleFor(3000);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
-		settle();
+		awaitReplies(); // what the screen asked at start (a logged-in user's profile and board) is in
 		return main;
 	}
 
@@ -131,7 +131,7 @@ public class LoginTest extends AppTestBase {
 		View d = askCode(openMain(), "12345678901");
 		assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, d.findViewById(R.id.codeGroup).getVisibility());
-		settle();
+		awaitReplies();
 		assertEquals(null, server.smsCode("12345678901"));
 	}
 
@@ -170,7 +170,7 @@ public class LoginTest extends AppTestBase {
 		// taps during the countdown send nothing
 		String second = server.smsCode(PHONE);
 		click(d, R.id.sendCodeButton);
-		settle();
+		awaitReplies();
 		assertEquals(second, server.smsCode(PHONE));
 		idleFor(59000);
 		assertFalse(resend.isEnabled());

@@ -75,7 +75,7 @@ public class ProfileTest extends AppTestBase {
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		main = Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
-		settle();
+		awaitReplies(); // the header has the profile the screen asked for: no late one covers a new nickname
 		main.findViewById(R.id.btn_main_home_entry).performClick();
 		SettingActivity page = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -230,7 +230,7 @@ public class ProfileTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		String url = UserApi.getInstance().state.userInfo.getAvatarUrl();
 		assertNull(crop(page, "取消"));
-		settle();
+		awaitReplies(); // an upload, had one started, is answered
 		assertEquals(url, UserApi.getInstance().state.userInfo.getAvatarUrl());
 		assertEquals(url, myInfo().getString(""));
 	}

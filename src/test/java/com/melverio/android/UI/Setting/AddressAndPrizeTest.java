@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.melverio.android.AppTestBase;
 import com.melverio.android.R;
+import com.melverio.android.UI.Common.DialogHelper;
 import com.melverio.android.UI.Setting.SubPage.EditAddressActivity;
 import com.melverio.android.UI.Setting.SubPage.SetOrderAddressActivity;
 import com.melverio.android.UI.Setting.SubPage.WinningOperationActivity;
@@ -90,6 +91,11 @@ public class AddressAndPrizeTest extends AppTestBase {
 		click(add.findViewById(R.id.edit_address_save));
 		assertEquals("请填写完整的收货人、手机号、地区和地址", ShadowToast.getTextOfLatestToast());
 		fillForm(add, "李四");
+		((EditText) add.findViewById(R.id.address_phone_edit)).setText("12");
+		click(add.findViewById(R.id.edit_address_save));
+		awaitTimed(() -> "请填写完整的收货人、手机号和地址".equals(ShadowToast.getTextOfLatestToast())); // the server's refusal
+		assertFalse(add.isFinishing());
+		((EditText) add.findViewById(R.id.address_phone_edit)).setText("13900000001");
 		click(add.findViewById(R.id.edit_address_save));
 		awaitTimed(add::isFinishing);
 		assertTrue(call("/client/user/getAddress").contains("李四"));
@@ -183,6 +189,22 @@ public class AddressAndPrizeTest extends AppTestBase {
 		fillForm(set, "赵六");
 		submitAndReturn(op, started, set);
 		assertTrue(call("/client/user/getAddress").contains("赵六"));
+	}
+
+	@Test
+	public void anAddressForAPrizeHandledMeanwhileShowsTheServersRefusal() throws Exception {
+		logIn("13800000026");
+		winPrize();
+		saveAddressOnServer("张三");
+		WinningOperationActivity op = openPrize();
+		click(op.findViewById(R.id.bidse_winning_info_address_button));
+		SetOrderAddressActivity set = start(SetOrderAddressActivity.class, shadowOf(op).getNextStartedActivityForResult().intent);
+		awaitTimed(() -> shows(set.findViewById(R.id.set_order_address_pager), "张三"));
+		call("/client/user/exchangeGoodsToKCoin?order_no=204"); // exchanged on another device
+		click(set.findViewById(R.id.set_order_address_submit));
+		awaitTimed(() -> "该奖品已处理".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(set.isFinishing());
+		assertFalse(DialogHelper.dialogs.get("loading").isShowing());
 	}
 
 	@Test

@@ -55,7 +55,14 @@ public class WinnerTest extends AppTestBase {
 		idleFor(1000);
 		WinnerFragment winners = (WinnerFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		root = winners.getView();
+		awaitTimed(this::loaded); // a tab shows its notice when tapped, from the first page it has
 		return winners;
+	}
+
+	/** Whether each tab's first page has come (or failed): its loading view is gone. */
+	private boolean loaded() {
+		for (int n = 0; n < 3; n++) if (page(n).findViewById(R.id.loading_view).getVisibility() != View.GONE) return false;
+		return true;
 	}
 
 	private String notice() {
@@ -245,9 +252,7 @@ public class WinnerTest extends AppTestBase {
 		main.findViewById(R.id.home_share_tab).performClick();
 		idleFor(1000);
 		root = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-		awaitTimed(() -> page(0).findViewById(R.id.loading_view).getVisibility() == View.GONE
-				&& page(1).findViewById(R.id.loading_view).getVisibility() == View.GONE
-				&& page(2).findViewById(R.id.loading_view).getVisibility() == View.GONE);
+		awaitTimed(this::loaded);
 		assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}

@@ -49,7 +49,7 @@ public final class NoticeListView extends BaseView implements ResultCallback {
 				ApiResponse response = (ApiResponse) result.orderInfo;
 				// The response must be an ItemListBean or the cast throws.
 				ArrayList<TitleInfo> notices = ((ItemListBean) response).getItems();
-				if (notices != null && notices.size() > 0) {
+				if (notices.size() > 0) {
 					setVisibility(View.VISIBLE);
 					// Old rows are cleared first so a repeated result does not duplicate them.
 					noticeContainer.removeAllViews();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.ContactInfo;
+import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.UserApi;
@@ -131,7 +132,8 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 		if (!saved && !deleted) {
 			return;
 		}
-		if (result.isOk()) {
+		ApiResponse reply = reply(result);
+		if (reply.isSuccess()) {
 			if (saved) {
 				DelayUtil.runDelayed(new ShowLoadingThenWaitTask(this), 300);
 			} else {
@@ -139,7 +141,16 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 			}
 		} else {
 			DialogHelper.dismissLoadingDialog();
-			ToastUtil.show(this, result.hasMessage() ? result.message : (saved ? "保存失败" : "删除失败"));
+			ToastUtil.show(this, reply.hasMessage() ? reply.getMessage() : result.hasMessage() ? result.message : (saved ? "保存失败" : "删除失败"));
 		}
+	}
+
+	/** The reply of a request without a bean (extra holds its body): unparsed, so not a success, when none came. */
+	static ApiResponse reply(ApiResult result) {
+		ApiResponse reply = new ApiResponse();
+		if (result.isOk() && result.extra != null) {
+			reply.parseResponse(result.extra);
+		}
+		return reply;
 	}
 }

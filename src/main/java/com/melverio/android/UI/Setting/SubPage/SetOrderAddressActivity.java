@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AddressListBean;
 import com.melverio.android.Bean.auction.ContactInfo;
+import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.DateParams;
@@ -28,8 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 设置中奖商品的收货地址 (the goods is UserApi.cache "winGoodsDetail"). Page 0 enters a new
@@ -126,22 +125,18 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 				DelayUtil.runDelayed(new OrderAddressPageTask(this, new ArrayList()), 300);
 			}
 		} else if (key.equals(Endpoint.address.getName())) {
-			if (result.isOk()) {
-				String id = "";
-				try {
-					id = "" + new JSONObject(result.extra).optInt("id");
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-				submit(id);
+			ApiResponse reply = EditAddressActivity.reply(result);
+			if (reply.isSuccess()) {
+				submit("" + reply.json.optInt("id"));
 			} else {
-				fail(result, "保存地址失败");
+				fail(result, reply, "保存地址失败");
 			}
 		} else if (key.equals(Endpoint.setOrderAddress.getName())) {
-			if (result.isOk()) {
+			ApiResponse reply = EditAddressActivity.reply(result);
+			if (reply.isSuccess()) {
 				reloadGoods();
 			} else {
-				fail(result, "提交失败");
+				fail(result, reply, "提交失败");
 			}
 		} else if (key.equals(Endpoint.getMyBidGoodsDetail.getName())
 				|| key.equals(Endpoint.getFreeRewardDetail.getName())) {
@@ -154,8 +149,8 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
-	private void fail(ApiResult result, String text) {
+	private void fail(ApiResult result, ApiResponse reply, String text) {
 		DialogHelper.dismissLoadingDialog();
-		ToastUtil.show(this, result.hasMessage() ? result.message : text);
+		ToastUtil.show(this, reply.hasMessage() ? reply.getMessage() : result.hasMessage() ? result.message : text);
 	}
 }

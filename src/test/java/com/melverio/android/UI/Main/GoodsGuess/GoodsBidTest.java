@@ -124,6 +124,7 @@ public class GoodsBidTest extends GuessTestBase {
 		pick(BATCH, 0);
 		click(page(), R.id.goodsguess_bid_submit);
 		idleFor(1000);
+		awaitReplies(); // a bid, had one been sent, is in
 		assertTrue(DialogView.dialog.isShowing());
 		assertTrue(server.served("goods/bid").isEmpty());
 	}

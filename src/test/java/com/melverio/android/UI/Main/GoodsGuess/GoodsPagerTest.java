@@ -44,14 +44,14 @@ public class GoodsPagerTest extends GuessTestBase {
 		assertEquals(id1 + "," + id2 + "," + id1, server.served("goods/good").get(0).get("ids"));
 
 		pager.setCurrentItem(1);
-		idle();
+		awaitReplies(); // the page on screen is asked again, and answered
 		awaitRound();
 		assertEquals("2/2", text(page(), R.id.goodsguess_round_position));
 		// the neighbours were asked within 30 s: only the page on screen is asked again
 		assertEquals("" + id2, last("goods/good").get("ids"));
 		assertEquals(SlidingMenu.TOUCHMODE_MARGIN, field(main.getSlidingMenu(), "touchModeAbove"));
 		pager.setCurrentItem(0);
-		idle();
+		awaitReplies();
 		assertEquals("" + id1, last("goods/good").get("ids"));
 		assertEquals(SlidingMenu.TOUCHMODE_FULLSCREEN, field(main.getSlidingMenu(), "touchModeAbove"));
 	}

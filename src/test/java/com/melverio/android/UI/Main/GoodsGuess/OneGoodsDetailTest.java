@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.melverio.android.R;
 import com.melverio.android.Model.App.AppState;
+import com.melverio.android.Model.api2.GoodsDetailManager;
 import com.melverio.android.UI.Goods.GoodsWinnerProcessActivity;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.BidPopupMenu;
 import com.view.wheelcity.WheelView;
@@ -41,10 +42,9 @@ public class OneGoodsDetailTest extends GuessTestBase {
 	@Test
 	public void anOpenRoundShowsTheRoundWithOneActionPanelAndBidsOnIt() throws Exception {
 		int num = current(201);
-		open(201, num);
-		settle();
+		open(201, num); // answered from the server, which the cache keeps
 		View panel = open(201, num); // a second visit is answered from the cache and then from the server
-		settle();
+		awaitReplies();
 		assertEquals(1, ((ViewGroup) screen.findViewById(R.id.bottom_header)).getChildCount());
 		assertEquals("第" + num + "期:无线蓝牙耳机", text(panel, R.id.goodsguess_title));
 		screenshot(screen, "guess-one-goods-open");
@@ -63,7 +63,7 @@ public class OneGoodsDetailTest extends GuessTestBase {
 		await(() -> !server.served("goods/bid").isEmpty() && panel.findViewById(R.id.goodsguess_bid_submit).isEnabled());
 		idleFor(900);
 		await(() -> server.served("goods/good").stream().anyMatch(p -> ("201-" + num).equals(p.get("ids"))) && screen.detailFragment.bidPanel.view.getParent() == null);
-		idle();
+		awaitReplies(); // the round asked again after the bid is shown
 		assertEquals(View.VISIBLE, panel.findViewById(R.id.goodsguess_joinedView).getVisibility());
 		// after the refresh the next pick brings the bid panel back
 		click(root, RANDOM);
@@ -106,5 +106,11 @@ public class OneGoodsDetailTest extends GuessTestBase {
 		avatars.performClick();
 		idle();
 		assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("tag", -1));
+
+		// the main screen's pager asks for other goods meanwhile: this past round stays on screen
+		GoodsDetailManager.getInstance().requestGoodsDetailById(202);
+		await(() -> GoodsDetailManager.getInstance().goodsCache.extras.containsKey("202"));
+		idle();
+		assertEquals("" + round.getJSONArray("bid_user").length(), text(card, R.id.count));
 	}
 }

@@ -80,7 +80,7 @@ public class BidRecordAndLockScreenTest extends AppTestBase {
 			}
 			return pages[0] != null && pages[1] != null;
 		});
-		settle(); // a later reply must not cover the empty text
+		awaitReplies(); // a later reply must not cover the empty text
 		assertEquals(View.VISIBLE, pages[0].findViewById(R.id.bid_record_empty).getVisibility());
 		assertEquals(View.GONE, pages[0].findViewById(R.id.bid_record_list_layout).getVisibility());
 		assertEquals(1, ((android.support.v4.view.ViewPager) records.findViewById(R.id.viewpager)).getCurrentItem());

@@ -40,13 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** The home menu behind the main screen: header, tabs, race panel, free tickets, income, notices, guides. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +58,7 @@ public class HomeMenuTest extends AppTestBase {
 		App.getInstance().init();
 		main = (screen = Robolectric.buildActivity(MainActivity.class).setup()).get();
 		await(() -> main.findViewById(R.id.rl_main_home_income_detail).isShown() && !text(R.id.tv_main_home_income_total_value).isEmpty());
+		awaitReplies(); // the board is asked twice (view and resume): no late reply changes it
 		return main;
 	}
 
@@ -70,12 +69,6 @@ public class HomeMenuTest extends AppTestBase {
 	void click(int id) {
 		main.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Runs the delayed steps (dialog chains, animations) and then waits for network work. */
-	static void later(int seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-		settle();
 	}
 
 	/** A request with this user's session, as another device of the same user would send it. */
@@ -145,7 +138,7 @@ public class HomeMenuTest extends AppTestBase {
 		dialog.findViewById(R.id.confirmButton).performClick();
 		assertTrue(DialogHelper.dialogs.get("loading").isShowing());
 		awaitTimed(() -> "领取成功".equals(text(DialogHelper.dialogs.get("loading").getWindow().getDecorView(), R.id.progressTitle)));
-		later(2);
+		idleFor(2000);
 		await(() -> text(R.id.tv_board_name).equals("1000铜板"));
 		assertFalse(DialogHelper.dialogs.get("loading").isShowing());
 
@@ -154,7 +147,7 @@ public class HomeMenuTest extends AppTestBase {
 		assertEquals("+2", text(R.id.tv_bonus_gain_invisible));
 		assertEquals(rank(), text(R.id.tv_rank));
 		assertEquals(2, ((GridView) main.findViewById(R.id.home_record)).getAdapter().getCount());
-		later(3);
+		idleFor(3000);
 		assertTrue(main.findViewById(R.id.tv_bid_or_about).isShown()); // the spinner gives the label back
 		assertFalse(main.findViewById(R.id.layout_loading).isShown());
 		click(R.id.free_detail);
@@ -170,8 +163,7 @@ public class HomeMenuTest extends AppTestBase {
 		server.setRaceHours("00:00:00", "00:00:01");
 		ResultTipDialogBuilder.activeDialog = null; // statics outlive a test
 		click(R.id.write_bidding_time);
-		later(1);
-		await(() -> ResultTipDialogBuilder.activeDialog != null && ResultTipDialogBuilder.activeDialog.isShowing()
+		awaitTimed(() -> ResultTipDialogBuilder.activeDialog != null && ResultTipDialogBuilder.activeDialog.isShowing()
 				&& ResultTipDialogBuilder.contentView.findViewById(R.id.tv_status) != null);
 		assertEquals("1000铜板", text(R.id.tv_board_name));
 	}
@@ -182,29 +174,48 @@ public class HomeMenuTest extends AppTestBase {
 		call("/client/user/gainFreeMoney"); // the board still says "out of coins"
 		click(R.id.write_bidding_time);
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-		settle();
-		later(3);
+		awaitTimed(() -> !DialogHelper.dialogs.get("loading").isShowing());
 		assertFalse(DialogHelper.dialogs.get("loading").isShowing());
 		assertTrue(ResultTipDialogBuilder.activeDialog.isShowing());
 		assertEquals("铜板还够用，用完再来领取", text(ResultTipDialogBuilder.contentView, R.id.main_text));
 	}
 
+	/**
+	 * Spends all of today's coins, as bids from another device would. Full rounds, and all once the coins are out, end
+	 * and are drawn at once (a win pays coins), until no round with this user's numbers is left to pay later.
+	 */
+	void spend() throws Exception {
+		for (boolean out = false; ; ) {
+			JSONObject r = new JSONObject(call("/client/freeGoods/quickBidFreeGoods"));
+			if (out && r.optInt("code") == 603) return;
+			out = r.optInt("code") == 603;
+			if (out || r.optInt("bid_goods_num") == 0) for (int g : new int[]{101, 102, 101, 102}) server.endRound(g);
+		}
+	}
+
+	/** Reloads the board (by the event a purchase in FreeBuyActivity posts) until the race button says label; taps it. */
+	Dialog raceDialog(String label) {
+		EventBus.getInstance().postEvent(EventType.buyFreeNum, null);
+		await(() -> text(R.id.tv_bid_or_about).equals(label));
+		click(R.id.write_bidding_time);
+		return ShadowDialog.getLatestDialog();
+	}
+
 	@Test
 	public void ticketDialogUsesABoughtChanceOrOffersToBuyWhenNoneIsLeft() throws Exception {
 		openHome("13800000006");
-		FreeTicketDialog use = new FreeTicketDialog(main);
-		use.configure(true, 0, 2, 3);
-		use.showDialog();
+		for (int i = 0; i < 3; i++) { call("/client/user/gainFreeMoney"); spend(); } // the day's receives, used up
+		call("/client/freeGoods/buyGainMoneyNum?buy_id=901");
+		call("/client/freeGoods/buyGainMoneyNum?buy_id=901");
+		Dialog use = raceDialog("使用机会");
 		assertEquals("你当前还剩余 2 次购买的抢榜机会", text(use.getWindow().getDecorView(), R.id.dialog_free_ticket_hint));
+		for (int i = 0; i < 2; i++) { call("/client/freeGoods/useBuyFreeGainMoney"); spend(); } // used meanwhile on another device
 		use.findViewById(R.id.confirmButton).performClick();
-		settle();
-		later(3); // the server has no bought chance for this user: the failure tip
+		awaitTimed(() -> !DialogHelper.dialogs.get("loading").isShowing()); // the server has no bought chance left: the failure tip
 		assertFalse(DialogHelper.dialogs.get("loading").isShowing());
 		assertEquals("没有可用的抢榜机会", text(ResultTipDialogBuilder.contentView, R.id.main_text));
 
-		FreeTicketDialog see = new FreeTicketDialog(main);
-		see.configure(true, 0, 0, 3);
-		see.showDialog();
+		Dialog see = raceDialog("购买机会");
 		assertEquals("今日 3 次免费抢榜机会已用完", text(see.getWindow().getDecorView(), R.id.dialog_free_ticket_message));
 		see.findViewById(R.id.confirmButton).performClick();
 		assertEquals(FreeBuyActivity.class.getName(), next().getComponent().getClassName());

@@ -49,7 +49,9 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
         if (result.key.equals(Endpoint.gainFreeMoney.getName())) {
             if (((ApiResponse) result.orderInfo).isSuccess()) {
                 DelayUtil.runDelayed(new GainSuccessCallback(this), 500);
-            } else DelayUtil.runDelayed(new UseTicketCallback(this, (ApiResponse) result.orderInfo), 500);
+            } else {
+                DelayUtil.runDelayed(new UseTicketCallback(this, (ApiResponse) result.orderInfo), 500);
+            }
         } else if (result.key.equals(Endpoint.useBuyFreeGainMoney.getName())) {
             //使用购买的抢榜机会
             ApiResponse data = (ApiResponse) result.orderInfo;
