@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -87,20 +88,26 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Waits until the replies to every request the app has sent so far are handled: its requests run one at a time on
-	 * AsyncTask's serial executor, so a task queued behind them reaches the main looper after their replies.
+	 * Waits until the app has no request left: they run one at a time on AsyncTask's serial executor, which is then
+	 * empty, and their replies (with the requests those send in turn) are handled on the main looper.
 	 */
 	public static void awaitReplies() {
-		shadowOf(Looper.getMainLooper()).idle(); // what is due on the main looper sends its requests first
-		boolean[] done = new boolean[1];
-		new AsyncTask<Void, Void, Void>() {
-			@Override
-			protected Void doInBackground(Void... none) { return null; }
+		await(() -> {
+			if (!requestsDone()) return false;
+			shadowOf(Looper.getMainLooper()).idle(); // the last replies' handlers may send more
+			return requestsDone();
+		});
+	}
 
-			@Override
-			protected void onPostExecute(Void none) { done[0] = true; }
-		}.execute();
-		await(() -> done[0]);
+	private static boolean requestsDone() {
+		Object serial = AsyncTask.SERIAL_EXECUTOR;
+		try {
+			synchronized (serial) {
+				return field(serial, "mActive") == null && ((Collection<?>) field(serial, "mTasks")).isEmpty();
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static String text(View root, int id) {

@@ -68,7 +68,8 @@ public class GoodsWinnerProcessTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dia_common_rbtn).performClick();
 
 		page.findViewById(R.id.switchFeedbackBtn1).performClick();
-		await(() -> dialogText().startsWith("提交成功|"));
+		awaitReplies(); // till then the newest dialog is the closed one, whose text went with "了解"
+		assertTrue(dialogText(), dialogText().startsWith("提交成功|"));
 		assertEquals("2", server.served("common/isclearrule").get(0).get("type"));
 		for (int id : new int[]{R.id.switchFeedbackBtn0, R.id.switchFeedbackBtn1, R.id.switchFeedbackBtn2}) assertFalse(page.findViewById(id).isEnabled());
 	}

@@ -56,6 +56,7 @@ public class GoodsBidTest extends GuessTestBase {
 		main = openMain();
 		logIn("13800000001");
 		if (coins) getAsUser("/client/user/gainFreeMoney");
+		awaitReplies(); // the profile and board the login asks for are in: no late event meets a screen being built
 		return main;
 	}
 
