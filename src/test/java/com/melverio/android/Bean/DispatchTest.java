@@ -82,6 +82,26 @@ public class DispatchTest {
 	}
 
 	@Test
+	public void aListenerThatRemovesItselfLetsTheNextOneHaveTheEvent() {
+		final List<String> got = new ArrayList<>();
+		EventListener once = new EventListener() {
+			@Override
+			public void onEvent(EventType type, Event event) {
+				got.add("once");
+				EventBus.removeListener(this);
+			}
+		};
+		EventListener next = (type, event) -> got.add("next");
+		EventBus.addListener(EventType.bid, once);
+		EventBus.addListener(EventType.bid, next);
+		EventBus.getInstance().postEvent(EventType.bid, (Event) null);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(List.of("once", "next"), got);
+		EventBus.removeListener(next);
+	}
+
+	@Test
 	public void observerTaskReachesObserversOfItsKeyAfterTheModelTaskPostedBefore() {
 		final List<String> seen = new ArrayList<>();
 		Named a = new Named("a"), b = new Named("b"), other = new Named("user");

@@ -4,24 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.melverio.android.AppTestBase;
 import com.melverio.android.Bean.auction.UserProfile;
+import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.request.SessionRequestListener;
 import com.melverio.android.Bean.request.SessionRequestTask;
+import com.melverio.android.Bean.util.AppInfo;
 import com.melverio.android.Model.App.App;
+import com.melverio.android.Model.App.ErrorListener;
+import com.melverio.android.Model.api.CacheDao;
+import com.melverio.android.Model.api.CacheDbHelper;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.request.ApiResult;
+import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.R;
 import com.tencent.android.tpush.XGPushManager;
@@ -30,9 +39,14 @@ import com.xiaomi.push.service.timer.AlarmTimer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** Requests, images, push and the MiPush alarm, through the app's own network and push code. */
@@ -88,6 +102,55 @@ public class NetworkTest extends AppTestBase {
 	}
 
 	@Test
+	public void anUpdateCheckThatGetsNoReplyOpensNothing() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			AppConfig.baseUrl = "http://127.0.0.1:" + socket.getLocalPort();
+		}
+		AppInfo.load();
+		ErrorListener listener = new ErrorListener(); // as the main screen checks for an update
+		listener.context = RuntimeEnvironment.getApplication();
+		final boolean[] answered = new boolean[1];
+		UserApi.getInstance().checkUpdate(result -> { listener.onResult(result); answered[0] = true; });
+		await(() -> answered[0]);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void anErrorReplyToTheRankingIsParsedWithItsMessage() throws Exception {
+		App.getInstance().login("a session the server does not know");
+		HashMap<String, String> date = new HashMap<>();
+		date.put("data", "2024-01-01");
+		final List<ApiResult> got = new ArrayList<>();
+		UserApi.getInstance().refresh(Endpoint.getRank, date, got::add);
+		await(() -> !got.isEmpty());
+		assertEquals("请先登录", ((ApiResponse) got.get(0).orderInfo).getMessage());
+	}
+
+	@Test
+	public void aLoggedOutCallThatNeedsALoginDropsOnlyItsOwnCachedReply() {
+		CacheDao cache = new CacheDao();
+		cache.putCache(Endpoint.getRank.getUrl(), "{}");
+		cache.putCache(Endpoint.getAppConfig.getUrl(), "{}"); // a key that sorts after the ranking's
+		UserApi.getInstance().request(Endpoint.getRank, null, null);
+		assertNull(cache.getCache(Endpoint.getRank.getUrl()));
+		assertEquals("{}", cache.getCache(Endpoint.getAppConfig.getUrl()));
+	}
+
+	@Test
+	public void theCacheStoresRepliesAfterItsDatabaseIsUpgraded() {
+		if (CacheDbHelper.database != null) CacheDbHelper.database.close();
+		SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("51cai4.db", Context.MODE_PRIVATE, null);
+		old.execSQL("CREATE TABLE IF NOT EXISTS CACHE(KEY VARCHAR PRIMARY KEY, VALUE TEXT)");
+		old.setVersion(5); // installed by an older version of the app
+		old.close();
+		new CacheDbHelper().getWritableDatabase();
+
+		CacheDao cache = new CacheDao();
+		cache.putCache(Endpoint.getMyInfo.getUrl(), "{}");
+		assertEquals("{}", cache.getCache(Endpoint.getMyInfo.getUrl()));
+	}
+
+	@Test
 	public void anImageShowsThePlaceholderThenTheFetchedPicture() {
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 		ModelProvider.getImageLoader().loadImage(view, server.baseUrl() + "/pic/goods1.png");
@@ -128,5 +191,34 @@ public class NetworkTest extends AppTestBase {
 		timer.unregister();
 		assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
 		assertNotEquals(true, timer.isRegistered());
+	}
+
+	/** AlarmManager on a platform that refuses the app exact alarms until it is allowed them. */
+	@Implements(AlarmManager.class)
+	public static class ExactAlarmsRefused extends ShadowAlarmManager {
+		static boolean allowed;
+
+		@Implementation
+		@Override
+		protected void setExact(int type, long triggerAtTime, PendingIntent operation) {
+			if (!allowed) throw new SecurityException("no exact alarms for this app");
+			super.setExact(type, triggerAtTime, operation);
+		}
+	}
+
+	@Test
+	@Config(shadows = ExactAlarmsRefused.class)
+	public void aRefusedMiPushAlarmIsNotTakenForSetAndIsSetOnTheNextRegister() {
+		Context context = RuntimeEnvironment.getApplication();
+		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		AlarmTimer timer = new AlarmTimer(context);
+		ExactAlarmsRefused.allowed = false;
+		timer.register(true);
+		assertFalse(timer.isRegistered());
+
+		ExactAlarmsRefused.allowed = true;
+		timer.register(true);
+		assertTrue(timer.isRegistered());
+		assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 	}
 }

@@ -2,20 +2,27 @@ package com.melverio.android.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melverio.android.Bean.auction.ActivityConfig;
 import com.melverio.android.Bean.auction.AuctionDetail;
 import com.melverio.android.Bean.auction.AuctionDetailListBean;
+import com.melverio.android.Bean.auction.ContentInfo;
+import com.melverio.android.Bean.auction.GoodsItem;
+import com.melverio.android.Bean.auction.SlideGainInfo;
 import com.melverio.android.Bean.auction.TitleInfo;
 import com.melverio.android.Bean.auction.WinnerUser;
 import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.App.AppState;
+import com.melverio.android.Model.api2.SelectionManager;
 import com.melverio.android.Model.entity.AuctionExtraParser;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.Period;
 import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.entity.PageInfoParser;
+import com.melverio.android.Model.entity.UpdateInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -81,5 +88,56 @@ public class ReplyParseTest {
 		assertEquals("Lin", ((WinnerUser) detail.winners.get(0)).nickname);
 		assertEquals(12, ((WinnerUser) detail.winners.get(0)).bidNum);
 		assertEquals(2, detail.bidUsers.size());
+	}
+
+	@Test
+	public void aGoodsDetailWithoutPicturesParsesAndKeepsTheListPicture() {
+		AuctionDetailListBean bean = new AuctionDetailListBean();
+		bean.parseResponse("[{\"goods_id\":7,\"auction_num\":3,\"tplInfo\":{\"goods_name\":\"Tea\",\"auction_max_num\":30}}]");
+		GoodsItem goods = new GoodsItem();
+		goods.parseResponse("{\"goods_id\":7,\"auction_num\":3,\"pic\":\"p.png\"}");
+
+		goods.setDetail((AuctionDetail) bean.getDetails().get(0));
+		assertEquals("Tea", goods.getGoodsName());
+		assertEquals("p.png", goods.getPic());
+	}
+
+	@Test
+	public void aSelectionResetForGoodsWithFewerNumbersPicksOnlyAmongThem() {
+		GoodsItem goods = new GoodsItem();
+		SelectionManager selection = new SelectionManager();
+		goods.parseResponse("{\"auction_max_num\":30}");
+		selection.reset(goods);
+		goods.parseResponse("{\"auction_max_num\":20}");
+		selection.reset(goods);
+
+		selection.selectRandom(30);
+		assertEquals(20, selection.selectedIds.size());
+	}
+
+	@Test
+	public void anUpdateReplyThatIsNotJsonOffersNoUpdate() {
+		UpdateInfo info = new UpdateInfo();
+		info.parseResponse("<html>busy</html>");
+		assertFalse(info.isUpdatable());
+		assertFalse(info.isForceUpdate());
+	}
+
+	@Test
+	public void aFreeRuleReplyWithoutItsPeriodParses() {
+		ActivityConfig config = new ActivityConfig();
+		config.parseResponse("{\"result\":\"error\",\"code\":500,\"msg\":\"busy\"}");
+		assertEquals("busy", config.getMessage());
+		assertNull(config.getBeginTime());
+	}
+
+	@Test
+	public void aSuccessfulReplyWithoutItsContentParses() {
+		SlideGainInfo gain = new SlideGainInfo();
+		gain.parseResponse("{\"result\":\"ok\",\"code\":0,\"msg\":\"\"}");
+		assertEquals("0", gain.getSlideGainSumToday());
+		ContentInfo notice = new ContentInfo();
+		notice.parseResponse("{\"result\":\"ok\",\"code\":0,\"msg\":\"\"}");
+		assertNull(notice.getContent());
 	}
 }

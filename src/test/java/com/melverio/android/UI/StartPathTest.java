@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -21,6 +22,7 @@ import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.event.ObjectEvent;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api.ModelProvider;
+import com.melverio.android.Model.prefs.SharedPrefsStore;
 import com.melverio.android.R;
 import com.melverio.android.UI.Entry.EntryActivity;
 import com.melverio.android.UI.Main.GoodsGuess.GoodsMainFragment;
@@ -34,6 +36,7 @@ import com.tencent.android.tpush.service.XGPushService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.time.Duration;
 import java.util.List;
@@ -82,6 +85,20 @@ public class StartPathTest extends AppTestBase {
 				throw new RuntimeException(e);
 			}
 		});
+	}
+
+	@Test
+	public void aMiuiPhoneTakesMiPushOnItsFirstLaunch() {
+		SharedPreferences prefs = ((SharedPrefsStore) com.melverio.android.Bean.init.ModelProvider.getDataModel()).prefs;
+		prefs.edit().remove("os_name").commit(); // a first launch: no OS name stored yet
+		ShadowSystemProperties.override("ro.miui.ui.version.name", "V12");
+		try {
+			runSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+			assertEquals("xiaomi", prefs.getString("os_name", null));
+			assertEquals(1, App.density); // MiPush, not XG push
+		} finally {
+			prefs.edit().remove("os_name").commit(); // the other tests' phone is no MIUI one
+		}
 	}
 
 	@Test

@@ -51,10 +51,12 @@ public class ActivityConfig extends ApiResponse implements ResponseParser {
 
 
 		// The activity period is read from the nested "top_map" object, the same key RankBean
-		// uses.
+		// uses; without it the period stays unset.
 		JSONObject topArray = json.optJSONObject("top_map");
-		beginTime = CommonUtils.parseDate(topArray.optString("begin_tm"));
-		endTime = CommonUtils.parseDate(topArray.optString("end_tm"));
+		if(topArray != null){
+			beginTime = CommonUtils.parseDate(topArray.optString("begin_tm"));
+			endTime = CommonUtils.parseDate(topArray.optString("end_tm"));
+		}
 	}
 
 	private static ActivityConfig instance;

@@ -21,11 +21,13 @@ public class ContentInfo extends ApiResponse implements ResponseParser {
         super.parseResponse(str);
         if (isSuccess()) {
             JSONObject optJSONObject = parseJsonObjectOrEmpty(str).optJSONObject("content");
-            this.id = optJSONObject.optInt("");
-            this.title = optJSONObject.optString("title");
-            this.description = optJSONObject.optString("");
-            this.content = optJSONObject.optString("content");
-            this.url = optJSONObject.optString("url");
+            if (optJSONObject != null) {
+                this.id = optJSONObject.optInt("");
+                this.title = optJSONObject.optString("title");
+                this.description = optJSONObject.optString("");
+                this.content = optJSONObject.optString("content");
+                this.url = optJSONObject.optString("url");
+            }
         }
     }
 

@@ -85,8 +85,8 @@ public class GoodsItem extends ApiResponse implements ResponseParser, Serializab
 	}
 	
 	/**
-	 * Needs a detail whose tplInfo is non-null and holds at least one picture, otherwise this
-	 * throws. Values from the detail replace those parsed earlier.
+	 * Needs a detail whose tplInfo is non-null, otherwise this throws. Values from the detail
+	 * replace those parsed earlier; a detail without pictures keeps the earlier picture.
 	 */
 	public final void setDetail(AuctionDetail detail) {
 		this.detail = detail;
@@ -95,7 +95,7 @@ public class GoodsItem extends ApiResponse implements ResponseParser, Serializab
 		this.goodsName = this.detail.tplInfo.goodsName;
 		this.auctionMaxNum = this.detail.tplInfo.auctionMaxNum;
 		this.marketPrice = this.detail.tplInfo.marketPrice;
-		this.pic = (String)this.detail.tplInfo.pics.get(0);
+		if (!this.detail.tplInfo.pics.isEmpty()) this.pic = (String)this.detail.tplInfo.pics.get(0);
 		this.drawingTime = this.detail.tplInfo.drawingOnTime;
 		// isFreeGoods 0 maps to pay, any other value to free.
 		this.payType = (this.detail.tplInfo.isFreeGoods == 0) ? GoodsType.pay : GoodsType.free;

@@ -27,23 +27,28 @@ public class RankBean extends ApiResponse implements ResponseParser {
 		JSONArray rankArray = json.optJSONArray("rank_ls");
 		rankList = parseList(rankArray, RankItem.class);
 
-		// Each nested holder keeps a reference back to this bean as its owner.
+		// Each nested holder keeps a reference back to this bean as its owner. A missing
+		// "top_map" or "my_rank" (an error reply) leaves its new holder empty.
 		JSONObject topArray = json.optJSONObject("top_map");
 		topMap = new TopMap(this);
-		topMap.beginTime = CommonUtils.parseDate(topArray.optString("begin_tm"));
-		topMap.endTime = CommonUtils.parseDate(topArray.optString("end_tm"));
-		topMap.pic = topArray.optString("pic");
+		if(topArray != null){
+			topMap.beginTime = CommonUtils.parseDate(topArray.optString("begin_tm"));
+			topMap.endTime = CommonUtils.parseDate(topArray.optString("end_tm"));
+			topMap.pic = topArray.optString("pic");
+		}
 
 		JSONObject myRankArray = json.optJSONObject("my_rank");
 		myRank = new MyRank(this);
-		myRank.uid = myRankArray.optString("uid");
-		myRank.nickname = myRankArray.optString("nickname");
-		myRank.pic = myRankArray.optString("pic");
-		myRank.money = myRankArray.optString("money");
-		myRank.lastBidTime = CommonUtils.parseDate(myRankArray.optString("last_bid_tm"));
-		myRank.gainMoneyNum = myRankArray.optInt("gain_money_num");
-		myRank.buyGainNum = myRankArray.optString("buy_gain_num");
-		myRank.freeRank = myRankArray.optInt("free_rank");
+		if(myRankArray != null){
+			myRank.uid = myRankArray.optString("uid");
+			myRank.nickname = myRankArray.optString("nickname");
+			myRank.pic = myRankArray.optString("pic");
+			myRank.money = myRankArray.optString("money");
+			myRank.lastBidTime = CommonUtils.parseDate(myRankArray.optString("last_bid_tm"));
+			myRank.gainMoneyNum = myRankArray.optInt("gain_money_num");
+			myRank.buyGainNum = myRankArray.optString("buy_gain_num");
+			myRank.freeRank = myRankArray.optInt("free_rank");
+		}
 
 		// "rank_history" is optional. When it is absent, rankHistory is left untouched and keeps
 		// any value from an earlier parse.

@@ -23,8 +23,10 @@ public class SlideGainInfo extends ApiResponse implements ResponseParser {
         JSONObject parseJsonObjectOrEmpty = parseJsonObjectOrEmpty(str);
         if (isSuccess()) {
             JSONObject optJSONObject = parseJsonObjectOrEmpty.optJSONObject("content");
-            this.todaySlideGain = optJSONObject.optDouble("slide_gain_sum_today");
-            this.slideGainSum = optJSONObject.optDouble("slide_gain_sum");
+            if (optJSONObject != null) {
+                this.todaySlideGain = optJSONObject.optDouble("slide_gain_sum_today");
+                this.slideGainSum = optJSONObject.optDouble("slide_gain_sum");
+            }
         }
     }
 

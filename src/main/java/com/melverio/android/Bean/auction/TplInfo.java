@@ -70,7 +70,7 @@ public final class TplInfo extends ApiResponse implements ResponseParser, Serial
 		this.pics = new ArrayList();
 		// Pictures are kept as strings in server order; setDetail in GoodsItem takes the first
 		// one.
-		for (int i = 0; i < pics.length(); i++) {
+		for (int i = 0; pics != null && i < pics.length(); i++) {
 			String item = pics.optString(i);
 			this.pics.add(item);
 		}

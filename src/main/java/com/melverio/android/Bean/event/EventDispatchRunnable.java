@@ -17,10 +17,12 @@ final class EventDispatchRunnable implements Runnable {
         ArrayList arraylist = (ArrayList) EventBus.listenersByType.get(this.type);
         if (arraylist != null) {
             // The size is read on every pass, so a listener appended during delivery is called
-            // too.
+            // too. A listener that removes itself (or one before it) during its call shifts the
+            // rest left, so the same index is read again.
             for (int i = 0; i < arraylist.size(); i++) {
-                ((EventListener) arraylist.get(i))
-                        .onEvent(this.type, this.event);
+                EventListener listener = (EventListener) arraylist.get(i);
+                listener.onEvent(this.type, this.event);
+                if (arraylist.indexOf(listener) != i) i--;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.melverio.android.Bean.result;
 
+import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.dispatch.Observer;
 
 /**
@@ -8,5 +9,5 @@ import com.melverio.android.Bean.dispatch.Observer;
 public interface ResultHandler extends Observer {
 
 	/** 列表加载结束 */
-	void handle();
+	void handle(CallResult result);
 }

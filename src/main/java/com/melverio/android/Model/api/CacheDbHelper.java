@@ -41,7 +41,8 @@ public final class CacheDbHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // An upgrade discards every cached entry.
+        // An upgrade discards every cached entry and starts an empty table.
         db.execSQL("DROP TABLE CACHE");
+        onCreate(db);
     }
 }

@@ -27,10 +27,15 @@ final class BidRecordCallback implements ResponseHandler
         // Page info is read from "page_info" inside the parsed data, not from "pageInfo" as in the
         // other callbacks.
         CountInfo pageInfo = (CountInfo) infoParser.parse(bean.json.optJSONObject("page_info"));
-        // Only the free and pay types store the page. Any other GoodsType drops it.
-        if (goodsType == GoodsType.free)
+        boolean firstPage = pageInfo != null && pageInfo.getBidCount() == 1;
+        // Only the free and pay types store the page, a first page in place of earlier pages. Any
+        // other GoodsType drops it.
+        if (goodsType == GoodsType.free) {
+            if (firstPage) owner.state.freeBids.reset();
             owner.state.freeBids.addPage(bean.getBids(), pageInfo);
-        else if (goodsType == GoodsType.pay)
+        } else if (goodsType == GoodsType.pay) {
+            if (firstPage) owner.state.payBids.reset();
             owner.state.payBids.addPage(bean.getBids(), pageInfo);
+        }
     }
 }

@@ -50,9 +50,9 @@ public class CachedRequester
         if (cacheKey == null) return false;
         DebugLog.log((new StringBuilder()).append("[").append(method.getName()).append("]\u53D1\u8D77\u8BF7\u6C42:  ").append(cacheKey).toString());
         if (!App.getInstance().isLoggedIn() && method.isRequiresAuth()) {
-            // Not logged in: drop the cached entries of an endpoint that needs a login
+            // Not logged in: drop this URL's cached entry of an endpoint that needs a login
             CacheDao cacheDao = new CacheDao();
-            String sqlWhere = "KEY >= ?";
+            String sqlWhere = "KEY = ?";
             String[] whereArgs = new String[1];
             whereArgs[0] = cacheKey;
             cacheDao.database.delete("CACHE", sqlWhere, whereArgs);

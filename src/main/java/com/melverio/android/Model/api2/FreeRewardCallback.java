@@ -31,6 +31,8 @@ final class FreeRewardCallback implements ResponseHandler
             PageInfoParser pageInfoParser = new PageInfoParser();
             List ranks = rewardParser.parse(root.optJSONArray("reward_list"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
+            // A first page replaces earlier pages.
+            if (pageInfo != null && pageInfo.getBidCount() == 1) owner.state.freeRewards.reset();
             owner.state.freeRewards.addPage(ranks, pageInfo);
         }
         catch (JSONException e)

@@ -31,6 +31,8 @@ final class MyAuctionCallback implements ResponseHandler
             PageInfoParser pageInfoParser = new PageInfoParser();
             List orders = bidParser.parse(root.optJSONArray("bid_list"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
+            // A first page replaces earlier pages.
+            if (pageInfo != null && pageInfo.getBidCount() == 1) owner.state.myAuction.reset();
             owner.state.myAuction.addPage(orders, pageInfo);
         }
         catch (JSONException e)

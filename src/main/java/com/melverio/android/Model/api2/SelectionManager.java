@@ -91,12 +91,14 @@ public final class SelectionManager extends CachedRequester implements Serializa
     }
 
     /**
-     * availableMap is filled for ids 1 to count, but selectedIds is not cleared.
+     * availableMap is refilled with ids 1 to count only; selectedIds is not cleared, so the ids in
+     * it stay taken.
      */
     public final void reset(GoodsItem goodsItem) {
         this.count = goodsItem.getAuctionMaxNum();
+        this.availableMap.clear();
         for( int i = 1; i <= this.count; i++ ) {
-            this.availableMap.put(i, true);
+            this.availableMap.put(i, !this.selectedIds.contains(i));
         }
     }
 

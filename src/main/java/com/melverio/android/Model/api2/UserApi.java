@@ -37,7 +37,7 @@ public final class UserApi extends CachedRequester
 	public final void loadMyAuction(int pageNum, ResultCallback result)
 	{
 		// refresh() skips the cache, so every page comes from the network. The callback appends it
-		// to state.myAuction.
+		// to state.myAuction; a first page replaces the earlier pages.
 		refresh(Endpoint.myAuction, new MyAuctionParams(this, pageNum), result, new MyAuctionCallback(this));
 	}
 

@@ -23,9 +23,11 @@ final class GoodsMapUpdateTask extends ModelTask {
 	public final void execute() {
 	    GoodsManager model = (GoodsManager) ModelProvider.getPageModel();
 	    // This key is built the same way as in getGoodsByKey and loadGoodsByKey, so lookups by
-	    // name and period find this entry.
-	    String key = Period.join(goodsItem.detail.name, goodsItem.detail.period);
-	    model.goodsMap.put(key, goodsItem);
+	    // name and period find this entry; an item without its detail has no key and is not stored.
+	    if (goodsItem.detail != null) {
+	        String key = Period.join(goodsItem.detail.name, goodsItem.detail.period);
+	        model.goodsMap.put(key, goodsItem);
+	    }
 
 	    // 记录选中状态
         if (goodsItem != null) {

@@ -24,6 +24,8 @@ public final class UpdateInfo implements ResponseParser,Serializable {
 
 	@Override
 	public final void parseResponse(final String response) {
+		// No reply at all (a failed request) leaves every field null.
+		if (response == null) return;
 		try {
 			// On invalid JSON every field stays null, and the exception is only logged.
 			JSONObject jsonObject = new JSONObject(response);
@@ -66,12 +68,11 @@ public final class UpdateInfo implements ResponseParser,Serializable {
 	}
 
 	public final boolean isUpdatable() {
-		// This throws NullPointerException if parseResponse failed or never ran, and only "1"
-		// counts as true.
-		return canUpdate.equals("1");
+		// Only "1" counts as true, so a reply that failed to parse (or none) offers no update.
+		return "1".equals(canUpdate);
 	}
 	
 	public final boolean isForceUpdate() {
-		return forceUpdate.equals("1");
+		return "1".equals(forceUpdate);
 	}
 }

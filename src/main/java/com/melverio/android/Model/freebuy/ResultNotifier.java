@@ -21,6 +21,6 @@ final class ResultNotifier extends ObserverTask {
 		// The current observer must implement ResultHandler, or this cast throws.
 		ResultHandler handler = (ResultHandler) this.currentObserver;
 		CallResult result = this.result;
-		handler.handle();
+		handler.handle(result);
 	}
 }

@@ -29,8 +29,9 @@ public final class ClassifyListCallback extends AsyncCallback
   public final void onResponse(Object adapter)
   {
     // A null body is reported as an uncompleted result and leaves categories untouched.
-    if ((adapter == null) && (this.listener != null)) {
-      this.listener.onResult(this.result);
+    if (adapter == null) {
+      if (this.listener != null)
+        this.listener.onResult(this.result);
     } else {
       try
       {

@@ -18,8 +18,8 @@ import java.util.HashMap;
 public final class AnimationUtils2 {
 
 	/**
-	 * Maps each id from startBlink/startPulse to its two animator sets. Nothing here removes
-	 * entries, and stopAnimation leaves them in place.
+	 * Maps each id from startBlink/startPulse to its two animator sets, until stopAnimation
+	 * removes the entry.
 	 */
 	private static HashMap animators = new HashMap();
 
@@ -82,7 +82,7 @@ public final class AnimationUtils2 {
 	 *            动画ID
 	 */
 	public static void stopAnimation(long id) {
-		ArrayList list = (ArrayList) animators.get(id);
+		ArrayList list = (ArrayList) animators.remove(id);
 		// An unknown id is ignored.
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {

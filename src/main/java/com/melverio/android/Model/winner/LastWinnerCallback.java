@@ -35,8 +35,9 @@ final class LastWinnerCallback extends AsyncCallback
   public final void onResponse(Object adapter)
   {
     // A null body is reported without marking the result completed.
-    if ((adapter == null) && (this.listener != null)) {
-      this.listener.onResult(this.result);
+    if (adapter == null) {
+      if (this.listener != null)
+        this.listener.onResult(this.result);
     } else {
       try {
         JSONObject json = new JSONObject(adapter.toString());

@@ -1,15 +1,16 @@
 package com.melverio.android.UI.Common;
 
+import android.content.Context;
 import android.widget.Scroller;
 
 public final class ScaledScroller extends Scroller 
 {
 	
     /**
-     * The default is 0.0, which gives every scroll a duration of 0 until setDurationScale is
+     * The default is 1.0, which keeps every scroll's own duration until setDurationScale is
      * called.
      */
-    private double durationScale;
+    private double durationScale = 1.0;
 	
     public final void setDurationScale(double scale)
     {
@@ -17,10 +18,10 @@ public final class ScaledScroller extends Scroller
     	this.durationScale = scale;
     }
     
-    protected ScaledScroller() 
+    public ScaledScroller(Context context) 
     {
     	
-    	super(null);
+    	super(context);
     }
     
 	@Override

@@ -1,11 +1,15 @@
 package com.melverio.android.UI.Custom;
 
+import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.melverio.android.UI.Common.ScaledScroller;
+
+import java.lang.reflect.Field;
 
 /**
  * 自动滚屏的ViewPager<br>
@@ -114,8 +118,8 @@ public class AutoScrollViewPager extends ViewPager {
 		}
 
 		// The drag direction comes from the ACTION_DOWN x compared with the current x. On page 0 a
-		// rightward or zero drag counts as pulling past the edge, and so does a leftward or zero
-		// drag on the last page.
+		// rightward drag counts as pulling past the edge, and so does a leftward drag on the last
+		// page; a press that has not moved is neither.
 		if (slideBorderMode == 2 || slideBorderMode == 1) {
 			touchX = event.getX();
 			if (event.getAction() == MotionEvent.ACTION_DOWN) // 记录按下时的X坐标（起点）
@@ -128,8 +132,8 @@ public class AutoScrollViewPager extends ViewPager {
 			// With no adapter pageCount is 0, so the last-page test compares against -1 and only
 			// the first-page test can match.
 			int pageCount = (adapter == null ? 0 : adapter.getCount());
-			if ((currentItem == 0 && downX <= touchX)
-					|| (currentItem == pageCount - 1 && downX >= touchX)) { // 在到达最后一项或第一项时，并且试图向更远方滑动时
+			if ((currentItem == 0 && downX < touchX)
+					|| (currentItem == pageCount - 1 && downX > touchX)) { // 在到达最后一项或第一项时，并且试图向更远方滑动时
 				if (slideBorderMode == 2) // 交给父视图处理后续事件
 				{
 					// Mode 2 lets the parent intercept the rest of the gesture.
@@ -154,8 +158,16 @@ public class AutoScrollViewPager extends ViewPager {
 	/**
 	 * 创建一个自动滚屏的ViewPager<br>
 	 */
-	protected AutoScrollViewPager() {
-		super(null);
+	public AutoScrollViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		durationScaler = new ScaledScroller(context);
+		try {
+			// ViewPager keeps its scroller in a private field; the scaled one takes its place.
+			Field field = ViewPager.class.getDeclaredField("mScroller");
+			field.setAccessible(true);
+			field.set(this, durationScaler);
+		} catch (Exception e) {
+		}
 	}
 
 	/**

@@ -15,6 +15,11 @@ public class BannerPagerAdapter extends PagerAdapter {
 	/** 视图数目 */
 	private int imageCount;
 
+	public BannerPagerAdapter(ImageView[] images) {
+		this.images = images;
+		this.imageCount = images.length;
+	}
+
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// With three or fewer images one ImageView can back two live positions, so views are left

@@ -316,7 +316,7 @@ public class ExListView extends ListView implements
 				resetHeaderHeight();
 			} else if (getLastVisiblePosition() == totalItemCount - 1) { // 到底部
 				final int PULL_LOAD_ENOUGH_HEIGHT = 50;
-				if (pullLoadEnabled
+				if (pullLoadEnabled && !loadingMore
 						&& footerView.getBottomMargin() > PULL_LOAD_ENOUGH_HEIGHT) {
 					startLoadMore();
 				}

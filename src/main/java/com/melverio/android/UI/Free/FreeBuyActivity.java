@@ -31,6 +31,7 @@ import com.melverio.android.Model.freebuy.FreeBuyIdParams;
 import com.melverio.android.Model.freebuy.FreeBuyManager;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
+import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.UI.Common.BaseActivity;
 import com.melverio.android.UI.Common.ButtonDialog;
 import com.melverio.android.UI.Common.CustomButton;
@@ -208,6 +209,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 				new Handler().postDelayed(new BuyStatusRunnable(this), 1500);
 			}else{
 				DialogHelper.dismissLoadingDialog();
+				ToastUtil.show(this, "数据加载失败");
 			}
 			//更新余额
 			UserApi.getInstance().loadMyInfo();
@@ -243,6 +245,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 				}
 			}else{
 				DialogHelper.dismissLoadingDialog();
+				ToastUtil.show(this, "数据加载失败");
 			}
 			//更新余额
 			UserApi.getInstance().loadMyInfo();

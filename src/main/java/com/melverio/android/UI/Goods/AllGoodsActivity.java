@@ -166,7 +166,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (searchMode) {
 			ModelProvider.getPageModel().loadGoodsPage(keyword, 1, true);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedGoods.name, 1, true);
+			ModelProvider.getPageModel().searchGoods(selectedGoods != null ? selectedGoods.name : "", 1, true);
 		}
 	}
 
@@ -175,7 +175,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (searchMode) {
 			ModelProvider.getPageModel().loadGoodsPage(keyword, nextPage, false);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedGoods.name, nextPage, false);
+			ModelProvider.getPageModel().searchGoods(selectedGoods != null ? selectedGoods.name : "", nextPage, false);
 		}
 	}
 

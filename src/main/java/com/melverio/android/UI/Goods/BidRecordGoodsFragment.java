@@ -21,6 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -64,7 +65,12 @@ public class BidRecordGoodsFragment extends Fragment implements ResultCallback,
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		this.getUserVisibleHint();
+		if (this.getUserVisibleHint()) {
+			HashMap params = new HashMap();
+			params.put("pn", 1);
+			params.put("is_free", 0);
+			ModelProvider.getHomeBidModel().loadHomeBidRecords(this, params);
+		}
 	}
 
 	@Override

@@ -57,10 +57,15 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 	private TextView progressText = null; // 参与进度展示文本
 	private TextView countText = null; // 已选号码数
 
+	public GoodsBidFragment() {
+	}
+
 	public GoodsBidFragment(boolean flag, Object obj, GameType item) {
-		isAuction = flag;
-		goods = (GoodsItem) obj;
-		bidParams = item;
+		Bundle args = new Bundle();
+		args.putBoolean("isAuction", flag);
+		args.putSerializable("goods", (GoodsItem) obj);
+		args.putSerializable("bidParams", item);
+		setArguments(args);
 	}
 
 	/** 进度条设置数据 */
@@ -205,6 +210,9 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		isAuction = getArguments().getBoolean("isAuction");
+		goods = (GoodsItem) getArguments().getSerializable("goods");
+		bidParams = (GameType) getArguments().getSerializable("bidParams");
 		View view = inflater.inflate(R.layout.fragment_goods_bid, container, false);
 
 		coverImage = (ImageView) view.findViewById(R.id.empty_icon);
@@ -215,7 +223,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 		progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
 		progressText = (TextView) view.findViewById(R.id.progress_text);
 
-		countText = (TextView) view.findViewById(R.id.progress_text);
+		countText = (TextView) view.findViewById(R.id.count_text);
 		gridView = (GridView) view.findViewById(R.id.cursor_grid);
 
 		guessAdapter = new GoodsTextAdapter(getActivity(), null);

@@ -169,4 +169,11 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
             ObserverManager.unregister(ObserverKey.OBSERVER_GOODS, this);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // A page closed while visible gets no hidden hint, so it unregisters here.
+        ObserverManager.unregister(ObserverKey.OBSERVER_GOODS, this);
+        super.onDestroy();
+    }
 }

@@ -60,18 +60,27 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     private TextView titleView;
     private CountdownHelper countdownTask;
 
+    public GoodsStateFragment() {
+        userAvatars = new ImageView[5];
+        winnerAvatars = new ImageView[3];
+    }
+
     /**
      * item is cast to BaseInfo. After this constructor lotteryPeriod is never null, because a
      * blank Dashboard replaces a missing one. currentGoods can still be null if detail is null.
+     * The flags and the title are kept in the arguments, so a fragment the system re-creates has
+     * them too; the item, a BaseInfo, can't go in a Bundle, and the hosting GuessPagerFragment
+     * puts a new state fragment in place whenever its view is made.
      */
     public GoodsStateFragment(boolean isFinished, boolean isLucky, Object item, String title) {
-        userAvatars = new ImageView[5];
-        winnerAvatars = new ImageView[3];
+        this();
+        Bundle args = new Bundle();
+        args.putBoolean("isFinished", isFinished);
+        args.putBoolean("isLucky", isLucky);
+        args.putString("title", title);
+        setArguments(args);
 
-        this.isFinished = isFinished;
-        this.isLucky = isLucky;
         this.stateItem = (BaseInfo) item;
-        this.titleText = title;
         if (item != null) {
             this.lotteryPeriod = ModelProvider.getPageModel().getGoodsById(this.stateItem.getKey());
         }
@@ -289,19 +298,36 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.isFinished = getArguments().getBoolean("isFinished");
+        this.isLucky = getArguments().getBoolean("isLucky");
+        this.titleText = getArguments().getString("title");
         View root = inflater.inflate(R.layout.goods_state, container, false);
         this.priceContainer = root.findViewById(R.id.priceContainer);
         this.priceText = (TextView) root.findViewById(R.id.priceText);
         this.nameText = (TextView) root.findViewById(R.id.nameText);
         this.winnerPanel = root.findViewById(R.id.winnerPanel);
+        this.pendingPanel = root.findViewById(R.id.pendingPanel);
+        this.userAvatars[0] = (ImageView) root.findViewById(R.id.userAvatar0);
+        this.userAvatars[1] = (ImageView) root.findViewById(R.id.userAvatar1);
+        this.userAvatars[2] = (ImageView) root.findViewById(R.id.userAvatar2);
+        this.userAvatars[3] = (ImageView) root.findViewById(R.id.userAvatar3);
+        this.userAvatars[4] = (ImageView) root.findViewById(R.id.userAvatar4);
+        this.moreUsersArrow = (ImageView) root.findViewById(R.id.moreUsersArrow);
         this.resultPanel = root.findViewById(R.id.resultPanel);
         this.drawingPanel = root.findViewById(R.id.drawingPanel);
         this.thumbnail = (ImageView) root.findViewById(R.id.thumbnail);
         this.remainText = (TextView) root.findViewById(2131034315);
         this.stateText = (TextView) root.findViewById(R.id.stateText);
+        this.bigThumbnail = (ImageView) root.findViewById(R.id.bigThumbnail);
+        this.previousPeriodLink = (TextView) root.findViewById(R.id.previousPeriodLink);
         this.pendingView = root.findViewById(R.id.pendingView);
         this.resultView = root.findViewById(R.id.resultView);
+        this.resultText = (TextView) root.findViewById(R.id.resultText);
         this.winnerCountText = (TextView) root.findViewById(R.id.winnerCount);
+        this.winnersRow = root.findViewById(R.id.winnersRow);
+        this.winnerAvatars[0] = (ImageView) root.findViewById(R.id.winnerAvatar0);
+        this.winnerAvatars[1] = (ImageView) root.findViewById(R.id.winnerAvatar1);
+        this.winnerAvatars[2] = (ImageView) root.findViewById(R.id.winnerAvatar2);
         this.titleView = (TextView) root.findViewById(R.id.titleText);
 
         this.winnerPanel.setOnClickListener(this);

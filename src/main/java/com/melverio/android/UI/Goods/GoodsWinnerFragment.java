@@ -118,4 +118,11 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 			EventBus.getInstance().unregister(ObserverKey.OBSERVER_GOODS, this);
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		// A page closed while visible gets no hidden hint, so it unregisters here.
+		EventBus.getInstance().unregister(ObserverKey.OBSERVER_GOODS, this);
+		super.onDestroy();
+	}
 }

@@ -147,4 +147,11 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 			EventBus.getInstance().unregister(ObserverKey.OBSERVER_GUESS, this);
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		// A page closed while visible gets no hidden hint, so it unregisters here.
+		EventBus.getInstance().unregister(ObserverKey.OBSERVER_GUESS, this);
+		super.onDestroy();
+	}
 }

@@ -47,13 +47,17 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
     private int periodNum;
 
 
+    public GoodsDetailBidUserFragment() {
+    }
+
     /**
-     * goodsId and periodNum are copied once from the item and used for every page request.
+     * The item is kept in the arguments, so a fragment the system re-creates has it too; goodsId
+     * and periodNum are copied from it when the view is made and used for every page request.
      */
     public GoodsDetailBidUserFragment(GoodsItem goodsItem) {
-        this.goodsItem = goodsItem;
-        goodsId = goodsItem.getGoodsId();
-        periodNum = goodsItem.getAuctionNum();
+        Bundle args = new Bundle();
+        args.putSerializable("goodsItem", goodsItem);
+        setArguments(args);
     }
 
     @Override
@@ -97,6 +101,9 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+        goodsItem = (GoodsItem) getArguments().getSerializable("goodsItem");
+        goodsId = goodsItem.getGoodsId();
+        periodNum = goodsItem.getAuctionNum();
         setContentLayout(R.layout.fragment_goods_detail_bid);
 
         frameLayout = (CustomFrameLayout) findView(R.id.custom_frame_view);

@@ -27,14 +27,20 @@ public class GoodsDetailPeriodsFragment extends Fragment implements AdapterView.
     private int periodNum;
 
 
+    public GoodsDetailPeriodsFragment() {
+    }
+
     public GoodsDetailPeriodsFragment(GoodsItem goodsItem) {
-        this.goodsItem = goodsItem;
-        goodsId = goodsItem.getGoodsId();
-        periodNum = goodsItem.getAuctionNum();
+        Bundle args = new Bundle();
+        args.putSerializable("goodsItem", goodsItem);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        goodsItem = (GoodsItem) getArguments().getSerializable("goodsItem");
+        goodsId = goodsItem.getGoodsId();
+        periodNum = goodsItem.getAuctionNum();
         View v = inflater.inflate(R.layout.fragment_goods_detail_periods, container, false);
         // The loading view is hidden at once because the count comes from goodsItem, with no
         // request.

@@ -112,6 +112,13 @@ public class MainActivity extends SlidingFragmentActivity implements EventListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The bus is static: a finished or re-created activity leaves it.
+		EventBus.removeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Saved under the same "mContent" key that onCreate reads back.

@@ -30,7 +30,7 @@ final class AddressListCallback implements Action {
 			owner.loadingListView.showView(R.id.message_container);
 			View messageContainer = owner.loadingListView.findViewById(R.id.message_container);
 			TextView messageView = (TextView) messageContainer.findViewById(R.id.message_tv);
-			messageView.setTextColor(owner.getResources().getColor(R.color.gray_cc));
+			messageView.setTextColor(messageView.getResources().getColor(R.color.gray_cc));
 			messageView.setText("您还没有添加过地址");
 		}
 	}

@@ -37,7 +37,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) titles.get(position);
+        return titles == null ? null : (CharSequence) titles.get(position);
     }
 
 }

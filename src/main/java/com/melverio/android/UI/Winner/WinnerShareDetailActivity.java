@@ -93,9 +93,10 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
 				ex.printStackTrace();
 			}
 			// WinnerDetailHideRunnable is posted to run 500 ms later; a failed result posts
-			// nothing and only shows a toast.
+			// nothing, hides the loading view and shows a toast.
 			loadingView.postDelayed(new WinnerDetailHideRunnable(this), 500);
 		} else {
+		    loadingView.setVisibility(View.GONE);
 		    ToastUtil.show(this, "数据加载失败");
 		}
 	}

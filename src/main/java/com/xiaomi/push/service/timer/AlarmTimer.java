@@ -31,11 +31,12 @@ public final class AlarmTimer {
                 PendingIntent pendingIntent = this.pendingIntent;
                 try {
                     // Type 2 is ELAPSED_REALTIME_WAKEUP, matching the elapsedRealtime-based
-                    // trigger. If the call fails, pendingIntent stays set, so isRegistered()
-                    // returns true and later register calls do nothing until unregister().
+                    // trigger. If the call fails, pendingIntent is cleared, so isRegistered()
+                    // returns false and a later register call tries again.
                     AlarmManager.class.getMethod("setExact", new Class[]{Integer.TYPE, Long.TYPE, PendingIntent.class}).invoke(alarmManager, new Object[]{Integer.valueOf(2), Long.valueOf(triggerAtMillis), pendingIntent});
                 } catch (Exception e2) {
                     Logger.logThrowable(e2);
+                    this.pendingIntent = null;
                 }
             } else {
                 alarmManager.set(2, triggerAtMillis, this.pendingIntent);

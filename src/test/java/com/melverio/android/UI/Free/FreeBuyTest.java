@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +129,8 @@ public class FreeBuyTest extends FreeTestBase {
 		a.findViewById(R.id.freebuy_pay).performClick();
 		assertTrue(DialogHelper.dialogs.get("loading").isShowing());
 		await(() -> !DialogHelper.dialogs.get("loading").isShowing());
+		assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		// the pay provider answers paid, but the order check cannot reach the server
 		CustomDialog submitting = DialogHelper.dialogs.get("loading");
 		PayCallbackHolder.handler.sendEmptyMessage(9000);
@@ -135,6 +138,7 @@ public class FreeBuyTest extends FreeTestBase {
 		CustomDialog buying = DialogHelper.dialogs.get("loading");
 		assertNotSame(submitting, buying);
 		await(() -> !buying.isShowing());
+		assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melverio.android.AppTestBase;
+import com.melverio.android.Bean.init.ModelProvider;
 import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.R;
 import com.melverio.android.UI.Custom.ExListView;
@@ -73,6 +74,24 @@ public class AllGoodsTest extends AppTestBase {
 			// the second category
 			shadowOf(cates).performItemClick(1);
 			await(() -> rows() == 1 && rowText(results, 1, R.id.best_price_text).endsWith("不粘锅套装"));
+		} finally {
+			AppConfig.pageSize = pageSize;
+		}
+	}
+
+	@Test
+	public void withoutCategoriesAllGoodsListAndLoadMore() throws Exception {
+		int pageSize = AppConfig.pageSize;
+		AppConfig.pageSize = 1;
+		try {
+			server.clearCategories();
+			ModelProvider.getPageModel().reset(); // as the app's start leaves it: no categories cached
+			open();
+			await(() -> rows() == 1); // all goods
+			results.getAdapter().getView(results.getAdapter().getCount() - 1, null, results).performClick();
+			await(() -> rows() == 2);
+			assertEquals("2", server.served("categoods/categoods").get(1).get("pn")); // the next page of all goods
+			assertEquals("", server.served("categoods/categoods").get(1).get("cate"));
 		} finally {
 			AppConfig.pageSize = pageSize;
 		}

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -28,25 +29,44 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.charset.StandardCharsets;
 
 /** Goods detail: title and three tabs (the round's bidders, past rounds, the description); one bidder's guesses. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailTest extends AppTestBase {
 
-	@Test
-	public void titleBiddersPastRoundsAndDescription() throws Exception {
-		// the round page's goods, filled from goods/good as the main pager fills it
-		JSONObject good = new JSONArray(get("/client/goods/good?ids=201")).getJSONObject(0);
+	/** The round page's goods, filled from goods/good as the main pager fills it. */
+	private static GoodsItem goodsOf(JSONObject good) throws Exception {
 		AuctionDetail detail = new AuctionDetail();
 		detail.parseResponse(good.toString());
 		GoodsItem goods = new GoodsItem();
 		goods.setDetail(detail);
-		int round = goods.getAuctionNum();
+		return goods;
+	}
+
+	/** Opens the goods detail from the round page. */
+	private static ActivityController<GoodsDetailActivity> open(GoodsItem goods) {
 		Activity roundPage = Robolectric.buildActivity(Activity.class).setup().get();
-		Navigator.openGoodsDetail(roundPage, 201, round, goods);
+		Navigator.openGoodsDetail(roundPage, 201, goods.getAuctionNum(), goods);
 		Intent intent = shadowOf(roundPage).getNextStartedActivity();
-		GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+	}
+
+	/** The page the description tab's web view was given (loadData takes it in base64). */
+	private static String webPage(GoodsDetailActivity page) {
+		WebView web = page.findViewById(R.id.goods_detail_web_view);
+		return new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void titleBiddersPastRoundsAndDescription() throws Exception {
+		JSONObject good = new JSONArray(get("/client/goods/good?ids=201")).getJSONObject(0);
+		GoodsItem goods = goodsOf(good);
+		int round = goods.getAuctionNum();
+		GoodsDetailActivity page = open(goods).get();
 		assertEquals("第" + round + "期:无线蓝牙耳机", ((TextView) page.findViewById(R.id.goods_detail_title)).getText().toString());
 
 		// 猜数字用户: the round's bidders, page 1 of 20
@@ -86,7 +106,23 @@ public class GoodsDetailTest extends AppTestBase {
 		assertEquals(1, past.getIntExtra("num", 0));
 
 		// 商品详情
-		WebView web = page.findViewById(R.id.goods_detail_web_view);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains(good.getJSONObject("tplInfo").getString("content")));
+		assertTrue(webPage(page).contains(good.getJSONObject("tplInfo").getString("content")));
+	}
+
+	@Test
+	public void aRecreatedDetailShowsItsThreeTabsAgain() throws Exception {
+		JSONObject good = new JSONArray(get("/client/goods/good?ids=201")).getJSONObject(0);
+		GoodsItem goods = goodsOf(good);
+		ActivityController<GoodsDetailActivity> detail = open(goods);
+		awaitReplies();
+		detail.recreate(); // a rotation
+		GoodsDetailActivity page = detail.get();
+		ListView bidders = page.findViewById(R.id.custom_frame_view_content_listview);
+		int count = good.getJSONArray("bid_user").length();
+		await(() -> bidders.getVisibility() == View.VISIBLE && bidders.getAdapter().getCount() == count + 2);
+		GridView periods = (GridView) ((PullToRefreshGridView) page.findViewById(R.id.goods_detail_periods_list)).getChildAt(1);
+		assertEquals(goods.getAuctionNum(), periods.getAdapter().getCount());
+		assertTrue(webPage(page).contains(good.getJSONObject("tplInfo").getString("content")));
+		screenshot(page, "goods_detail_recreated");
 	}
 }

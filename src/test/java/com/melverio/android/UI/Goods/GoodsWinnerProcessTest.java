@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melverio.android.AppTestBase;
+import com.melverio.android.Bean.dispatch.ObserverDispatcher;
+import com.melverio.android.Bean.dispatch.ObserverKey;
 import com.melverio.android.R;
 import com.melverio.android.UI.period.Navigator;
 
@@ -21,12 +23,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The draw process: lottery numbers, range, formula, winning number, "%", feedback; the winners tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsWinnerProcessTest extends AppTestBase {
+	private ActivityController<GoodsWinnerProcessActivity> controller;
 
 	private GoodsWinnerProcessActivity open(int round, int tag) {
 		return open(201, round, tag);
@@ -35,7 +41,8 @@ public class GoodsWinnerProcessTest extends AppTestBase {
 	private GoodsWinnerProcessActivity open(int goods, int round, int tag) {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		Navigator.openWinnerProcess(from, String.valueOf(goods), String.valueOf(round), tag);
-		return Robolectric.buildActivity(GoodsWinnerProcessActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(GoodsWinnerProcessActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+		return controller.get();
 	}
 
 	private static String text(Activity a, int id) {
@@ -101,5 +108,18 @@ public class GoodsWinnerProcessTest extends AppTestBase {
 		GoodsWinnerProcessActivity page = open(203, round, 1);
 		await(() -> page.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
 		assertEquals("本期商品无中奖用户", text(page, R.id.empty_text));
+	}
+
+	@Test
+	public void aPageClosedWhileShownLeavesTheGoodsBus() throws Exception {
+		List goodsObservers = (List) ObserverDispatcher.observersByType.get(ObserverKey.OBSERVER_GOODS.ordinal());
+		for (int tag : new int[]{0, 1}) { // the process page, then the winners page
+			GoodsWinnerProcessActivity page = open(1, tag);
+			Object shown = ((List) field(page, "fragments")).get(tag);
+			assertTrue(goodsObservers.contains(shown));
+			awaitReplies();
+			controller.pause().stop().destroy();
+			assertFalse(goodsObservers.contains(shown));
+		}
 	}
 }

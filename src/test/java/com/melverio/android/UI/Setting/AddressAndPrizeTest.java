@@ -125,6 +125,19 @@ public class AddressAndPrizeTest extends AppTestBase {
 		awaitTimed(() -> shows(root, "您还没有添加过地址"));
 	}
 
+	@Test
+	public void leavingTheAddressesBeforeTheirEmptyListShowsIsSafe() throws Exception {
+		logIn("13800000027");
+		ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("settingEnum", SettingPage.AddressFragment)).setup();
+		View root = page(settings.get()).getView();
+		await(() -> !server.served("user/getaddress").isEmpty());
+		awaitReplies(); // the empty list is in; it shows 300 ms later
+		settings.pause().stop().destroy();
+		idleFor(300);
+		assertTrue(shows(root, "您还没有添加过地址"));
+	}
+
 	/** Opens the winning records, checks the paid tab's row and taps it; answers the detail screen. */
 	private WinningOperationActivity openPrize() {
 		SettingActivity a = SettingPagesTest.open(SettingPage.WinningRecordFragment);

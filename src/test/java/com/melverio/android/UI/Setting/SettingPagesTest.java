@@ -2,28 +2,39 @@ package com.melverio.android.UI.Setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.billing.standin.BillingClient;
 import com.melverio.android.AppTestBase;
 import com.melverio.android.Bean.auction.AppConfig;
 import com.melverio.android.Model.App.App;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.entity.UpdateInfo;
+import com.melverio.android.Model.homebid.ClassifyListCallback;
+import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.R;
+import com.melverio.android.UI.Custom.AutoScrollViewPager;
+import com.melverio.android.UI.Custom.BannerPagerAdapter;
 import com.melverio.android.UI.LockScreen.LockScreenManager;
 import com.melverio.android.UI.Setting.SubPage.NewGuideActivity;
 import com.melverio.android.UI.Setting.SubPage.UpgradeActivity;
@@ -32,7 +43,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -179,6 +192,11 @@ public class SettingPagesTest extends AppTestBase {
 	}
 
 	@Test
+	public void aMissingBannerReplyWithNoListenerIsDropped() {
+		new ClassifyListCallback(ModelProvider.getHomeBidModel(), null, new ApiResult("payfocus", "error")).onResponse(null);
+	}
+
+	@Test
 	public void accountRecordShowsTheCreditAndPagesTheChanges() throws Exception {
 		logIn("13800000012");
 		for (int i = 0; i < 21; i++) server.payOrder(new org.json.JSONObject(call("/client/pay/bidOrder?money=1")).getString("order_no"));
@@ -216,6 +234,19 @@ public class SettingPagesTest extends AppTestBase {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("点击安装", text(modal, R.id.upgrade_modal_progress_text));
 		assertEquals("stand-in update package, version 99", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+		assertTrue(install.getData().getPath().startsWith(up.getFilesDir().getPath() + "/")); // in the app's own folder
+	}
+
+	@Test
+	public void aDownloadThatCannotReachTheServerSaysSo() throws Exception {
+		UpdateInfo info = new UpdateInfo();
+		info.parseResponse("{\"result\":\"ok\",\"ver\":\"99\",\"ver_name\":\"9.9\",\"force\":\"1\",\"summary\":\"[\\\"x\\\"]\",\"url\":\"" + server.baseUrl() + "/update.apk\",\"can_update\":\"1\",\"tips\":\"\"}");
+		awaitReplies(); // what the app asked at start is in
+		server.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradeActivity.class).putExtra("upgrade", info);
+		UpgradeActivity up = Robolectric.buildActivity(UpgradeActivity.class, intent).setup().get();
+		click(up.findViewById(R.id.upgrade_modal_progress_bar));
+		awaitTimed(() -> "当前网络一次，无法下载".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -273,5 +304,89 @@ public class SettingPagesTest extends AppTestBase {
 		ListView list2 = (ListView) again.findViewById(R.id.loadinglist_content);
 		awaitTimed(() -> shows(list2, "希望增加夜间模式") && shows(list2, "客服已收到您的反馈"));
 		assertTrue(shows(list2, "请描述您遇到的问题"));
+	}
+
+	@Test
+	public void theGuideWorksAgainWhenItsScreenIsRecreated() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewGuideActivity.class).putExtra("flag", "free_guess_method");
+		ActivityController<NewGuideActivity> controller = Robolectric.buildActivity(NewGuideActivity.class, intent).setup();
+		controller.recreate();
+		NewGuideActivity guide = controller.get();
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.new_guide_pager);
+		View first = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+		assertEquals("领取铜板", text(first, R.id.base_title));
+		click(first.findViewById(R.id.base_operation_button));
+		assertEquals(1, pager.getCurrentItem());
+	}
+
+	@Test
+	public void aSecondPullAtTheFootWhileRecordsLoadAsksForThemOnce() throws Exception {
+		logIn("13800000014");
+		for (int i = 0; i < 21; i++) server.payOrder(new org.json.JSONObject(call("/client/pay/bidOrder?money=1")).getString("order_no"));
+		ListView list = (ListView) page(open(SettingPage.AccountRecordFragment)).getView().findViewById(R.id.account_record_list);
+		awaitTimed(() -> list.getAdapter().getCount() > 20);
+		list.setSelection(list.getAdapter().getCount() - 1);
+		awaitReplies();
+		int asked = server.served("user/credit").size();
+		for (int pull = 0; pull < 2; pull++) { // up by 200 px at the foot, let go
+			list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+			list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+			list.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
+		}
+		awaitReplies();
+		assertEquals(asked + 1, server.served("user/credit").size());
+	}
+
+	@Test
+	public void aSecondUserOpeningTheCreditRecordsSeesOnlyTheirOwn() throws Exception {
+		logIn("13800000017");
+		for (int i = 0; i < 21; i++) server.payOrder(new org.json.JSONObject(call("/client/pay/bidOrder?money=1")).getString("order_no"));
+		ListView list = (ListView) page(open(SettingPage.AccountRecordFragment)).getView().findViewById(R.id.account_record_list);
+		awaitTimed(() -> list.getAdapter().getCount() > 20);
+		((View) field(list, "footerView")).performClick();
+		awaitTimed(() -> list.getAdapter().getCount() == 24); // both pages: 22 rows, header and footer
+		logIn("13800000018");
+		ListView list2 = (ListView) page(open(SettingPage.AccountRecordFragment)).getView().findViewById(R.id.account_record_list);
+		awaitTimed(() -> list2.getAdapter().getCount() > 2);
+		assertEquals(1, list2.getAdapter().getCount() - 2); // the sign-up gift alone
+	}
+
+	/** A banner pager of three pictures, on a screen of its own. */
+	private static AutoScrollViewPager banner() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		AutoScrollViewPager pager = new AutoScrollViewPager(screen, null);
+		ImageView[] images = new ImageView[3];
+		for (int i = 0; i < 3; i++) images[i] = new ImageView(screen);
+		pager.setAdapter(new BannerPagerAdapter(images));
+		screen.setContentView(pager);
+		shadowOf(Looper.getMainLooper()).idle();
+		return pager;
+	}
+
+	@Test
+	public void anAutoScrollPagerMadeInCodeScrollsForTheTimeItsFactorGives() throws Exception {
+		AutoScrollViewPager pager = banner();
+		pager.setScrollDurationFactor(2);
+		pager.setCurrentItem(1, true);
+		assertEquals(400, ((Scroller) field(pager, "durationScaler")).getDuration()); // ViewPager's 200 ms for one page, twice
+	}
+
+	@Test
+	public void aPressOnTheFirstBannerPageStaysThere() {
+		AutoScrollViewPager pager = banner();
+		pager.setSlideBorderMode(1);
+		pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
+		assertEquals(0, pager.getCurrentItem());
+		pager.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 50, 0));
+		assertEquals(0, pager.getCurrentItem());
+	}
+
+	@Test
+	public void theBannerAdapterShowsThePicturesItIsGiven() {
+		ImageView[] images = new ImageView[3];
+		for (int i = 0; i < 3; i++) images[i] = new ImageView(RuntimeEnvironment.getApplication());
+		FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+		assertSame(images[1], new BannerPagerAdapter(images).instantiateItem(container, 4));
+		assertSame(container, images[1].getParent());
 	}
 }

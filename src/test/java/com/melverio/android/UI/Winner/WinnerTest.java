@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.PagerTitleStrip;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.d.a.g;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.melverio.android.AppTestBase;
+import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.R;
 import com.melverio.android.UI.Entry.EntryActivity;
@@ -255,5 +258,30 @@ public class WinnerTest extends AppTestBase {
 		awaitTimed(this::loaded);
 		assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void aShareDetailThatFailsToLoadEndsItsLoadingView() throws Exception {
+		AppConfig.baseUrl = "http://127.0.0.1:1";
+		WinnerShareDetailActivity detail = Robolectric.buildActivity(WinnerShareDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+		await(() -> detail.loadingView.getVisibility() == View.GONE);
+		assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+		screenshot(detail, "winner_share_detail_failed");
+	}
+
+	@Test
+	public void aFailedLatestDrawsLoadWithNoListenerIsDropped() {
+		AppConfig.baseUrl = "http://127.0.0.1:1";
+		ModelProvider.getLastWinnerModel().loadLastWinner(null, true);
+		awaitReplies();
+	}
+
+	@Test
+	public void aTitleStripOnTheWinnersPagerShowsNoTitles() {
+		openWinners();
+		PagerTitleStrip strip = new PagerTitleStrip(main);
+		((ViewPager) root.findViewById(R.id.view_pager)).addView(strip, new ViewPager.LayoutParams());
+		idleFor(1000);
+		assertEquals("", ((TextView) strip.getChildAt(1)).getText().toString());
 	}
 }

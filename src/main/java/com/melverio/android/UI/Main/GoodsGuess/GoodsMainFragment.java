@@ -50,16 +50,21 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 	GoodsTypeListener listener = new GoodsMainTypeListener(this);
 
 	/**
+	 * For the system, which re-creates the fragment after a restart; its type comes back from the
+	 * arguments in onCreateView.
+	 */
+	public GoodsMainFragment() {
+	}
+
+	/**
 	 * Overwrites the static goodsType, so the most recently constructed instance sets the type for
-	 * all.
+	 * all. The type is kept in the arguments too, for a re-created fragment.
 	 */
 	public GoodsMainFragment(GoodsType goodsType) {
 		GoodsMainFragment.goodsType = goodsType;
-		addEventListener(EventType.homeMenuShow, this);
-		addEventListener(EventType.homeMenuClose, this);
-		addEventListener(EventType.homeInitInfoChange, this);
-		addEventListener(EventType.showUserInfo, this);
-		addEventListener(EventType.goodsDetailChange, this);
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("goodsType", goodsType);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -119,6 +124,7 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		goodsType = (GoodsType) getArguments().getSerializable("goodsType");
 		setContentLayout(R.layout.goods_main);
 
 		// 初始viewpager
@@ -141,6 +147,12 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 		topLayout.addView(topPanel.view);
 		bottomLayout.addView(bottomPanel.view);
 		bottomPanel.updatePriceType(goodsType);
+		// Registered once the panels and the adapter exist, since the events use them.
+		addEventListener(EventType.homeMenuShow, this);
+		addEventListener(EventType.homeMenuClose, this);
+		addEventListener(EventType.homeInitInfoChange, this);
+		addEventListener(EventType.showUserInfo, this);
+		addEventListener(EventType.goodsDetailChange, this);
 
 		//加载商品
 		if(goodsType == GoodsType.free) { //免费商品

@@ -18,7 +18,7 @@ import com.melverio.android.UI.Main.GoodsGuess.SubPage.GoodsGuessRoundPage;
 
 public class GoodsPagerFragment extends BaseFragment {
 	/**
-	 * -1 until the constructor sets it.
+	 * -1 until the constructor, or for a re-created fragment onCreateView, sets it.
 	 */
 	private int index = -1; //当前商品的索引
 	ViewGroup container;
@@ -27,11 +27,21 @@ public class GoodsPagerFragment extends BaseFragment {
 	GoodsStatePanelType state;
 	public GoodsItem goodsData; //商品
 
+	// For the system, which re-creates the fragment after a restart; onCreateView reads the
+	// arguments back.
+	public GoodsPagerFragment() {
+		super();
+	}
+
 	//构造函数
 	public GoodsPagerFragment(GoodsItem goodsData, int index){
 		super();
 		this.goodsData = goodsData;
 		this.index = index;
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("goodsData", goodsData);
+		arguments.putInt("index", index);
+		setArguments(arguments);
 	}
 
 	public final void refreshGoods(){
@@ -76,6 +86,8 @@ public class GoodsPagerFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		goodsData = (GoodsItem) getArguments().getSerializable("goodsData");
+		index = getArguments().getInt("index");
 		setContentLayout(R.layout.fragment_page_layout);
 
 		// Reset on every new view so a bid panel from an earlier view is not reused.

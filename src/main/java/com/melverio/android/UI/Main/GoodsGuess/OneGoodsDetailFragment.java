@@ -29,9 +29,18 @@ public class OneGoodsDetailFragment extends BaseFragment {
 	GoodsDetailPanelState panelState;
 	private GoodsItem goodsData;
 
+	// For the system, which re-creates the fragment after a restart; onCreateView reads the
+	// arguments back.
+	public OneGoodsDetailFragment() {
+		super();
+	}
+
 	public OneGoodsDetailFragment(GoodsItem goodsData) {
 		super();
 		this.goodsData = goodsData;
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("goodsData", goodsData);
+		setArguments(arguments);
 	}
 
 	//显示商品状态
@@ -100,8 +109,6 @@ public class OneGoodsDetailFragment extends BaseFragment {
 			panelState = GoodsDetailPanelState.goodsBidPanel;
 			if(bidPanel == null) {
 				bidPanel = new GoodsGuessBidView(getActivity());
-				// Bound only when first created.
-				bidPanel.bindGoods(goodsData);
 				container.addView(bidPanel.view);
 				bidPanel.setBackListener(new GoodsDetailSubPageListener(this));
 			}
@@ -109,6 +116,8 @@ public class OneGoodsDetailFragment extends BaseFragment {
 			if(bidPanel.view.getParent() == null) {
 				container.addView(bidPanel.view);
 			}
+			// Bound on every opening, so a kept panel shows the item showGoodsState stored last.
+			bidPanel.bindGoods(goodsData);
 			int height = container.getHeight();
 			// pagePanel is non-null here because goodsStatePanel is set only after pagePanel
 			// exists.
@@ -138,7 +147,7 @@ public class OneGoodsDetailFragment extends BaseFragment {
 		this.container = (ViewGroup) findView(R.id.container);
 
 		// container must be assigned before this call, since showGoodsState clears and fills it.
-		showGoodsState(goodsData);
+		showGoodsState((GoodsItem) getArguments().getSerializable("goodsData"));
 
 		return rootView;
 	}

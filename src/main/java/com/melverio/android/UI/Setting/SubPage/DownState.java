@@ -5,7 +5,8 @@ package com.melverio.android.UI.Setting.SubPage;
  */
 enum DownState{
 	/**
-	 * The download handler sets DOWN_ING on message 0 and DOWN_COMPLETE on message 2.
+	 * The download handler sets DOWN_ING on message 0, DOWN_COMPLETE on message 2 and NO_DOWN again on
+	 * message 3 (a failure).
 	 */
 	NO_DOWN,
 	DOWN_ING,

@@ -2,10 +2,11 @@ package com.melverio.android.UI.Setting.SubPage;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 /**
  * Handles download messages for the upgrade screen: 0 starts the download, 1 updates the progress,
- * 2 completes it and installs. Messages are ignored on an interrupted thread.
+ * 2 completes it and installs, 3 tells of a failed one. Messages are ignored on an interrupted thread.
  */
 final class DownloadHandler extends Handler {
 	final UpgradeActivity activity;
@@ -35,6 +36,11 @@ final class DownloadHandler extends Handler {
 				UpgradeActivity.downloadState = DownState.DOWN_COMPLETE;
 				activity.installApk();
 
+				break;
+			case 3:
+				// A failed download can be started again from the progress bar.
+				UpgradeActivity.downloadState = DownState.NO_DOWN;
+				Toast.makeText(activity, "当前网络一次，无法下载", Toast.LENGTH_LONG).show();
 				break;
 			default:
 				break;

@@ -1,8 +1,6 @@
 package com.melverio.android.UI.Setting.SubPage;
 
-import android.os.Environment;
 import android.os.Message;
-import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,29 +25,31 @@ final class DownloadThread extends Thread {
 				activity.connection = new URL(activity.upgradeInfo.getUrl())
 						.openConnection();
 				if (activity.connection.getReadTimeout() == 5) {
-					Toast.makeText(
-							activity.getApplicationContext(),
-							"当前网络一次，无法下载",
-							Toast.LENGTH_LONG).show();
+					activity.handler.sendEmptyMessage(0x03);
 					return;
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				activity.handler.sendEmptyMessage(0x03);
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				activity.handler.sendEmptyMessage(0x03);
+				return;
 			}
 
-			// mkdir
-			String dirPath = Environment.getExternalStorageDirectory()
+			// mkdir: in the app's own folder, which no other app can write; the installer may read it
+			String dirPath = activity.getFilesDir()
 					+ "/DownFile";
 			File dir = new File(dirPath); // 路径
 			if (!dir.exists()) // 检查该目录是否存在
 			{
 				dir.mkdir(); // 创建
 			}
+			dir.setExecutable(true, false);
 
 			// create file
-			activity.apkPath = Environment.getExternalStorageDirectory()
+			activity.apkPath = activity.getFilesDir()
 					+ "/DownFile/app_update.apk";
 			File apkFile = new File(activity.apkPath);
 			if (!apkFile.exists()) {
@@ -59,6 +59,7 @@ final class DownloadThread extends Thread {
 					e.printStackTrace();
 				}
 			}
+			apkFile.setReadable(true, false);
 			try {
 				activity.inputStream = activity.connection.getInputStream();
 				activity.outputStream = new FileOutputStream(apkFile);
@@ -91,8 +92,10 @@ final class DownloadThread extends Thread {
 				activity.handler.sendMessage(doneMessage);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				activity.handler.sendEmptyMessage(0x03);
 			} catch (IOException e) {
 				e.printStackTrace();
+				activity.handler.sendEmptyMessage(0x03);
 			}
 		} catch (Exception e) {
 		}

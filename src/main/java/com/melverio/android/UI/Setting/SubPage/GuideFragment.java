@@ -12,12 +12,18 @@ import android.widget.TextView;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.CustomButton;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-final class GuideFragment extends Fragment implements View.OnClickListener {
+public final class GuideFragment extends Fragment implements View.OnClickListener {
 	private JSONObject json;
 	private ViewPager pager;
-	final NewGuideActivity activity;
+	NewGuideActivity activity;
+
+	/** For the system, which re-creates the page from its arguments. */
+	public GuideFragment() {
+		super();
+	}
 
 	public GuideFragment(NewGuideActivity context, JSONObject guide,
 			ViewPager pager) {
@@ -25,6 +31,9 @@ final class GuideFragment extends Fragment implements View.OnClickListener {
 		activity = context;
 		this.json = guide;
 		this.pager = pager;
+		Bundle arguments = new Bundle();
+		arguments.putString("guide", guide.toString());
+		setArguments(arguments);
 	}
 
 	@Override
@@ -47,6 +56,14 @@ final class GuideFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// A re-created page has only its arguments (the guide) and its host (the screen and its pager).
+		activity = (NewGuideActivity) getActivity();
+		pager = (ViewPager) activity.findViewById(R.id.new_guide_pager);
+		try {
+			json = new JSONObject(getArguments().getString("guide"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 		View view = inflater.inflate(R.layout.guide_view, container, false);
 		final TextView title = (TextView) view.findViewById(R.id.base_title);
 		final TextView content = (TextView) view

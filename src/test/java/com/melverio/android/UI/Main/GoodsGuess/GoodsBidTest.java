@@ -15,6 +15,7 @@ import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api.GoodsType;
+import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.UI.Common.DialogView;
 import com.melverio.android.UI.Goods.GoodsOrderActivity;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.BidPopupMenu;
@@ -33,6 +34,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /** Jobs 4-5: picking numbers (type menus, self-pick popup, the grid) and submitting the bid with its answers. */
@@ -95,6 +97,17 @@ public class GoodsBidTest extends GuessTestBase {
 		screenshot(main, "guess-bid-panel");
 		click(page(), R.id.goodsguess_bid_clear);
 		assertEquals(0, grid(page()).size());
+	}
+
+	@Test
+	public void numbersPickedBeforeTheDetailsReloadAreNotPickedAgain() {
+		main = openMain();
+		pick(BATCH, 0); // the 15 odd numbers of 1-30
+		EventBus.getInstance().postEvent(EventType.goodsDetailChange, null); // fresh details bind the panel again
+		idle();
+		pick(RANDOM, 1); // 20 more asked, 15 left
+		assertEquals(30, grid(page()).size());
+		assertEquals(30, new HashSet<>(grid(page())).size());
 	}
 
 	@Test
@@ -183,6 +196,10 @@ public class GoodsBidTest extends GuessTestBase {
 		assertTrue(d instanceof FreeTicketDialog && d.isShowing());
 		assertEquals("领取抢榜本金", ((TextView) d.findViewById(R.id.title)).getText().toString());
 		assertEquals("receive", ((FreeTicketDialog) d).action);
+		assertEquals(View.GONE, d.findViewById(R.id.dialog_free_ticket_message).getVisibility());
+		((FreeTicketDialog) d).configure(true, 2, 0, 3); // the same dialog, as the view fills it after a later failure
+		assertEquals(View.VISIBLE, d.findViewById(R.id.dialog_free_ticket_message).getVisibility());
+		assertEquals("你已输光了1000铜板", ((TextView) d.findViewById(R.id.dialog_free_ticket_message)).getText().toString());
 	}
 
 	@Test
@@ -207,5 +224,17 @@ public class GoodsBidTest extends GuessTestBase {
 		submitAndAwaitReply();
 		assertEquals("提交失败", dialogTitle());
 		assertEquals("本期已截止", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.result_popup_title)).getText().toString());
+	}
+
+	@Test
+	public void aBidThatGetsNoReplyShowsTheFallbackAndFreesTheButton() throws Exception {
+		openLoggedIn(true);
+		pick(RANDOM, 0);
+		AppConfig.baseUrl = "http://127.0.0.1:1"; // nothing listens there: the bid fails
+		click(page(), R.id.goodsguess_bid_submit);
+		idleFor(600);
+		await(() -> page().findViewById(R.id.goodsguess_bid_submit).isEnabled());
+		assertEquals("提交失败", dialogTitle());
+		assertEquals("出现异常情况", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.result_popup_title)).getText().toString());
 	}
 }

@@ -8,8 +8,16 @@ import android.support.v4.view.ViewPager;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.melverio.android.R;
+import com.melverio.android.Bean.init.ModelProvider;
+import com.melverio.android.Bean.net.core.AsyncCallback;
+import com.melverio.android.Model.category.GoodsByIdsRequest;
+import com.melverio.android.Model.entity.AuctionParser;
+import com.melverio.android.Model.entity.Dashboard;
+import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.App.AppState;
 import com.melverio.android.Model.api.GoodsType;
+import com.melverio.android.Bean.event.EventBus;
+import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.UI.GoodsDeatil.GoodsDetailActivity;
 import com.melverio.android.UI.Free.FreeBuyActivity;
 import com.melverio.android.UI.Free.FreeDetailActivity;
@@ -22,6 +30,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
 
 
 /** Jobs 1-3 and the balance button: the goods pager, its pages and its two panels. */
@@ -54,6 +65,44 @@ public class GoodsPagerTest extends GuessTestBase {
 		awaitReplies();
 		assertEquals("" + id1, last("goods/good").get("ids"));
 		assertEquals(SlidingMenu.TOUCHMODE_FULLSCREEN, field(main.getSlidingMenu(), "touchModeAbove"));
+	}
+
+	@Test
+	public void aGoodsReplyItemWithoutItsDetailIsSkippedAndTheNextStored() throws Exception {
+		JSONArray reply = new JSONArray(get("/client/goods/good?ids=101"));
+		Dashboard goods = (Dashboard) new ListParser(AuctionParser.class).parse(reply).get(0);
+		reply = new JSONArray().put(new JSONObject().put("goods_id", 101).put("is_join", true)).put(reply.get(0));
+		Constructor<?> handler = Class.forName("com.melverio.android.Model.category.GoodsByIdsHandler").getDeclaredConstructor(GoodsByIdsRequest.class);
+		handler.setAccessible(true);
+		((AsyncCallback) handler.newInstance(new GoodsByIdsRequest(0, "101"))).onResponse(reply.toString());
+		idle();
+		assertNotNull(ModelProvider.getPageModel().getGoodsById(goods.detail.getKey()));
+	}
+
+	@Test
+	public void aPaidTabOpenedAsAProfileEventLandsIsRecreatedWithItsPagerAndTheOldScreenLeavesTheBus() throws Exception {
+		MainActivity main = openMain();
+		GoodsMainFragment tab = new GoodsMainFragment(GoodsType.pay);
+		EventBus.getInstance().postEvent(EventType.showUserInfo, null); // a profile reply lands before the tab's view is built
+		main.showFragment(tab);
+		idleFor(1000);
+		awaitRound();
+		pager(main).setCurrentItem(1);
+		awaitReplies();
+		GoodsMainFragment.goodsType = null; // statics are gone after a process restore
+		opened.get(opened.size() - 1).recreate(); // a rotation
+		MainActivity again = (MainActivity) opened.get(opened.size() - 1).get();
+		again.getSlidingMenu().showContent();
+		idleFor(1000);
+		awaitRound();
+		assertEquals("2/4", text(page(), R.id.goodsguess_round_position));
+		assertTrue(text(page(), R.id.goodsguess_round_valueText).endsWith("猜豆"));
+		pager(again).setCurrentItem(2); // the restored pager makes a page beyond those it restored
+		awaitReplies();
+		awaitRound();
+		assertEquals("3/4", text(page(), R.id.goodsguess_round_position));
+		screenshot(again, "guess-recreated");
+		assertFalse(((List<?>) EventBus.listenersByType.get(EventType.changeSlidingMenuTouchModeAbove)).contains(main));
 	}
 
 	@Test

@@ -34,7 +34,7 @@ abstract class GuessTestBase extends AppTestBase {
 	static final int BALANCE = 0x7f05009c, SELF = 0x7f05009d, BATCH = 0x7f05009e, RANDOM = 0x7f05009f;
 	static final int TIP_MENU = 0x7f0501a1, TIP_FREE = 0x7f0501a4, TIP_ALL = 0x7f0501a7;
 
-	private final List<ActivityController<?>> opened = new ArrayList<>();
+	final List<ActivityController<?>> opened = new ArrayList<>();
 
 	/** Builds and starts an activity; it is destroyed after the test, so its listeners and timers go with it. */
 	<T extends Activity> T start(Class<T> type, Intent intent) {

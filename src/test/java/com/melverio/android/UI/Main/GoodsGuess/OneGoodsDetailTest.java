@@ -73,6 +73,17 @@ public class OneGoodsDetailTest extends GuessTestBase {
 	}
 
 	@Test
+	public void aRecreatedScreenShowsItsRoundAgain() throws Exception {
+		int num = current(201);
+		open(201, num);
+		opened.get(opened.size() - 1).recreate(); // a rotation
+		screen = (OneGoodsDetailActivity) opened.get(opened.size() - 1).get();
+		await(() -> screen.detailFragment != null && screen.detailFragment.container != null && screen.detailFragment.container.getChildCount() > 0);
+		awaitReplies();
+		assertEquals("第" + num + "期:无线蓝牙耳机", text(screen.detailFragment.container, R.id.goodsguess_title));
+	}
+
+	@Test
 	public void aClosedRoundCountsDownToTheDrawAndAsksAgainAtZero() throws Exception {
 		int num = server.closeRound(202);
 		View panel = open(202, num);

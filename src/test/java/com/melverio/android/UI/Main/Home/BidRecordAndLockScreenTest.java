@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,15 +21,18 @@ import android.widget.TextView;
 import com.melverio.android.AppTestBase;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.R;
+import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.UI.LockScreen.LockScreenManager;
 import com.melverio.android.UI.LockScreen.LockScreenService;
 import com.melverio.android.UI.Main.GoodsGuess.OneGoodsDetailActivity;
 import com.melverio.android.UI.Main.Home.SubPage.BidRecordActivity;
 import com.melverio.android.UI.period.Navigator;
 import com.melverio.android.UI.period.NotificationHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.InputStream;
@@ -92,6 +96,57 @@ public class BidRecordAndLockScreenTest extends AppTestBase {
 		Intent round = shadowOf(records).getNextStartedActivity();
 		assertEquals(OneGoodsDetailActivity.class.getName(), round.getComponent().getClassName());
 		assertTrue(round.getIntExtra("id", 0) > 0);
+	}
+
+	/** The record grid of the pager's page that shows n records, once it does. */
+	static PullToRefreshGridView listOf(BidRecordActivity records, int n) {
+		PullToRefreshGridView[] list = new PullToRefreshGridView[1];
+		await(() -> {
+			ViewGroup pager = (ViewGroup) records.findViewById(R.id.viewpager);
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				PullToRefreshGridView l = (PullToRefreshGridView) pager.getChildAt(i).findViewById(R.id.bid_record_list_layout);
+				if (l.isShown() && gridIn(l).getAdapter() != null && gridIn(l).getAdapter().getCount() == n) list[0] = l;
+			}
+			return list[0] != null;
+		});
+		return list[0];
+	}
+
+	@Test
+	public void aRecreatedRecordScreenShowsItsTabsAgain() throws Exception {
+		logIn("13900000002");
+		call("/client/user/gainFreeMoney");
+		call("/client/freeGoods/quickBidFreeGoods");
+		Intent open = new Intent(App.getInstance(), BidRecordActivity.class).putExtra("isFree", "1");
+		ActivityController<BidRecordActivity> c = Robolectric.buildActivity(BidRecordActivity.class, open).setup();
+		listOf(c.get(), 2);
+		c.recreate(); // a rotation
+		listOf(c.get(), 2);
+		awaitReplies();
+		assertEquals(1, ((android.support.v4.view.ViewPager) c.get().findViewById(R.id.viewpager)).getCurrentItem());
+	}
+
+	@Test
+	public void aFailedPullUpEndsItsSpinner() throws Exception {
+		logIn("13900000003");
+		call("/client/user/gainFreeMoney");
+		for (int i = 0; i < 13; i++) { // 26 free rounds: more than the 24 records of a page
+			call("/client/freeGoods/quickBidFreeGoods");
+			server.endRound(101);
+			server.endRound(102);
+		}
+		Intent open = new Intent(App.getInstance(), BidRecordActivity.class).putExtra("isFree", "1");
+		PullToRefreshGridView list = listOf(Robolectric.buildActivity(BidRecordActivity.class, open).setup().get(), 24);
+		gridIn(list).setSelection(23);
+		shadowOf(Looper.getMainLooper()).idle();
+		AppConfig.baseUrl = "http://127.0.0.1:1"; // nothing listens there: the next page fails
+		int x = list.getWidth() / 2, y = list.getHeight() / 2;
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 100}, {MotionEvent.ACTION_MOVE, y - 400}, {MotionEvent.ACTION_UP, y - 400}})
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], x, e[1], 0));
+		assertTrue(list.isFooterShown()); // the pull-up spinner
+		awaitReplies();
+		assertFalse(list.isFooterShown());
 	}
 
 	@Test

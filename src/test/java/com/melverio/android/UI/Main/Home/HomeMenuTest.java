@@ -17,6 +17,8 @@ import com.melverio.android.AppTestBase;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.App.App;
+import com.melverio.android.Model.request.AppConfig;
+import com.melverio.android.Model.request.AnimationUtils2;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.DialogHelper;
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
@@ -42,9 +44,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** The home menu behind the main screen: header, tabs, race panel, free tickets, income, notices, guides. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +117,21 @@ public class HomeMenuTest extends AppTestBase {
 		assertFalse(main.findViewById(R.id.rl_home_bid_panel).isShown());
 		assertFalse(main.findViewById(R.id.rl_main_home_income_detail).isShown());
 		assertTrue(main.findViewById(R.id.user_login_layout).isShown());
+	}
+
+	@Test
+	public void eachBoardReloadLetsGoOfTheButtonAnimationsItStops() throws Exception {
+		openHome("13800000005"); // no coins yet: the race button blinks and pulses
+		Field f = AnimationUtils2.class.getDeclaredField("animators");
+		f.setAccessible(true);
+		Map<?, ?> animators = (Map<?, ?>) f.get(null);
+		int kept = animators.size();
+		int boards = server.served("index/list").size();
+		EventBus.getInstance().postEvent(EventType.buyFreeNum, null); // reloads the board, which restarts them
+		await(() -> server.served("index/list").size() > boards);
+		awaitReplies();
+		assertEquals("领取铜板", text(R.id.tv_bid_or_about));
+		assertEquals(kept, animators.size());
 	}
 
 	@Test
@@ -250,6 +269,17 @@ public class HomeMenuTest extends AppTestBase {
 		await(() -> detail.findViewById(R.id.notice_content_layout).isShown());
 		assertEquals("0个", text(detail.getWindow().getDecorView(), R.id.lock_noti_detail_timer));
 		assertEquals("0个", text(detail.getWindow().getDecorView(), R.id.lock_screen_detail_count));
+	}
+
+	@Test
+	public void incomeDetailSaysSoWhenTheSlideGainFails() throws Exception {
+		logIn("13800000011");
+		AppConfig.baseUrl = "http://127.0.0.1:1"; // nothing listens there: the request fails
+		LockScreenIncomeDetailActivity detail = Robolectric.buildActivity(LockScreenIncomeDetailActivity.class).setup().get();
+		await(() -> detail.findViewById(R.id.notice_content_layout).isShown());
+		assertEquals("获取失败", text(detail.getWindow().getDecorView(), R.id.lock_noti_detail_timer));
+		assertEquals("获取失败", text(detail.getWindow().getDecorView(), R.id.lock_screen_detail_count));
+		screenshot(detail, "home-income-failed");
 	}
 
 	@Test

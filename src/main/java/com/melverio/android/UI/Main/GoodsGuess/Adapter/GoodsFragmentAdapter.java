@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.event.EventBus;
@@ -104,7 +105,18 @@ public class GoodsFragmentAdapter extends FragmentPagerAdapter {
 		
 		GoodsPagerFragment localGoodsPagerFragment = new GoodsPagerFragment(
 				localGoodsItem, paramInt);
-		this.fragmentList.add(paramInt, localGoodsPagerFragment);
 		return localGoodsPagerFragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// Pages come in any order (a jump, a restored pager), and one that the fragment manager
+		// restored skips getItem: each page is kept at its own position.
+		Object fragment = super.instantiateItem(container, position);
+		while (this.fragmentList.size() <= position) {
+			this.fragmentList.add(null);
+		}
+		this.fragmentList.set(position, fragment);
+		return fragment;
 	}
 }

@@ -28,16 +28,25 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
     private CustomFrameLayout stateLayout;
     private PullToRefreshGridView refreshGrid;
 
+    // For the system, which re-creates the fragment after a restart; onCreate reads the type back.
+    public BidRecordFragment() {
+    }
+
     /**
      * recordType decides which cached records a result reads and which page counter pullUp
-     * advances.
+     * advances. It is kept in the arguments too, for a re-created fragment.
      */
     public BidRecordFragment(GoodsType recordType) {
         this.recordType = recordType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("recordType", recordType);
+        setArguments(arguments);
     }
 
     @Override
     public final void onResult(ApiResult result) {
+        // The pull-up spinner ends on every reply, a failed one too, so the next pull can load.
+        refreshGrid.onRefreshComplete();
         // Records are read from the shared UserApi state, not from the response object.
         if(result.isOk()) {	if(((BidListBean) (ApiResponse) result.orderInfo).isSuccess()) {
             AuctionRecord records = null;
@@ -57,9 +66,7 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
             } else {
                 //有物品
                 boolean hasMore = records.hasMore();
-                // The spinner is ended first. Once hasMore is false, pulling stays off until the
-                // view is created again.
-                refreshGrid.onRefreshComplete();
+                // Once hasMore is false, pulling stays off until the view is created again.
                 if(!hasMore) {
                     refreshGrid.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
@@ -77,6 +84,7 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        recordType = (GoodsType) getArguments().getSerializable("recordType");
     }
 
     @Override

@@ -136,10 +136,10 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
         messageView.setText(this.message);
         hintView.setText(this.hint);
         subtitleView.setText(this.subtitle);
-        // An empty text hides the view that shows it.
-        if (this.message.equals("")) messageView.setVisibility(View.GONE);
-        if (this.hint.equals("")) hintView.setVisibility(View.GONE);
-        if (this.subtitle.equals("")) subtitleView.setVisibility(View.GONE);
+        // An empty text hides the view that shows it, and a text shows it again.
+        messageView.setVisibility(this.message.equals("") ? View.GONE : View.VISIBLE);
+        hintView.setVisibility(this.hint.equals("") ? View.GONE : View.VISIBLE);
+        subtitleView.setVisibility(this.subtitle.equals("") ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -24,11 +24,11 @@ public class LockScreenIncomeDetailActivity extends BaseActivity implements Resu
     private View contentView;
     @Override
     public final void onResult(ApiResult result) {
-        // Results are matched on the endpoint name alone. For any other key, the failure text is
-        // shown while the loading view stays visible and the content stays hidden.
-        if(result.key.equals(Endpoint.getSlideGain.getName())){
-            loadingView.setVisibility(View.GONE);
-            contentView.setVisibility(View.VISIBLE);
+        // Results are matched on the endpoint name and shown only when successful. A failed
+        // reply (a network error gives one too) or any other key shows the failure text.
+        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+        if(result.key.equals(Endpoint.getSlideGain.getName()) && ((ApiResponse) result.orderInfo).isSuccess()){
             SlideGainInfo info = (SlideGainInfo) ((ApiResponse) result.orderInfo);
             // Counts get the "个" suffix, so 12 becomes "12个".
             secondCountView.setText(info.getSlideGainSum()+"个");
