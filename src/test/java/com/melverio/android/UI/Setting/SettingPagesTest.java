@@ -199,7 +199,7 @@ public class SettingPagesTest extends AppTestBase {
 	@Test
 	public void accountRecordShowsTheCreditAndPagesTheChanges() throws Exception {
 		logIn("13800000012");
-		for (int i = 0; i < 21; i++) server.payOrder(new org.json.JSONObject(call("/client/pay/bidOrder?money=1")).getString("order_no"));
+		topUpTwentyOneTimes();
 		logIn("13800000012"); // again, so the profile has the new credit
 		SettingActivity a = open(SettingPage.AccountRecordFragment);
 		View root = page(a).getView();
@@ -322,8 +322,8 @@ public class SettingPagesTest extends AppTestBase {
 	@Test
 	public void aSecondPullAtTheFootWhileRecordsLoadAsksForThemOnce() throws Exception {
 		logIn("13800000014");
-		for (int i = 0; i < 21; i++) server.payOrder(new org.json.JSONObject(call("/client/pay/bidOrder?money=1")).getString("order_no"));
-		ListView list = (ListView) page(open(SettingPage.AccountRecordFragment)).getView().findViewById(R.id.account_record_list);
+		topUpTwentyOneTimes();
+		ListView list = creditList();
 		awaitTimed(() -> list.getAdapter().getCount() > 20);
 		list.setSelection(list.getAdapter().getCount() - 1);
 		awaitReplies();
@@ -340,15 +340,25 @@ public class SettingPagesTest extends AppTestBase {
 	@Test
 	public void aSecondUserOpeningTheCreditRecordsSeesOnlyTheirOwn() throws Exception {
 		logIn("13800000017");
-		for (int i = 0; i < 21; i++) server.payOrder(new org.json.JSONObject(call("/client/pay/bidOrder?money=1")).getString("order_no"));
-		ListView list = (ListView) page(open(SettingPage.AccountRecordFragment)).getView().findViewById(R.id.account_record_list);
+		topUpTwentyOneTimes();
+		ListView list = creditList();
 		awaitTimed(() -> list.getAdapter().getCount() > 20);
 		((View) field(list, "footerView")).performClick();
 		awaitTimed(() -> list.getAdapter().getCount() == 24); // both pages: 22 rows, header and footer
 		logIn("13800000018");
-		ListView list2 = (ListView) page(open(SettingPage.AccountRecordFragment)).getView().findViewById(R.id.account_record_list);
+		ListView list2 = creditList();
 		awaitTimed(() -> list2.getAdapter().getCount() > 2);
 		assertEquals(1, list2.getAdapter().getCount() - 2); // the sign-up gift alone
+	}
+
+	/** Pays 21 top-ups of the logged-in user: with the sign-up gift, two pages of credit records. */
+	private void topUpTwentyOneTimes() throws Exception {
+		for (int i = 0; i < 21; i++) server.payOrder(new org.json.JSONObject(call("/client/pay/bidOrder?money=1")).getString("order_no"));
+	}
+
+	/** Opens the credit records and answers their list. */
+	private static ListView creditList() {
+		return (ListView) page(open(SettingPage.AccountRecordFragment)).getView().findViewById(R.id.account_record_list);
 	}
 
 	/** A banner pager of three pictures, on a screen of its own. */
