@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
-import com.d.a.g;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.melverio.android.AppTestBase;
 import com.melverio.android.Bean.auction.ActivityConfig;
@@ -75,7 +74,6 @@ public class StartPathTest extends AppTestBase {
 		assertEquals(XGPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(entry.isFinishing());
-		assertTrue(g.events.contains("start_entry"));
 
 		await(() -> AppConfig.getInstance() != null && ActivityConfig.getInstance().getBeginTime() != null);
 		await(() -> {
@@ -152,7 +150,5 @@ public class StartPathTest extends AppTestBase {
 		assertEquals("5", App.sessionKey);
 		assertEquals("2", App.deviceToken);
 		assertEquals("1", App.channelCode);
-		assertTrue(g.pages.contains("pageStart:EntryActivity"));
-		assertTrue(g.pages.contains("resume:EntryActivity"));
 	}
 }

@@ -19,6 +19,7 @@ import com.melverio.android.UI.period.StatsTracker;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
+import com.umeng.analytics.MobclickAgent;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.json.JSONObject;
@@ -126,8 +127,8 @@ public class EntryActivity extends Activity {
 	@Override
 	protected void onPause() {
 					super.onPause();
-				 	com.d.a.g.b(this.getClass().getSimpleName());
-				 	com.d.a.g.a(this);
+				 	MobclickAgent.onPageEnd(this.getClass().getSimpleName());
+				 	MobclickAgent.onPause(this);
 					//XGPush on Pause.
 					XGPushManager.onActivityStoped(this);
 	}
@@ -138,8 +139,8 @@ public class EntryActivity extends Activity {
 	@Override
 	protected void onResume() {
 					super.onResume();
-				 	com.d.a.g.a(this.getClass().getSimpleName());
-				 	com.d.a.g.b(this);
+				 	MobclickAgent.onPageStart(this.getClass().getSimpleName());
+				 	MobclickAgent.onResume(this);
 					//XGPush on Resume.
 					XGPushClickedResult click = XGPushManager.onActivityStarted(this);
 					if (click != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melverio.android.Model.App.App;
-import com.d.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class StatsTracker {
     }
 
     public static void trackEvent(String eventId) {
-        g.a(context, eventId);
+        MobclickAgent.onEvent(context, eventId);
     }
 
     public static void trackEventWithParam(String eventId, String key, String value) {
@@ -32,7 +32,7 @@ public final class StatsTracker {
             map.put(key, value);
         }
 
-        g.a(context, eventId, map);
+        MobclickAgent.onEvent(context, eventId, map);
     }
 
     /**
@@ -40,9 +40,9 @@ public final class StatsTracker {
      */
     public static void trackEventForVersion(String eventId) {
         if (App.getInstance().isFirstLaunch()) {
-            g.a(context, eventId + "_new");
+            MobclickAgent.onEvent(context, eventId + "_new");
         } else {
-            g.a(context, eventId);
+            MobclickAgent.onEvent(context, eventId);
         }
     }
 }

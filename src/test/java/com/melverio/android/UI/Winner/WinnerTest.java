@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.g;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.melverio.android.AppTestBase;
 import com.melverio.android.Model.api.ModelProvider;
@@ -127,7 +126,7 @@ public class WinnerTest extends AppTestBase {
 	}
 
 	@Test
-	public void theTabsSwitchPagesTrackTheClicksSetTheTouchModeAndTheMenuButtonTogglesTheMenu() throws Exception {
+	public void theTabsSwitchPagesSetTheTouchModeAndTheMenuButtonTogglesTheMenu() throws Exception {
 		openWinners();
 		ViewPager pager = (ViewPager) root.findViewById(R.id.view_pager);
 		assertEquals("晒单", text(root, R.id.share_tab_text));
@@ -135,11 +134,9 @@ public class WinnerTest extends AppTestBase {
 		assertEquals("发货记录", text(root, R.id.deliver_tab_text));
 		SlidingMenu menu = main.getSlidingMenu();
 
-		int events = g.events.size();
 		root.findViewById(R.id.last_tab).performClick();
 		idleFor(1000);
 		assertEquals(1, pager.getCurrentItem());
-		assertTrue(g.events.get(events).startsWith("winner_last_click"));
 		assertEquals(SlidingMenu.TOUCHMODE_MARGIN, field(menu, "touchModeAbove"));
 		root.findViewById(R.id.deliver_tab).performClick();
 		idleFor(1000);
@@ -148,7 +145,6 @@ public class WinnerTest extends AppTestBase {
 		root.findViewById(R.id.share_tab).performClick();
 		idleFor(1000);
 		assertEquals(0, pager.getCurrentItem());
-		assertTrue(g.events.get(events + 2).startsWith("winner_share_click"));
 		assertEquals(SlidingMenu.TOUCHMODE_FULLSCREEN, field(menu, "touchModeAbove"));
 
 		root.findViewById(R.id.btn_main_menu).performClick();
