@@ -80,12 +80,12 @@ public final class LoadStateFooter extends LinearLayout {
 				messageView.setVisibility(View.INVISIBLE);
 				if (state == 1) {
 					messageView.setVisibility(View.VISIBLE);
-					messageView.setText(2131296263);
+					messageView.setText(R.string.load_footer_failed);
 				} else if (state == 2) {
 					progressView.setVisibility(View.VISIBLE);
 				} else {
 					messageView.setVisibility(View.VISIBLE);
-					messageView.setText(2131296260);
+					messageView.setText(R.string.load_footer_more);
 				}	
 		
 	}
