@@ -274,9 +274,9 @@ public class ExListView extends ListView implements
 				// refresh the state is left alone.
 				if (pullRefreshEnabled && !refreshing) {
 					if (headerView.getVisiableHeight() > headerHeight) {
-						headerView.setState(1);
+						headerView.setState(RefreshFooter.STATE_RELEASE_TO_REFRESH);
 					} else {
-						headerView.setState(0);
+						headerView.setState(RefreshFooter.STATE_NORMAL);
 					}
 				}
 				// This keeps the list pinned at the top while the header grows.
@@ -308,7 +308,7 @@ public class ExListView extends ListView implements
 					// The refresh starts before resetHeaderHeight, so the header settles at
 					// headerHeight instead of collapsing.
 					refreshing = true;
-					headerView.setState(2);
+					headerView.setState(RefreshFooter.STATE_LOADING);
 					if (refreshListener != null) {
 						refreshListener.onRefresh();
 					}
