@@ -57,13 +57,13 @@ public final class AddressSelectView extends LinearLayout implements View.OnClic
 		
 		
 		//滚动监听器
-		wlProvince.addScrollListener(new ProvinceChangeListener(this, wlCity, cities, wlProvince, wlDistrict));
+		wlProvince.addScrollListener(new ProvinceScrollListener(this, wlCity, cities, wlProvince, wlDistrict));
 		
 		// The province wheel's listener reloads the city wheel, and the city wheel's listener
 		// reloads the district wheel. The district wheel's listener only records the address.
-		wlCity.addScrollListener(new DistrictChangeListener(this, wlDistrict, districts, wlProvince, wlCity));
+		wlCity.addScrollListener(new CityScrollListener(this, wlDistrict, districts, wlProvince, wlCity));
 		
-		wlDistrict.addScrollListener(new CityChangeListener(this, wlProvince, wlCity, wlDistrict));
+		wlDistrict.addScrollListener(new DistrictScrollListener(this, wlProvince, wlCity, wlDistrict));
 				
 		
         // Only the scroll listeners write this.address.

@@ -9,7 +9,7 @@ import com.view.wheelcity.adapters.WheelAdapter;
 /**
  * Attached to the city wheel. cityId indexes the cities of the province currently selected.
  */
-final class DistrictChangeListener implements WheelScrollListener 
+final class CityScrollListener implements WheelScrollListener 
 {
 
 	final AddressSelectView outer;
@@ -18,7 +18,7 @@ final class DistrictChangeListener implements WheelScrollListener
 	final WheelView provinceWl;
 	final WheelView cityWl;
 	
-	DistrictChangeListener(AddressSelectView outerView , WheelView districtWl , String districts[][][] 
+	CityScrollListener(AddressSelectView outerView , WheelView districtWl , String districts[][][] 
 					, WheelView provinceWl , WheelView cityWl)
 	{
 		

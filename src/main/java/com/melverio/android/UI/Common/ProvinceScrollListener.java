@@ -10,7 +10,7 @@ import com.view.wheelcity.adapters.WheelAdapter;
  * Attached to the province wheel. When scrolling stops, it refills the city wheel for that
  * province and records the address.
  */
-final class ProvinceChangeListener implements WheelScrollListener 
+final class ProvinceScrollListener implements WheelScrollListener 
 {
 
 	final AddressSelectView outer;
@@ -19,7 +19,7 @@ final class ProvinceChangeListener implements WheelScrollListener
 	 final WheelView provinceWl;
 	 final WheelView districtWl;
 
-	 ProvinceChangeListener(AddressSelectView outerView , WheelView cityWl , String cities[][] 
+	 ProvinceScrollListener(AddressSelectView outerView , WheelView cityWl , String cities[][] 
 			 			, WheelView provinceWl , WheelView districtWl)
 	 {
 		 

@@ -6,9 +6,9 @@ import com.view.wheelcity.WheelView;
 
 /**
  * Attached to the district wheel. It changes no adapters; it only re-records the address from all
- * three current wheel indices, and paramInt is ignored.
+ * three current wheel indices, and districtIndex is ignored.
  */
-final class CityChangeListener implements WheelScrollListener
+final class DistrictScrollListener implements WheelScrollListener
 {
 
 	final WheelView provinceWl;
@@ -16,7 +16,7 @@ final class CityChangeListener implements WheelScrollListener
 	final WheelView districtWl;
 	final AddressSelectView outer;
 	
-	CityChangeListener(AddressSelectView outerView , WheelView provinceWl , WheelView cityWl , WheelView districtWl)
+	DistrictScrollListener(AddressSelectView outerView , WheelView provinceWl , WheelView cityWl , WheelView districtWl)
 	{
 		
 		this.outer = outerView;
@@ -29,7 +29,7 @@ final class CityChangeListener implements WheelScrollListener
 	}
 	
 	@Override
-	public final void onScrollingFinished(int paramInt) 
+	public final void onScrollingFinished(int districtIndex) 
 	{
 		
         this.outer.address.setAddress(CityData.provinces[this.provinceWl.getCurrentItem()], 
