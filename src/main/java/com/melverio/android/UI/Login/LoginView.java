@@ -195,7 +195,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
                 localAnimationSet.playTogether(new Animator[]{Glider.glide(
                         Skill.ExpoEaseOut, slideDuration,
                         ObjectAnimator.ofFloat(phoneGroup, "translationX", new float[]{0.0F, 0 - width}),
-                        new LoginSlideInListener(LoginView.this))});
+                        new PhoneSlideOutListener(LoginView.this))});
 
                 localAnimationSet.setDuration(slideDuration);
                 localAnimationSet.start();
@@ -204,7 +204,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
                 localAnimationSet2.playTogether(new Animator[]{
                         Glider.glide(Skill.ExpoEaseOut, slideDuration,
                               ObjectAnimator.ofFloat(codeGroup, "translationX", new float[]{width, 0.0F}),
-                              new LoginSlideOutListener(LoginView.this))});
+                              new CodeSlideInListener(LoginView.this))});
 
                 localAnimationSet2.setDuration(slideDuration);
                 localAnimationSet2.start();

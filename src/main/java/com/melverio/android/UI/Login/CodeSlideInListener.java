@@ -3,13 +3,13 @@ package com.melverio.android.UI.Login;
 import com.daimajia.easing.BaseEasingMethod;
 
 /**
- * Passed with the phone group's outgoing slide; its callback does nothing.
+ * Passed with the code group's incoming slide; its callback does nothing.
  */
-final class LoginSlideInListener implements BaseEasingMethod.EasingListener {
+final class CodeSlideInListener implements BaseEasingMethod.EasingListener {
 
     final LoginView login;
 
-    LoginSlideInListener(final LoginView loginView) {
+    CodeSlideInListener(final LoginView loginView) {
         this.login = loginView;
     }
 

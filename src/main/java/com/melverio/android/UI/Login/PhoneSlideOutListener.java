@@ -3,13 +3,13 @@ package com.melverio.android.UI.Login;
 import com.daimajia.easing.BaseEasingMethod;
 
 /**
- * Passed with the code group's incoming slide; its callback does nothing.
+ * Passed with the phone group's outgoing slide; its callback does nothing.
  */
-final class LoginSlideOutListener implements BaseEasingMethod.EasingListener {
+final class PhoneSlideOutListener implements BaseEasingMethod.EasingListener {
 
     final LoginView login;
 
-    LoginSlideOutListener(final LoginView loginView) {
+    PhoneSlideOutListener(final LoginView loginView) {
         this.login = loginView;
     }
 
