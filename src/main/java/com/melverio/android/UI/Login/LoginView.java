@@ -190,24 +190,24 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
                 codeInput.setFocusableInTouchMode(true);
                 codeInput.requestFocus();
 
-                AnimatorSet localAnimationSet = new AnimatorSet();
+                AnimatorSet phoneSlide = new AnimatorSet();
 
-                localAnimationSet.playTogether(new Animator[]{Glider.glide(
+                phoneSlide.playTogether(new Animator[]{Glider.glide(
                         Skill.ExpoEaseOut, slideDuration,
                         ObjectAnimator.ofFloat(phoneGroup, "translationX", new float[]{0.0F, 0 - width}),
                         new PhoneSlideOutListener(LoginView.this))});
 
-                localAnimationSet.setDuration(slideDuration);
-                localAnimationSet.start();
+                phoneSlide.setDuration(slideDuration);
+                phoneSlide.start();
 
-                AnimatorSet localAnimationSet2 = new AnimatorSet();
-                localAnimationSet2.playTogether(new Animator[]{
+                AnimatorSet codeSlide = new AnimatorSet();
+                codeSlide.playTogether(new Animator[]{
                         Glider.glide(Skill.ExpoEaseOut, slideDuration,
                               ObjectAnimator.ofFloat(codeGroup, "translationX", new float[]{width, 0.0F}),
                               new CodeSlideInListener(LoginView.this))});
 
-                localAnimationSet2.setDuration(slideDuration);
-                localAnimationSet2.start();
+                codeSlide.setDuration(slideDuration);
+                codeSlide.start();
             }
         } else if (v.getId() == R.id.loginSwitch) {
             // Reverses the Next slide: phone -width to 0, code 0 to width. The code group stays
@@ -222,19 +222,19 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
             phoneInput.setFocusableInTouchMode(true);
             phoneInput.requestFocus();
 
-            AnimatorSet localAnimationSet = new AnimatorSet();
-            localAnimationSet.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
+            AnimatorSet phoneSlide = new AnimatorSet();
+            phoneSlide.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
                                                          ObjectAnimator.ofFloat(phoneGroup, "translationX", new float[]{0 - width, 0.0F}))});
 
-            localAnimationSet.setDuration(slideDuration);
-            localAnimationSet.start();
+            phoneSlide.setDuration(slideDuration);
+            phoneSlide.start();
 
-            AnimatorSet localAnimationSet2 = new AnimatorSet();
-            localAnimationSet2.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
+            AnimatorSet codeSlide = new AnimatorSet();
+            codeSlide.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
                                                           ObjectAnimator.ofFloat(codeGroup, "translationX", new float[]{0.0F, width}))});
 
-            localAnimationSet2.setDuration(slideDuration);
-            localAnimationSet2.start();
+            codeSlide.setDuration(slideDuration);
+            codeSlide.start();
 
             // Cancels any countdown so a fresh code can be requested from the phone step.
             resetSendButton();
