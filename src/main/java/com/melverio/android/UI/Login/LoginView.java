@@ -19,7 +19,6 @@ import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.CustomButton;
 import com.melverio.android.UI.Common.DialogView;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.easing.Glider;
@@ -192,19 +191,19 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
 
                 AnimatorSet phoneSlide = new AnimatorSet();
 
-                phoneSlide.playTogether(new Animator[]{Glider.glide(
+                phoneSlide.playTogether(Glider.glide(
                         Skill.ExpoEaseOut, slideDuration,
-                        ObjectAnimator.ofFloat(phoneGroup, "translationX", new float[]{0.0F, 0 - width}),
-                        new PhoneSlideOutListener(LoginView.this))});
+                        ObjectAnimator.ofFloat(phoneGroup, "translationX", 0.0F, -width),
+                        new PhoneSlideOutListener(LoginView.this)));
 
                 phoneSlide.setDuration(slideDuration);
                 phoneSlide.start();
 
                 AnimatorSet codeSlide = new AnimatorSet();
-                codeSlide.playTogether(new Animator[]{
+                codeSlide.playTogether(
                         Glider.glide(Skill.ExpoEaseOut, slideDuration,
-                              ObjectAnimator.ofFloat(codeGroup, "translationX", new float[]{width, 0.0F}),
-                              new CodeSlideInListener(LoginView.this))});
+                              ObjectAnimator.ofFloat(codeGroup, "translationX", width, 0.0F),
+                              new CodeSlideInListener(LoginView.this)));
 
                 codeSlide.setDuration(slideDuration);
                 codeSlide.start();
@@ -223,15 +222,15 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
             phoneInput.requestFocus();
 
             AnimatorSet phoneSlide = new AnimatorSet();
-            phoneSlide.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
-                                                         ObjectAnimator.ofFloat(phoneGroup, "translationX", new float[]{0 - width, 0.0F}))});
+            phoneSlide.playTogether(Glider.glide(Skill.ExpoEaseOut, slideDuration,
+                                                         ObjectAnimator.ofFloat(phoneGroup, "translationX", -width, 0.0F)));
 
             phoneSlide.setDuration(slideDuration);
             phoneSlide.start();
 
             AnimatorSet codeSlide = new AnimatorSet();
-            codeSlide.playTogether(new Animator[]{Glider.glide(Skill.ExpoEaseOut, slideDuration,
-                                                          ObjectAnimator.ofFloat(codeGroup, "translationX", new float[]{0.0F, width}))});
+            codeSlide.playTogether(Glider.glide(Skill.ExpoEaseOut, slideDuration,
+                                                          ObjectAnimator.ofFloat(codeGroup, "translationX", 0.0F, width)));
 
             codeSlide.setDuration(slideDuration);
             codeSlide.start();
