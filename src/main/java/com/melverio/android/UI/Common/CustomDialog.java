@@ -50,7 +50,7 @@ public class CustomDialog extends Dialog
 	}
 
 	// 获取屏幕的显示参数
-	private DisplayMetrics getMetrics2() 
+	private DisplayMetrics getMetrics() 
 	{
 
 		WindowManager wm = self.getWindow().getWindowManager();
@@ -67,7 +67,7 @@ public class CustomDialog extends Dialog
 	{
 
 		// 得到窗口的信息
-		DisplayMetrics dm = getMetrics2();
+		DisplayMetrics dm = getMetrics();
 
 		// Scales are fractions of the screen. Example: 1080 px × 0.85 = 918 px, with the cast
 		// truncating. A scale of 0 leaves the size unset.
@@ -129,7 +129,7 @@ public class CustomDialog extends Dialog
 	public final CustomDialog setFullWidth() 
 	{
 		// Multiplying by 1.0 gives the full screen width in pixels.
-		this.width = (int) ((float) getMetrics2().widthPixels * 1.0);
+		this.width = (int) ((float) getMetrics().widthPixels * 1.0);
 
 		return this;
 	}
@@ -137,7 +137,7 @@ public class CustomDialog extends Dialog
 	public final CustomDialog setPartialHeight() 
 	{
 		// 40% of the screen height; for example, 1920 px gives 768 px.
-		this.height = (int) ((float) getMetrics2().heightPixels * 0.4);
+		this.height = (int) ((float) getMetrics().heightPixels * 0.4);
 
 		return this;
 	}
@@ -146,7 +146,7 @@ public class CustomDialog extends Dialog
 	public final int getScreenWidth() 
 	{
 
-		return getMetrics2().widthPixels;
+		return getMetrics().widthPixels;
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class CustomDialog extends Dialog
 	}
 
 	// 窗口居中显示
-	public final void initLayout() 
+	public final void setCenterGravity() 
 	{
 
 		this.window.setGravity(Gravity.CENTER);

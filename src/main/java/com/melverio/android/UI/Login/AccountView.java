@@ -27,7 +27,7 @@ public class AccountView extends DialogView implements View.OnClickListener {
         super(context);
         inflateLayout(R.layout.view_account);
 
-        dialog.initLayout();
+        dialog.setCenterGravity();
 
         avatar = (CircleImageView) findViewById(R.id.photo);
         logoutButton = (CustomButton) findViewById(R.id.logout);

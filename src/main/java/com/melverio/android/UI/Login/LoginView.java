@@ -61,7 +61,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
         super(context);
         inflateLayout(R.layout.view_login);
 
-        dialog.initLayout();
+        dialog.setCenterGravity();
         dialog.initInput();
 
         phoneGroup = findViewById(R.id.phoneGroup);
