@@ -29,8 +29,6 @@ public class CustomDialog extends Dialog
 
 	private Context context;
 	
-	private CustomDialog self;
-	
 	//存放窗体的视图
 	private View contentView;
 	
@@ -40,10 +38,7 @@ public class CustomDialog extends Dialog
 
 		this.context = context;
 
-		// self is the same object as this.
-		this.self = this;
-
-		this.window = self.getWindow();
+		this.window = getWindow();
 
 		// These attributes are edited by showWithView and then pushed back with setAttributes.
 		layoutParams = this.window.getAttributes();
@@ -53,7 +48,7 @@ public class CustomDialog extends Dialog
 	private DisplayMetrics getMetrics() 
 	{
 
-		WindowManager wm = self.getWindow().getWindowManager();
+		WindowManager wm = getWindow().getWindowManager();
 
 		DisplayMetrics dm = new DisplayMetrics();
 
@@ -98,7 +93,7 @@ public class CustomDialog extends Dialog
 
 		this.contentView = contentView;
 		
-		this.self.setContentView(contentView);
+		this.setContentView(contentView);
 
 		// 设置动画
 		if (this.animationRes != -1) 
@@ -123,7 +118,7 @@ public class CustomDialog extends Dialog
 
 		this.window.setAttributes(this.layoutParams);
 
-		this.self.show();
+		this.show();
 	}
 
 	public final CustomDialog setFullWidth() 
