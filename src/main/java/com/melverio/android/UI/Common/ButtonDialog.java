@@ -17,7 +17,7 @@ public class ButtonDialog extends CustomDialog
 	private CustomButton confirmButton;
 	
 	public Context context;
-	public View contentView2;
+	public View contentView;
 	
 	public ButtonDialog(Context context) 
 	{
@@ -46,13 +46,13 @@ public class ButtonDialog extends CustomDialog
 	public final ButtonDialog addContentView(View view)
 	{
 		
-		// Each call appends another child into R.id.content; contentView2 keeps only the last one
+		// Each call appends another child into R.id.content; contentView keeps only the last one
 		// added.
 		LinearLayout contentLayout = (LinearLayout)this.rootView.findViewById(R.id.content);
 		
 		contentLayout.addView(view);
 		
-		this.contentView2 = view;
+		this.contentView = view;
 		
 		return this;
 	}

@@ -128,7 +128,7 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
         // attached.
         this.setConfirmButton(this.buttonText, new FreeTicketClickListener(this));
 
-        View contentView = this.contentView2;
+        View contentView = this.contentView;
         TextView messageView = (TextView) contentView.findViewById(R.id.dialog_free_ticket_message);
         TextView hintView = (TextView) contentView.findViewById(R.id.dialog_free_ticket_hint);
         TextView subtitleView = (TextView) contentView.findViewById(R.id.dialog_free_ticket_subtitle);
