@@ -40,7 +40,7 @@ public final class TextDrawable extends Drawable {
 	private final TextPaint paint;
 	private CharSequence text;
 	private ColorStateList textColor;
-	private final Resources r;
+	private final Resources resources;
 	private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
 	private Rect bounds;
 	private StaticLayout layout;
@@ -52,13 +52,13 @@ public final class TextDrawable extends Drawable {
 		
 		this.text = "";
 		
-		this.r = context.getResources();
+		this.resources = context.getResources();
 
 		this.bounds = new Rect();
 
 		this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
-		paint.density = r.getDisplayMetrics().density;
+		paint.density = resources.getDisplayMetrics().density;
 		
 		paint.setDither(true);
 
@@ -241,7 +241,7 @@ public final class TextDrawable extends Drawable {
 	public final void setTextSize(float size) {
 		
 		 // COMPLEX_UNIT_PX returns the value unchanged, so the argument is in pixels.
-		 applyTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, this.r.getDisplayMetrics()));
+		 applyTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, this.resources.getDisplayMetrics()));
 	}
 
 	public final void setTextColor(int color) {
