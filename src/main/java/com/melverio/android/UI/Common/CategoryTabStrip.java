@@ -58,7 +58,7 @@ public class CategoryTabStrip extends HorizontalScrollView
 
 		this.pager = pager;
 
-		pager.setOnPageChangeListener(new TabPageChangeListener(this, (byte) 0));
+		pager.setOnPageChangeListener(new TabPageChangeListener(this));
 
 		tabsContainer.removeAllViews();
 

@@ -7,20 +7,10 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener
 
 	final CategoryTabStrip tabStrip;
 	
-	private TabPageChangeListener(CategoryTabStrip strip) 
+	TabPageChangeListener(CategoryTabStrip strip) 
 	{
 		
 		this.tabStrip = strip;
-	}
-
-	/**
-	 * The byte argument is ignored; it only separates this package-visible constructor from the
-	 * private one.
-	 */
-	TabPageChangeListener(CategoryTabStrip strip, byte unused) 
-	{
-		
-		this(strip);
 	}
 
 	@Override
