@@ -40,8 +40,8 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener
 	public final void onPageScrollStateChanged(int state) 
 	{
 
-		// 0 is ViewPager.SCROLL_STATE_IDLE, so the strip snaps only after the pager settles.
-		if (state != 0)
+		// The strip snaps only after the pager settles.
+		if (state != ViewPager.SCROLL_STATE_IDLE)
 			return;
 		
 		// The first page pins the strip to the left and the last page to getScrollRange(); other
