@@ -18,19 +18,19 @@ public final class BottomMenuPopup extends PopupWindow {
 	@SuppressWarnings("deprecation")
 	public BottomMenuPopup(final Context context, 
 			final View.OnClickListener onClickListener,
-			final View anchorView_) {
+			final View anchorView) {
 		super(context);
-		this.anchorView = anchorView_;
+		this.anchorView = anchorView;
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    this.contentView = inflater.inflate(R.layout.bottommenu_popupwindow, null);
-	    Button btn1 = (Button) this.contentView.findViewById(R.id.sharewechat); 
-	    Button btn2 = (Button) this.contentView.findViewById(R.id.shareweb);
-	    Button btn3 = (Button) this.contentView.findViewById(R.id.cancel);
+	    Button wechatButton = (Button) this.contentView.findViewById(R.id.sharewechat); 
+	    Button webButton = (Button) this.contentView.findViewById(R.id.shareweb);
+	    Button cancelButton = (Button) this.contentView.findViewById(R.id.cancel);
 	    // Both share buttons report to the same listener, which must tell them apart by the view
 	    // passed in.
-	    btn1.setOnClickListener(onClickListener); 
-	    btn2.setOnClickListener(onClickListener); 
-	    btn3.setOnClickListener(new PopupDismissListener(this)); 
+	    wechatButton.setOnClickListener(onClickListener); 
+	    webButton.setOnClickListener(onClickListener); 
+	    cancelButton.setOnClickListener(new PopupDismissListener(this)); 
 	    this.setContentView(this.contentView); 
 		// Full-screen size makes touches outside the menu land on contentView, where
 		// PopupOutsideTouchListener dismisses.

@@ -17,10 +17,10 @@ final class PopupOutsideTouchListener implements View.OnTouchListener {
 
 		// y is relative to contentView and getTop to its parent; they agree only when the content
 		// layout is a direct child.
-		int height = this.popup.contentView.findViewById(R.id.pop_layout_contentlayout).getTop(); 
+		int contentTop = this.popup.contentView.findViewById(R.id.pop_layout_contentlayout).getTop(); 
 	    int y = (int) event.getY(); 
 	    if (event.getAction() == MotionEvent.ACTION_UP) { 
-	    	if (y < height) { 
+	    	if (y < contentTop) { 
 	    		this.popup.dismiss(); 
 	    		} 
 	    	} 
