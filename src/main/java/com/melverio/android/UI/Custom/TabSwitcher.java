@@ -47,12 +47,12 @@ public final class TabSwitcher {
 	
 	/**
 	 * Looks up the Tab Container inside the Root Layout.
-	 * @param context_
-	 * @param rootView_
+	 * @param context
+	 * @param rootView
 	 */	
-	public TabSwitcher(final Context context_, final View rootView_) {
-		this.context = context_;
-		this.rootView = rootView_;
+	public TabSwitcher(final Context context, final View rootView) {
+		this.context = context;
+		this.rootView = rootView;
 		// With a null root the container stays null, and bindTabs then returns false.
 		if (this.rootView != null)
 			this.container = (ViewGroup)this.rootView.findViewById(R.id.tab_container);
@@ -100,9 +100,9 @@ public final class TabSwitcher {
 		 if (this.tabs.getChildCount() <= 0) return false;
 		 // Each successful call adds another copy of the layout and replaces tabViews.
 		 this.container.addView(layout);		 
-		 int childSum = this.tabs.getChildCount();
+		 int childCount = this.tabs.getChildCount();
 		 this.tabViews = new ArrayList<View>();
-		 for (int i = 0; i < childSum; i++) 
+		 for (int i = 0; i < childCount; i++) 
 			 this.tabViews.add(this.tabs.getChildAt(i));
 		 // Stored before clicks are wired so TabClickListener can forward to it.
 		 this.listener = onClickListener;
