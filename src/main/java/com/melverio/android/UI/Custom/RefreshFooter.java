@@ -31,13 +31,13 @@ public final class RefreshFooter extends LinearLayout {
 		super(context);
 
 		// Starts at height 0, so the footer stays hidden until setVisiableHeight grows it.
-		LayoutParams layoutParmas = new LayoutParams(
+		LayoutParams layoutParams = new LayoutParams(
 		LayoutParams.MATCH_PARENT, 0);
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentLayout = (LinearLayout) inflater.inflate(
 					R.layout.pulldown_footer, null);
-		this.addView(contentLayout, layoutParmas);
+		this.addView(contentLayout, layoutParams);
 		// Bottom gravity keeps the content pinned to the bottom edge while its height changes.
 		setGravity(Gravity.BOTTOM);
 		
@@ -111,12 +111,12 @@ public final class RefreshFooter extends LinearLayout {
 	public static final int STATE_RELEASE_TO_REFRESH = 1;
 	public static final int STATE_LOADING = 2;
 	
-	public final void setVisiableHeight(int paramInt) {
+	public final void setVisiableHeight(int height) {
 				// Negative heights clamp to 0, e.g. -30 becomes 0.
-				if (paramInt < 0)
-					paramInt = 0;
+				if (height < 0)
+					height = 0;
 				LayoutParams l = (LayoutParams) contentLayout.getLayoutParams();
-				l.height = paramInt;
+				l.height = height;
 				contentLayout.setLayoutParams(l);
 	}
 }
