@@ -87,11 +87,11 @@ public class ExFollowView extends View {
 	 * 
 	 * @param fixedView
 	 *            待尝试连接的固定点
-	 * @param fingerPostion
+	 * @param fingerPosition
 	 *            手指位置
 	 * @return true表示连接，false表示没有连接
 	 */
-	private boolean tryAttach(View fixedView, int fingerPostion, boolean leftSide) {
+	private boolean tryAttach(View fixedView, int fingerPosition, boolean leftSide) {
 		if (fixedView != null) {
 			fixedView.getLocationOnScreen(location);
 			// location[0] now holds the fixed view's horizontal center in screen coordinates.
@@ -99,8 +99,8 @@ public class ExFollowView extends View {
 			// Only the x distance counts. The side is chosen by comparing center.x with the fixed
 			// view's center, so a finger past the fixed view gives a negative value and still
 			// attaches.
-			if ((center.x > location[0] ? fingerPostion - location[0]
-					: location[0] - fingerPostion) < radius) {
+			if ((center.x > location[0] ? fingerPosition - location[0]
+					: location[0] - fingerPosition) < radius) {
 				targetView = fixedView;
 				if (followListener != null) {
 					followListener.onTargetChanged(true, leftSide);
@@ -226,12 +226,12 @@ public class ExFollowView extends View {
 			// 已吸附且未离开吸附范围时不再尝试吸附
 			boolean stillAttached = false;
 			if (targetView != null) {
-				View tempView = targetView;
+				View attachedView = targetView;
 				boolean isLeft = targetView.equals(leftView);
 				stillAttached = true;
-				if (tempView != null) {
-					tempView.getLocationOnScreen(location);
-					location[0] += tempView.getWidth() / 2;
+				if (attachedView != null) {
+					attachedView.getLocationOnScreen(location);
+					location[0] += attachedView.getWidth() / 2;
 					if ((center.x > location[0] ? moveX - location[0]
 							: location[0] - moveX) > radius + strokeWidth) {
 						targetView = null;
