@@ -47,7 +47,7 @@ public class AutoScrollViewPager extends ViewPager {
 	private ScaledScroller durationScaler;
 
 	/** 是否正在自动滚屏 */
-	private boolean paused;
+	private boolean autoScrolling;
 
 	/** 是否由ACTION_DOWN停止了滚屏 */
 	private boolean stoppedByTouch;
@@ -102,15 +102,15 @@ public class AutoScrollViewPager extends ViewPager {
 	public boolean onTouchEvent(MotionEvent event) {
 		// 触屏暂停自动滚屏
 		if (stopOnTouch) {
-			// paused is true while auto-scrolling runs. A press stops it by dropping the pending
+			// A press stops auto-scrolling by dropping the pending
 			// message 0 and records that the touch caused the stop.
-			if (event.getAction() == MotionEvent.ACTION_DOWN && paused) { // 按下时停止自动滚屏
+			if (event.getAction() == MotionEvent.ACTION_DOWN && autoScrolling) { // 按下时停止自动滚屏
 				stoppedByTouch = true;
-				paused = false;
+				autoScrolling = false;
 				handler.removeMessages(0);
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& stoppedByTouch) { // 松开时恢复自动滚屏
-				paused = true;
+				autoScrolling = true;
 				long duration = interval;
 				handler.removeMessages(0);
 				handler.sendEmptyMessageDelayed(0, duration);
