@@ -111,9 +111,8 @@ public class AutoScrollViewPager extends ViewPager {
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& stoppedByTouch) { // 松开时恢复自动滚屏
 				autoScrolling = true;
-				long duration = interval;
 				handler.removeMessages(0);
-				handler.sendEmptyMessageDelayed(0, duration);
+				handler.sendEmptyMessageDelayed(0, interval);
 			}
 		}
 
