@@ -27,19 +27,19 @@ public final class AlarmTimer {
         if (this.pendingIntent == null) {
             AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 0);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 PendingIntent pendingIntent = this.pendingIntent;
                 try {
-                    // Type 2 is ELAPSED_REALTIME_WAKEUP, matching the elapsedRealtime-based
+                    // ELAPSED_REALTIME_WAKEUP matches the elapsedRealtime-based
                     // trigger. If the call fails, pendingIntent is cleared, so isRegistered()
                     // returns false and a later register call tries again.
-                    AlarmManager.class.getMethod("setExact", new Class[]{Integer.TYPE, Long.TYPE, PendingIntent.class}).invoke(alarmManager, new Object[]{Integer.valueOf(2), Long.valueOf(triggerAtMillis), pendingIntent});
+                    AlarmManager.class.getMethod("setExact", new Class[]{Integer.TYPE, Long.TYPE, PendingIntent.class}).invoke(alarmManager, new Object[]{Integer.valueOf(AlarmManager.ELAPSED_REALTIME_WAKEUP), Long.valueOf(triggerAtMillis), pendingIntent});
                 } catch (Exception e2) {
                     Logger.logThrowable(e2);
                     this.pendingIntent = null;
                 }
             } else {
-                alarmManager.set(2, triggerAtMillis, this.pendingIntent);
+                alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtMillis, this.pendingIntent);
             }
             Logger.log("register timer");
         }
