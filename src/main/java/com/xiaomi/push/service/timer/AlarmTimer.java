@@ -28,14 +28,13 @@ public final class AlarmTimer {
             AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                PendingIntent pendingIntent = this.pendingIntent;
                 try {
                     // ELAPSED_REALTIME_WAKEUP matches the elapsedRealtime-based
                     // trigger. If the call fails, pendingIntent is cleared, so isRegistered()
                     // returns false and a later register call tries again.
-                    AlarmManager.class.getMethod("setExact", new Class[]{Integer.TYPE, Long.TYPE, PendingIntent.class}).invoke(alarmManager, new Object[]{Integer.valueOf(AlarmManager.ELAPSED_REALTIME_WAKEUP), Long.valueOf(triggerAtMillis), pendingIntent});
-                } catch (Exception e2) {
-                    Logger.logThrowable(e2);
+                    AlarmManager.class.getMethod("setExact", int.class, long.class, PendingIntent.class).invoke(alarmManager, AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtMillis, this.pendingIntent);
+                } catch (Exception e) {
+                    Logger.logThrowable(e);
                     this.pendingIntent = null;
                 }
             } else {
