@@ -14,20 +14,20 @@ public final class LockScreenManager {
 
 	/**
 	 * 保存锁屏开关，并通知锁屏服务开启或关闭。
-	 * @param b 是否开启锁屏
+	 * @param enabled 是否开启锁屏
 	 */
-	public static void setLockScreenEnabled(boolean b) {
+	public static void setLockScreenEnabled(boolean enabled) {
 		try {
 			// commit() writes synchronously, so the new "LockScreen_set" value is stored before
 			// the service is told. A failed write is only logged, and the service is still
 			// notified.
 			PreferenceManager.getDefaultSharedPreferences(App.getInstance().getApplicationContext()).edit().
-			putBoolean("LockScreen_set", b).commit();
+			putBoolean("LockScreen_set", enabled).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		if (b) {
+		if (enabled) {
 			startLockScreenService();
 		} else {
 			try {

@@ -10,13 +10,13 @@ import com.melverio.android.UI.period.NotificationHelper;
 public final class LockScreenTask extends AsyncTaskBase {
 
 	@Override
-	protected final void onPostExecute(Object object) {
-		super.onPostExecute(object);
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
 
 		// A null result shows nothing. Any other result must be a MessageResult, or the cast
 		// throws.
-		if (object != null) {
-			MessageResult messageResult = (MessageResult) object;
+		if (result != null) {
+			MessageResult messageResult = (MessageResult) result;
 			NotificationHelper.showNotifications(messageResult.messages);
 		}
 	}
