@@ -92,14 +92,14 @@ public class EntryActivity extends Activity {
 					} else {
 						App.density = 0;
 						// Init XGPush.
-						Context mContext = EntryActivity.this.getApplicationContext();   
+						Context appContext = EntryActivity.this.getApplicationContext();   
 						// 根据渠道号设置安装渠道
-						XGPushConfig.setInstallChannel(mContext, AppInfo.channel);
+						XGPushConfig.setInstallChannel(appContext, AppInfo.channel);
 						// The application context keeps the registration independent of this
 						// activity's lifetime.
-						XGPushManager.registerPush(mContext);
+						XGPushManager.registerPush(appContext);
 						// Start the XGPush service.
-						mContext.startService(new android.content.Intent(mContext, com.tencent.android.tpush.service.XGPushService.class));
+						appContext.startService(new android.content.Intent(appContext, com.tencent.android.tpush.service.XGPushService.class));
 					}
 	}
 	

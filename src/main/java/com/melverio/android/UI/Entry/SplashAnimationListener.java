@@ -16,14 +16,14 @@ final class SplashAnimationListener implements Animation.AnimationListener {
 		}
 		
 		@Override
-		public final void onAnimationEnd(Animation arg0) {	
+		public final void onAnimationEnd(Animation animation) {	
 			activity.startMainActivity();
 			// Finishing keeps back from MainActivity from returning to the splash.
 			activity.finish();
 		}
 
 		@Override
-		public final void onAnimationRepeat(Animation arg0) {
+		public final void onAnimationRepeat(Animation animation) {
 			
 		}
 
@@ -32,7 +32,7 @@ final class SplashAnimationListener implements Animation.AnimationListener {
 		 * background.
 		 */
 		@Override
-		public final void onAnimationStart(Animation arg0) {
+		public final void onAnimationStart(Animation animation) {
 			// Initialize the application once the splash animation starts.
 			new Handler().post(new SplashRunnable(this));
 		}
