@@ -54,7 +54,7 @@ public final class PaymentMethodAdapter extends BaseAdapter implements AdapterVi
   {
     // Rows are inflated fresh and convertView is ignored, so the checked state comes only from
     // selectedIndex.
-    convertView = View.inflate(this.context, 2130903151, null);
+    convertView = View.inflate(this.context, R.layout.item_payment_method, null);
     RadioButton radioButton = (RadioButton)convertView.findViewById(R.id.select_rb);
     // Every item must be a Map with a "text" entry.
     radioButton.setText(((Map)this.items.get(pos)).get("text").toString());
@@ -104,7 +104,7 @@ public final class PaymentMethodAdapter extends BaseAdapter implements AdapterVi
     owner.payHelper.addContentView(viewPayItem);
     owner.payHelper.setConfirmButton("确定", new PaymentConfirmListener(this));
     owner.payHelper.setSize(0.85D, 0.5D);
-    owner.payHelper.setAnimation(2131427340);
+    owner.payHelper.setAnimation(R.style.dialog_animation);
     owner.payHelper.showDialog();
   }
 }

@@ -39,7 +39,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.upgrade_modal_view);
 
-		setActivityAnimation(2130968578, 2130968579);
+		setActivityAnimation(R.anim.down_in, R.anim.down_out);
 
 		downloadState = DownState.NO_DOWN;
 

@@ -36,7 +36,7 @@ public class WinningOperationActivity extends BaseActivity implements
 		setContentView(R.layout.setting_address_content);
 
 		setBackView(findViewById(R.id.setting_add_address));
-		setActivityAnimation(2130968581, 2130968582);
+		setActivityAnimation(R.anim.left_in, R.anim.left_out);
 
 		contentLayout = (CustomFrameLayout) findViewById(R.id.setting_address_frame_layout);
 
@@ -109,7 +109,7 @@ public class WinningOperationActivity extends BaseActivity implements
 		View freeContainer = findViewById(R.id.bidse_winning_info_free_container);
 		View payContainer = findViewById(R.id.bidse_winning_info_pay_container);
 
-		View statusRow = findViewById(2131034509);
+		View statusRow = findViewById(R.id.bidse_winning_info_status_row);
 
 		View infoContainer = findViewById(R.id.bidse_new_move_info_container);
 
@@ -175,7 +175,7 @@ public class WinningOperationActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == 2131034509) {
+		if (v.getId() == R.id.bidse_winning_info_status_row) {
 			// the status row has no action
 		} else if (v.getId() == R.id.bidse_winning_info_address_button) {
 			UserApi provider = UserApi.getInstance();
