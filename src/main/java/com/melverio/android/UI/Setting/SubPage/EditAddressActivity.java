@@ -134,11 +134,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 		}
 		ApiResponse reply = reply(result);
 		if (reply.isSuccess()) {
-			if (saved) {
-				DelayUtil.runDelayed(new ShowLoadingThenWaitTask(this), 300);
-			} else {
-				DelayUtil.runDelayed(new ShowLoadingThenWaitTaskTwo(this), 300);
-			}
+			DelayUtil.runDelayed(new ShowLoadingThenWaitTask(this), 300);
 		} else {
 			DialogHelper.dismissLoadingDialog();
 			ToastUtil.show(this, reply.hasMessage() ? reply.getMessage() : result.hasMessage() ? result.message : (saved ? "保存失败" : "删除失败"));
