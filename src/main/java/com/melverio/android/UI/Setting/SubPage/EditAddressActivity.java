@@ -134,7 +134,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 		}
 		ApiResponse reply = reply(result);
 		if (reply.isSuccess()) {
-			DelayUtil.runDelayed(new ShowLoadingThenWaitTask(this), 300);
+			DelayUtil.runDelayed(new DismissLoadingThenFinishTask(this), 300);
 		} else {
 			DialogHelper.dismissLoadingDialog();
 			ToastUtil.show(this, reply.hasMessage() ? reply.getMessage() : result.hasMessage() ? result.message : (saved ? "保存失败" : "删除失败"));

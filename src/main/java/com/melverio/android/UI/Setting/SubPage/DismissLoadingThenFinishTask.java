@@ -4,16 +4,16 @@ import com.melverio.android.Bean.util.Action;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.UI.Common.DialogHelper;
 
-final class ShowLoadingThenWaitTask implements Action {
+final class DismissLoadingThenFinishTask implements Action {
 	final EditAddressActivity activity;
 
-	ShowLoadingThenWaitTask(EditAddressActivity editAddressActivity) {
+	DismissLoadingThenFinishTask(EditAddressActivity editAddressActivity) {
 		activity = editAddressActivity;
 	}
 
 	@Override
 	public final void execute() {
 		DialogHelper.dismissLoadingDialog();
-		DelayUtil.runDelayed(new HideLoadingTask(this), 500);
+		DelayUtil.runDelayed(new FinishEditAddressTask(this), 500);
 	}
 }

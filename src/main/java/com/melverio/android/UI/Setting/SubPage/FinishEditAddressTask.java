@@ -2,11 +2,11 @@ package com.melverio.android.UI.Setting.SubPage;
 
 import com.melverio.android.Bean.util.Action;
 
-final class HideLoadingTask implements Action {
-	final ShowLoadingThenWaitTask parent;
+final class FinishEditAddressTask implements Action {
+	final DismissLoadingThenFinishTask parent;
 
-	HideLoadingTask(ShowLoadingThenWaitTask loadingWaitTask) {
-		parent = loadingWaitTask;
+	FinishEditAddressTask(DismissLoadingThenFinishTask task) {
+		parent = task;
 	}
 
 	@Override
