@@ -24,17 +24,17 @@ final class PayResultHandler extends Handler {
 			StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "success_alipay");
 			owner.focusText.setText("充值成功！\n\n" + "如有疑问请联系客服");
 
-			ResultTipDialogBuilder.createWithView(owner.getActivity(), owner.headerView).setTitle("充值结果").setNegativeButton("知道了", new SuccessDialogListener(this));
+			ResultTipDialogBuilder.createWithView(owner.getActivity(), owner.headerView).setTitle("充值结果").setNegativeButton("知道了", new PayResultDialogListener(this));
 		} else if (msg.what == 6001) {
 			StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "cancel_alipay");
 			System.out.println("------------>" + msg.what);
 		} else if (msg.what == 8000) {
 			owner.focusText.setText("等待支付宝确认，请稍候查询\n\n如有疑问请联系客服");
-			ResultTipDialogBuilder.createWithView(owner.getActivity(), owner.headerView).setTitle("充值结果").setNegativeButton("知道了", new PendingDialogListener(this));
+			ResultTipDialogBuilder.createWithView(owner.getActivity(), owner.headerView).setTitle("充值结果").setNegativeButton("知道了", new PayResultDialogListener(this));
 		} else {
 			StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "failure_alipay");
 			owner.focusText.setText("充值失败\n\n如有疑问请联系客服");
-			ResultTipDialogBuilder.createWithView(owner.getActivity(), owner.headerView).setTitle("充值结果").setNegativeButton("知道了", new FailureDialogListener(this));
+			ResultTipDialogBuilder.createWithView(owner.getActivity(), owner.headerView).setTitle("充值结果").setNegativeButton("知道了", new PayResultDialogListener(this));
 		}
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
 
 /**
- * Same dismissal as the success case, for the failed top-up dialog.
+ * Closes all result tip dialogs and clears the shared container of the views they left.
  */
-final class FailureDialogListener implements View.OnClickListener {
+final class PayResultDialogListener implements View.OnClickListener {
 	final PayResultHandler handler;
 
-	FailureDialogListener(PayResultHandler payResultHandler) {
+	PayResultDialogListener(PayResultHandler payResultHandler) {
 		handler = payResultHandler;
 	}
 
