@@ -3,7 +3,6 @@ package com.melverio.android.UI.Setting;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,9 +70,9 @@ public class BuyFragment extends Fragment implements ResultCallback {
 			data.add(itemData);
 	    }	
 	    
-		PaymentMethodAdapter digitalAdapater = new PaymentMethodAdapter(this, getActivity(), data);
-		digitalListView.setAdapter(digitalAdapater);
-		digitalListView.setOnItemClickListener(digitalAdapater);
+		PaymentMethodAdapter amountAdapter = new PaymentMethodAdapter(this, getActivity(), data);
+		digitalListView.setAdapter(amountAdapter);
+		digitalListView.setOnItemClickListener(amountAdapter);
 	    
 		return view;
 	}
@@ -87,13 +86,13 @@ public class BuyFragment extends Fragment implements ResultCallback {
 	}
 
 	
-	ButtonDialog payHelper;
+	ButtonDialog payDialog;
 
 	int[] amounts = new int[0];
 
-	int selectedIndex = 0;
+	int payAmount = 0;
 
-	int centerGravity = Gravity.CENTER;
+	int payType = 17;
 
 	
 	@Override

@@ -6,8 +6,8 @@ import com.melverio.android.UI.Pay.GoodsPayActivityLauncher;
 import com.melverio.android.UI.Pay.PayCallbackHolder;
 
 /**
- * Confirm button of the payment dialog. It starts the payment path chosen by centerGravity,
- * passing selectedIndex.
+ * Confirm button of the payment dialog. It starts the payment path chosen by payType,
+ * passing payAmount.
  */
 final class PaymentConfirmListener
   implements View.OnClickListener
@@ -22,15 +22,15 @@ final class PaymentConfirmListener
   public final void onClick(View view)
   {
     // A value other than 17 or 18 starts nothing, but the dialog is still dismissed.
-    if (adapter.owner.centerGravity== 17){
+    if (adapter.owner.payType== 17){
     	PayCallbackHolder holder = new PayCallbackHolder();
-    	holder.startPay(adapter.owner.getActivity(), adapter.owner.selectedIndex);
+    	holder.startPay(adapter.owner.getActivity(), adapter.owner.payAmount);
     }
-    else if(adapter.owner.centerGravity== 18){
+    else if(adapter.owner.payType== 18){
     	GoodsPayActivityLauncher holder =new GoodsPayActivityLauncher();
-    	holder.startPay(adapter.owner.getActivity(), adapter.owner.selectedIndex);
+    	holder.startPay(adapter.owner.getActivity(), adapter.owner.payAmount);
     }
     
-    adapter.owner.payHelper.dismissDialog();
+    adapter.owner.payDialog.dismissDialog();
   }
 }

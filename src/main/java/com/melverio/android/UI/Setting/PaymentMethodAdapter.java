@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Lists amounts as radio rows. Tapping one opens a dialog for choosing the payment method, which
- * is stored in owner.centerGravity.
+ * is stored in owner.payType.
  */
 public final class PaymentMethodAdapter extends BaseAdapter implements AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener
 {
@@ -25,9 +25,9 @@ public final class PaymentMethodAdapter extends BaseAdapter implements AdapterVi
   private Context context;
   private List items;
 
-  public PaymentMethodAdapter(BuyFragment payFragment, Context context, List listItems)
+  public PaymentMethodAdapter(BuyFragment buyFragment, Context context, List listItems)
   {
-	owner = payFragment;
+	owner = buyFragment;
     this.context = context;
     this.items = listItems;
   }
@@ -79,10 +79,10 @@ public final class PaymentMethodAdapter extends BaseAdapter implements AdapterVi
     default:
       break;
     case R.id.alipay_rb:
-    	owner.centerGravity = 17;
+    	owner.payType = 17;
       break;
     case R.id.wechatpay_rb:
-    	owner.centerGravity = 18;
+    	owner.payType = 18;
     }
   }
 
@@ -91,20 +91,20 @@ public final class PaymentMethodAdapter extends BaseAdapter implements AdapterVi
     this.selectedIndex = pos;
     notifyDataSetChanged();
     // pos must be a valid index into owner.amounts. The amount is divided by 100, so 600 gives 6.
-    owner.selectedIndex = (owner.amounts[pos] / 100);
+    owner.payAmount = (owner.amounts[pos] / 100);
     // Reset on every tap so a choice from an earlier dialog does not carry over.
-    owner.centerGravity = 17;
+    owner.payType = 17;
 
-    owner.payHelper = new ButtonDialog(owner.getActivity());
-    owner.payHelper.setTitle("选择支付方式");
+    owner.payDialog = new ButtonDialog(owner.getActivity());
+    owner.payDialog.setTitle("选择支付方式");
 
     View viewPayItem = View.inflate(owner.getActivity(), R.layout.pay_item, null);
     RadioGroup paymentRg = (RadioGroup)viewPayItem.findViewById(R.id.payment_rg);
     paymentRg.setOnCheckedChangeListener(this);
-    owner.payHelper.addContentView(viewPayItem);
-    owner.payHelper.setConfirmButton("确定", new PaymentConfirmListener(this));
-    owner.payHelper.setSize(0.85D, 0.5D);
-    owner.payHelper.setAnimation(R.style.dialog_animation);
-    owner.payHelper.showDialog();
+    owner.payDialog.addContentView(viewPayItem);
+    owner.payDialog.setConfirmButton("确定", new PaymentConfirmListener(this));
+    owner.payDialog.setSize(0.85D, 0.5D);
+    owner.payDialog.setAnimation(R.style.dialog_animation);
+    owner.payDialog.showDialog();
   }
 }
