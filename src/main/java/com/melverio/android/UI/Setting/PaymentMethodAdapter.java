@@ -58,12 +58,7 @@ public final class PaymentMethodAdapter extends BaseAdapter implements AdapterVi
     RadioButton radioButton = (RadioButton)convertView.findViewById(R.id.select_rb);
     // Every item must be a Map with a "text" entry.
     radioButton.setText(((Map)this.items.get(pos)).get("text").toString());
-    int i;
     if (pos == this.selectedIndex)
-      i = 1;
-    else
-      i = 0;
-    if (i != 0)
       radioButton.setChecked(true);
     else
       radioButton.setChecked(false);
