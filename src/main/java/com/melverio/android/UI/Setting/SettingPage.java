@@ -38,14 +38,10 @@ public enum SettingPage {
 
         Iterator iterator = EnumSet.allOf(SettingPage.class).iterator();
         while (true) {
-            boolean hasNext = iterator.hasNext();
-            SettingPage result = null;
-            if (!hasNext)
-                return result;
+            if (!iterator.hasNext())
+                return null;
             SettingPage page = (SettingPage)iterator.next();
-            boolean matches = i == position;
-            result = null;
-            if (matches)
+            if (i == position)
                 return page;
             ++i;
         }
