@@ -1,7 +1,7 @@
 package com.melverio.android.UI.Setting.adapter;
 
 /**
- * One row for Test2Adapter: its display text and a drawable resource id.
+ * One row for DemoGridAdapter: its display text and a drawable resource id.
  */
 public final class SimpleItem {
 

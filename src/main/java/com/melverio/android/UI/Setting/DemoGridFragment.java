@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.melverio.android.R;
-import com.melverio.android.UI.Setting.adapter.Test2Adapter;
+import com.melverio.android.UI.Setting.adapter.DemoGridAdapter;
 
-public class Test2Fragment extends Fragment {
+public class DemoGridFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -23,7 +23,7 @@ public class Test2Fragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_setting_test2,
 				container, false);
 		GridView gv = (GridView) view.findViewById(R.id.problemView);
-		gv.setAdapter(new Test2Adapter(getActivity())); 
+		gv.setAdapter(new DemoGridAdapter(getActivity())); 
 		
 		return view;
 	}

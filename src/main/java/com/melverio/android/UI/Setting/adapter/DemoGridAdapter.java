@@ -18,12 +18,12 @@ import java.util.List;
  * Demo adapter filled with 100 rows, "Text 0" to "Text 99", all with the same edit icon. getData
  * returns the shared placeholder.
  */
-public final class Test2Adapter extends BaseAdapter implements DataHolder {
+public final class DemoGridAdapter extends BaseAdapter implements DataHolder {
 	public static SimpleItem placeholder = new SimpleItem();
 	private List items = new ArrayList();
 	private Context context;
 
-	public Test2Adapter(Context context) {
+	public DemoGridAdapter(Context context) {
 
 		for (int i = 0; i < 100; i++) {
 			SimpleItem item = new SimpleItem();
