@@ -16,19 +16,19 @@ import com.melverio.android.UI.Common.ResultTipDialogBuilder;
 final class ExchangeClickListener implements View.OnClickListener {
 	final WinningOperationActivity activity;
 	final ExchangeDialogView holder;
-	final ResultTipDialogBuilder callback;
+	final ResultTipDialogBuilder dialog;
 
 	ExchangeClickListener(WinningOperationActivity activity,
-			ExchangeDialogView holder, ResultTipDialogBuilder callback) {
+			ExchangeDialogView holder, ResultTipDialogBuilder dialog) {
 		this.activity = activity;
 		this.holder = holder;
-		this.callback = callback;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onClick(View paramView) {
 		if (!holder.exchangeDone) {
-			holder.dialog = callback;
+			holder.dialog = dialog;
 			// Both buttons stay disabled and the loading view stays visible until the request
 			// reports back through the holder.
 			holder.dialog.positiveButton.setEnabled(false);

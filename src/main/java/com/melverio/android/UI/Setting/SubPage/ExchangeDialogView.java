@@ -80,7 +80,7 @@ public final class ExchangeDialogView implements ResultCallback {
 				e.printStackTrace();
 			}
 
-			DelayUtil.runDelayed(new ExchangeDismissTask(this), 500);
+			DelayUtil.runDelayed(new ShowExchangeResultTask(this), 500);
 		}
 	}
 }

@@ -89,7 +89,7 @@ public class WinningOperationActivity extends BaseActivity implements
 			bindGoods(winGoods);
 		}
 
-		DelayUtil.runDelayed(new OperationCallback(this), 300);
+		DelayUtil.runDelayed(new ShowContentTask(this), 300);
 	}
 
 	// ui
@@ -193,7 +193,7 @@ public class WinningOperationActivity extends BaseActivity implements
 							"确定兑换",
 							new ExchangeClickListener(this, exchangeView,
 									exchangeDialog))
-					.setPositiveButton("取消", new ActivityClickListener(this));
+					.setPositiveButton("取消", new ExchangeCancelListener(this));
 		}
 	}
 }

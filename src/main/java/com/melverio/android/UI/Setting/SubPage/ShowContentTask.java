@@ -6,10 +6,10 @@ import com.melverio.android.R;
 /**
  * When run, switches the activity's content layout to its content state.
  */
-final class OperationCallback implements Action {
+final class ShowContentTask implements Action {
 	final WinningOperationActivity activity;
 
-	OperationCallback(WinningOperationActivity activity) {
+	ShowContentTask(WinningOperationActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.melverio.android.R;
 import com.melverio.android.Bean.util.Action;
 
-final class ExchangeDismissTask implements Action {
+final class ShowExchangeResultTask implements Action {
 	final ExchangeDialogView owner;
 
-	ExchangeDismissTask(ExchangeDialogView exchangeDialog) {
+	ShowExchangeResultTask(ExchangeDialogView exchangeDialog) {
 		owner = exchangeDialog;
 	}
 

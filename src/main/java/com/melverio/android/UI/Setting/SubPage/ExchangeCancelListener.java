@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
 
-final class ActivityClickListener implements View.OnClickListener
+final class ExchangeCancelListener implements View.OnClickListener
 {
 	final WinningOperationActivity activity;
 
-	ActivityClickListener(WinningOperationActivity activity)
+	ExchangeCancelListener(WinningOperationActivity activity)
 	{
 		this.activity = activity;
 	}
