@@ -26,9 +26,9 @@ final class DownloadHandler extends Handler {
 				break;
 			case 1:
 				// At 100 percent the percentage text is replaced by the install prompt.
-				int value = activity.progressBar.getPercent(activity.downloadedBytes);
-				activity.progressText.setText(value + "%");
-				if (value == 100) {
+				int percent = activity.progressBar.getPercent(activity.downloadedBytes);
+				activity.progressText.setText(percent + "%");
+				if (percent == 100) {
 					activity.progressText.setText("点击安装");
 				}
 				break;

@@ -77,9 +77,9 @@ final class DownloadThread extends Thread {
 					activity.downloadedBytes += bytesReceived;
 
 					// refresh
-					Message tempMessage = new Message();
-					tempMessage.what = 0x01;
-					activity.handler.sendMessage(tempMessage);
+					Message progressMessage = new Message();
+					progressMessage.what = 0x01;
+					activity.handler.sendMessage(progressMessage);
 				}
 
 				activity.outputStream.flush();

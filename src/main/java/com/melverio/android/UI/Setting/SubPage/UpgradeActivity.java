@@ -52,7 +52,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 		listView.setAdapter(adapter);
 
 		// init
-		TextView versoinText = (TextView) findViewById(R.id.base_title);
+		TextView versionText = (TextView) findViewById(R.id.base_title);
 		TextView suggestionText = (TextView) findViewById(R.id.upgrade_modal_suggestion);
 		TextView descriptionText = (TextView) findViewById(R.id.upgrade_modal_description);
 		bottomLayout = (View) findViewById(R.id.upgrade_modal_bottom_layout);
@@ -66,7 +66,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 		upgradeButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 
-		versoinText.setText("有新版本更新" + upgradeInfo.getVersionName());
+		versionText.setText("有新版本更新" + upgradeInfo.getVersionName());
 
 		if (upgradeInfo.isForceUpdate()) {
 			suggestionText.setText("该版本必须升级方可使用哟~");
