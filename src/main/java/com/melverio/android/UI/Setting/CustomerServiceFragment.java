@@ -35,25 +35,25 @@ public class CustomerServiceFragment extends Fragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_setting_customerservice, container, false);
-		TextView servicePhone_text = (TextView) root.findViewById(R.id.customer_service_servicePhone);
-		TextView servicePhoneNote_text = (TextView) root.findViewById(R.id.customer_service_servicePhoneNote);
+		TextView servicePhoneText = (TextView) root.findViewById(R.id.customer_service_servicePhone);
+		TextView servicePhoneNoteText = (TextView) root.findViewById(R.id.customer_service_servicePhoneNote);
 		FrameLayout callPhone = (FrameLayout) root.findViewById(R.id.customer_service_phone);
 		ListView qqListView = (ListView) root.findViewById(R.id.customer_service_qqList);
 		
 		AppConfig appConfig = AppConfig.getInstance();
 	    JSONArray qqList = appConfig.getQqList();
-		servicePhone_text.setText(appConfig.getCompanyPhone());
-		servicePhoneNote_text.setText(appConfig.getCompanyPhoneNote());
+		servicePhoneText.setText(appConfig.getCompanyPhone());
+		servicePhoneNoteText.setText(appConfig.getCompanyPhoneNote());
 		
 		callPhone.setOnClickListener(this);
 
 	    List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 	    for(int i=0;i<qqList.length();i++){
 	    	Map<String, Object> itemData = new HashMap<String, Object>();
-	    	JSONObject oj;
+	    	JSONObject qq;
 			try {
-				oj = (JSONObject)qqList.get(i);
-		    	itemData.put("qq_number", oj.getString("title") + " " + oj.getString("content"));
+				qq = (JSONObject)qqList.get(i);
+		    	itemData.put("qq_number", qq.getString("title") + " " + qq.getString("content"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
