@@ -43,10 +43,10 @@ public class CommonProblemFragment extends Fragment implements AdapterView.OnIte
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		
-		JSONObject focus = adapter.getRecord(position);
+		JSONObject record = adapter.getRecord(position);
 		Intent newIntent = new Intent(getActivity(),NewGuideActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("flag",focus.optString("flag"));
+		bundle.putString("flag",record.optString("flag"));
 		newIntent.putExtras(bundle);
 		startActivity(newIntent);
 	}

@@ -59,14 +59,14 @@ public final class CommonProblemAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final JSONObject bean = items.get(position);
+		final JSONObject record = items.get(position);
 
 		convertView = View.inflate(context,
 				R.layout.item_setting_activity_commonproblem_layout, null);
-		TextView commonproblem_title = (TextView) convertView
+		TextView titleView = (TextView) convertView
 				.findViewById(R.id.item_commonProblem1);
 		// optString gives empty text when the record has no title.
-		commonproblem_title.setText(bean.optString("title"));
+		titleView.setText(record.optString("title"));
 		return convertView;
 	}
 }
