@@ -35,15 +35,15 @@ public final class FeedbackAdapter extends ItemListAdapter {
 		if (item.value.equals("0")) {
 			layout = (LinearLayout) inflateItemView(R.layout.item_store_main_feedback_to_right_layout);
 
-			TextView fromRightfeedback = (TextView) layout
+			TextView titleView = (TextView) layout
 
 			.findViewById(R.id.titleView);
 			// Logged-out users see a login prompt instead of the label.
 			if (!App.getInstance().isLoggedIn())
-				fromRightfeedback.setText("请先登录");
+				titleView.setText("请先登录");
 
 			else
-				fromRightfeedback.setText(item.label);
+				titleView.setText(item.label);
 			UserProfile profile = UserApi.getInstance().state.userInfo;
 			// The avatar is loaded at size 256, and only when the profile has one.
 			if (profile.hasAvatar()) {
@@ -59,11 +59,11 @@ public final class FeedbackAdapter extends ItemListAdapter {
 
 			layout = (LinearLayout) inflateItemView(R.layout.item_store_main_feedback_to_left_layout);
 
-			TextView fromLeftfeedback = (TextView) layout
+			TextView titleView = (TextView) layout
 
 			.findViewById(R.id.titleView);
 
-			fromLeftfeedback.setText(item.label);
+			titleView.setText(item.label);
 
 		}
 
