@@ -58,13 +58,13 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 		loadingListView = (CustomLoadingListView) rootView.findViewById(R.id.loadinglist);
 		loadingListView.setList(new int[]{});
 		feedbackListView = (ExListView) rootView.findViewById(R.id.loadinglist_content);
-		ColorDrawable sage = new ColorDrawable(getResources().getColor(R.color.feedback_divider));
-		feedbackListView.setDivider(sage);
+		ColorDrawable divider = new ColorDrawable(getResources().getColor(R.color.feedback_divider));
+		feedbackListView.setDivider(divider);
 		feedbackListView.setDividerHeight(40);
 		
-		ColorDrawable color = new ColorDrawable(getResources().getColor(R.color.feedback_selector));
+		ColorDrawable selector = new ColorDrawable(getResources().getColor(R.color.feedback_selector));
 	
-		feedbackListView.setSelector(color);
+		feedbackListView.setSelector(selector);
 		feedbackListView.setHeaderDividersEnabled(false);
 		feedbackListView.setPullRefreshEnable(false);
 		adapter = new FeedbackAdapter(getActivity());
@@ -96,27 +96,27 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.feedback_send: {
-			EditText sendMsg = (EditText) rootView.findViewById(R.id.feedback_edit_text);
+			EditText messageEdit = (EditText) rootView.findViewById(R.id.feedback_edit_text);
 
-			Editable editable = sendMsg.getText();
-			String temp = editable.toString();
+			Editable editable = messageEdit.getText();
+			String message = editable.toString();
 			
-			if (temp.equals("") || CommonUtils.trimSpaces(temp.toString()).equals("")) {
+			if (message.equals("") || CommonUtils.trimSpaces(message).equals("")) {
 				break;
 			}
 			
 			UserApi api = UserApi.getInstance();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("msg", temp));
+			params.add(new BasicNameValuePair("msg", message));
 			api.requestList(Endpoint.sendFeedback, params, this);
 			
-			Link list = new Link();
-			list.value = "0";
-			list.label = editable.toString();
-    		adapter.addItems(new FeedbackList(this, list));
+			Link sent = new Link();
+			sent.value = "0";
+			sent.label = editable.toString();
+    		adapter.addItems(new FeedbackList(this, sent));
 
 			feedbackListView.setSelection(adapter.getCount()-1);
-			sendMsg.setText("");
+			messageEdit.setText("");
 			
 			CommonUtils.hideKeyboard(getActivity());
 		   break;
