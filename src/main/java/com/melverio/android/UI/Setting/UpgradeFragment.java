@@ -29,26 +29,26 @@ public class UpgradeFragment extends Fragment implements View.OnClickListener, R
 	}
 
 	@Override
-	public final void onResult(ApiResult api) {
-		// api.extra holds the raw update response. versionInfo keeps the parsed result so onClick
+	public final void onResult(ApiResult result) {
+		// result.extra holds the raw update response. versionInfo keeps the parsed result so onClick
 		// can pass it to the upgrade screen.
-		String version = api.extra;
+		String version = result.extra;
 		versionInfo = new UpdateInfo();
 		versionInfo.parseResponse(version);
 
 		DelayUtil.runDelayed(new UpgradeResultAction(this), 2000);
 
-		TextView version_current = (TextView) rootView.findViewById(R.id.version_current);
-		TextView version_last = (TextView) rootView.findViewById(R.id.version_last);
+		TextView currentVersionText = (TextView) rootView.findViewById(R.id.version_current);
+		TextView latestVersionText = (TextView) rootView.findViewById(R.id.version_last);
 		CustomButton upgradeBtn = (CustomButton) rootView.findViewById(R.id.upgrade_btn);
 
-		version_current.setText("当前版本 : " + AppInfo.versionName);
+		currentVersionText.setText("当前版本 : " + AppInfo.versionName);
 		if (versionInfo.isUpdatable()) {
-			version_last.setText("最新版本 : " + versionInfo.getVersionName());
+			latestVersionText.setText("最新版本 : " + versionInfo.getVersionName());
 			upgradeBtn.setVisibility(View.VISIBLE);
 			upgradeBtn.setOnClickListener(this);
 		} else {
-			version_last.setText("您的版本是最新的");
+			latestVersionText.setText("您的版本是最新的");
 			upgradeBtn.setVisibility(View.GONE);
 		}
 	}
