@@ -1,5 +1,6 @@
 package com.melverio.android.UI.Setting;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -161,12 +162,12 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void onActivityResult(int id, int resultCode, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		getActivity();
-		// -1 is Activity.RESULT_OK. Cancelled pickers do nothing, and super is not called for
+		// Cancelled pickers do nothing, and super is not called for
 		// them.
-		if (resultCode == -1) {
-			switch (id) {
+		if (resultCode == Activity.RESULT_OK) {
+			switch (requestCode) {
 			case 1: {
 				Uri selectedImage = intent.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -239,7 +240,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 				this.pickerPopup.dismiss();
 			}
 
-			super.onActivityResult(id, resultCode, intent);
+			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 
