@@ -289,10 +289,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 		avatarView = (ImageView) rootView.findViewById(R.id.avatar);
 		saveButton = (CustomButton) rootView.findViewById(R.id.save_btn);
 		nicknameView = (TextView) rootView.findViewById(R.id.nickname_et);
-		View avatarLayout = (View) rootView.findViewById(R.id.avatar_layout);
+		View avatarLayout = rootView.findViewById(R.id.avatar_layout);
 
-		loggedOutLayout = (View) rootView.findViewById(R.id.logged_out_layout);
-		loggedInLayout = (View) rootView.findViewById(R.id.logged_in_layout);
+		loggedOutLayout = rootView.findViewById(R.id.logged_out_layout);
+		loggedInLayout = rootView.findViewById(R.id.logged_in_layout);
 
 		// user may be null or invalid; the avatar and nickname then keep their layout defaults.
 		user = UserApi.getInstance().state.userInfo;

@@ -55,7 +55,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 		TextView versionText = (TextView) findViewById(R.id.base_title);
 		TextView suggestionText = (TextView) findViewById(R.id.upgrade_modal_suggestion);
 		TextView descriptionText = (TextView) findViewById(R.id.upgrade_modal_description);
-		bottomLayout = (View) findViewById(R.id.upgrade_modal_bottom_layout);
+		bottomLayout = findViewById(R.id.upgrade_modal_bottom_layout);
 
 		CustomButton upgradeButton = (CustomButton) findViewById(R.id.upgrade_modal_upgrade_button);
 		CustomButton cancelButton = (CustomButton) findViewById(R.id.upgrade_modal_cancel_button);

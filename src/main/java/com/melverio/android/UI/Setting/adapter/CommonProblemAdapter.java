@@ -38,7 +38,7 @@ public final class CommonProblemAdapter extends BaseAdapter {
 
 	public JSONObject getRecord(int position) {
 		// Position 1 maps to index 0. Position 0, or any position past the size, is out of range.
-		return (JSONObject) items.get(position - 1);
+		return items.get(position - 1);
 	}
 
 
