@@ -9,8 +9,8 @@ import com.melverio.android.UI.Common.DialogHelper;
 final class DeleteAddressConfirmTask implements Action {
 	final EditAddressDeleteListener outer;
 
-	DeleteAddressConfirmTask(EditAddressDeleteListener context) {
-		outer = context;
+	DeleteAddressConfirmTask(EditAddressDeleteListener listener) {
+		outer = listener;
 	}
 
 	@Override

@@ -31,9 +31,9 @@ public final class ExchangeDialogView implements ResultCallback {
 	public ExchangeDialogView(Context context, EmptyModel goods) {
 		this.context = context;
 		this.goods = goods;
-		LayoutInflater li = (LayoutInflater) this.context
+		LayoutInflater inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		view = li.inflate(R.layout.goods_exchange_confirm_modal, null);
+		view = inflater.inflate(R.layout.goods_exchange_confirm_modal, null);
 
 		frameLayout = (CustomFrameLayout) view.findViewById(R.id.exchange_modal_frame_layout);
 		int[] pages = { R.id.exchange_modal_confirm, R.id.exchange_modal_progress,

@@ -17,10 +17,10 @@ final class GuideAdapter extends BaseAdapter {
 	final NewGuideActivity activity;
 
 	public GuideAdapter(NewGuideActivity newGuideActivity, Context context,
-			JSONArray subLs) {
+			JSONArray subItems) {
 		super();
 		activity = newGuideActivity;
-		this.array = subLs;
+		this.array = subItems;
 		this.context = context;
 	}
 

@@ -25,10 +25,10 @@ public final class GuideFragment extends Fragment implements View.OnClickListene
 		super();
 	}
 
-	public GuideFragment(NewGuideActivity context, JSONObject guide,
+	public GuideFragment(NewGuideActivity guideActivity, JSONObject guide,
 			ViewPager pager) {
 		super();
-		activity = context;
+		activity = guideActivity;
 		this.json = guide;
 		this.pager = pager;
 		Bundle arguments = new Bundle();

@@ -8,23 +8,23 @@ import java.util.List;
 
 final class OrderAddressPageTask implements Action {
 	final SetOrderAddressActivity activity;
-	final List list;
+	final List addresses;
 
 	OrderAddressPageTask(SetOrderAddressActivity setOrderAddressActivity,
-			List listValue) {
+			List addressList) {
 		activity = setOrderAddressActivity;
-		list = listValue;
+		addresses = addressList;
 	}
 
 	@Override
 	public final void execute() {
 		activity.loadingView.setVisibility(View.GONE);
 		activity.viewPager.setVisibility(View.VISIBLE);
-		if (list.size() > 0) {
+		if (addresses.size() > 0) {
 			activity.titleText.setText("选择收货地址");
 			// setting tab select position
 			activity.viewPager.setCurrentItem(1);
-			activity.addressListFragment.setAddresses(list);
+			activity.addressListFragment.setAddresses(addresses);
 		} else {
 			activity.titleText.setText("填写收货地址");
 			// setting tab select position
