@@ -23,14 +23,14 @@ public final class AddressAdapter extends ItemListAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call, so convertView is never reused.
-		LinearLayout localLayout = (LinearLayout) inflateItemView(R.layout.item_setting_account_address_layout);
-		final TextView cityText = ((TextView) localLayout
+		LinearLayout row = (LinearLayout) inflateItemView(R.layout.item_setting_account_address_layout);
+		final TextView cityText = ((TextView) row
 				.findViewById(R.id.item_address_city));
-		final TextView addressText = ((TextView) localLayout
+		final TextView addressText = ((TextView) row
 				.findViewById(R.id.item_address));
-		final TextView nameText = ((TextView) localLayout
+		final TextView nameText = ((TextView) row
 				.findViewById(R.id.item_address_name));
-		final TextView phoneText = ((TextView) localLayout
+		final TextView phoneText = ((TextView) row
 				.findViewById(R.id.item_address_phone));
 
 		ContactInfo item = (ContactInfo) getItem(position);
@@ -42,6 +42,6 @@ public final class AddressAdapter extends ItemListAdapter {
 		// number.
 		phoneText.setText(""+item.getCellPhone());
 
-		return localLayout;
+		return row;
 	}
 }

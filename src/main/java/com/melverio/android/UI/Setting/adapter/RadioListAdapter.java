@@ -36,23 +36,23 @@ public final class RadioListAdapter extends ItemListAdapter implements
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		LinearLayout localLayout = (LinearLayout) inflateItemView(R.layout.item_setting_account_select_layout);
-		final TextView citys = ((TextView) localLayout
+		LinearLayout row = (LinearLayout) inflateItemView(R.layout.item_setting_account_select_layout);
+		final TextView cityText = ((TextView) row
 				.findViewById(R.id.item_address_city));
-		final TextView detailAddress = ((TextView) localLayout
+		final TextView addressText = ((TextView) row
 				.findViewById(R.id.item_address));
-		final TextView userName = ((TextView) localLayout
+		final TextView nameText = ((TextView) row
 				.findViewById(R.id.item_address_name));
-		final TextView phoneNumber = ((TextView) localLayout
+		final TextView phoneText = ((TextView) row
 				.findViewById(R.id.item_address_phone));
 
 		ContactInfo info = (ContactInfo) getItem(position);
-		citys.setText(info.getCity() + " " + info.getDistrict());
-		detailAddress.setText(info.getAddress());
-		userName.setText(info.getRealName());
-		phoneNumber.setText("" + info.getCellPhone());
+		cityText.setText(info.getCity() + " " + info.getDistrict());
+		addressText.setText(info.getAddress());
+		nameText.setText(info.getRealName());
+		phoneText.setText("" + info.getCellPhone());
 
-		RadioButton selectRadio = (RadioButton) localLayout
+		RadioButton selectRadio = (RadioButton) row
 				.findViewById(R.id.item_address_select_radioButton);
 
 		// Every row sets its checked state, so only the row at selectedIndex is checked.
@@ -63,7 +63,7 @@ public final class RadioListAdapter extends ItemListAdapter implements
 			// 表示未被选中
 			selectRadio.setChecked(false);
 		}
-		return localLayout;
+		return row;
 	}
 
 	// 监听listview的点击事件
