@@ -72,9 +72,9 @@ public class AddressFragment extends Fragment implements View.OnClickListener, A
 		switch (v.getId()) {
 		case R.id.setting_address_edit: {
 			Activity activity = getActivity();
-			Intent newActivity = new Intent(activity, EditAddressActivity.class);
-			newActivity.putExtra("type", AddressEditMode.add);
-			activity.startActivity(newActivity);
+			Intent intent = new Intent(activity, EditAddressActivity.class);
+			intent.putExtra("type", AddressEditMode.add);
+			activity.startActivity(intent);
 			break;
 	    }
 		} 
@@ -85,12 +85,12 @@ public class AddressFragment extends Fragment implements View.OnClickListener, A
 		// the list has a header row, so positions are shifted by one
 		ContactInfo addressBean = (ContactInfo)addressAdapter.getItem(position-1<0?0:position-1);
 		Activity activity = getActivity();
-		Intent newActivity = new Intent(activity, EditAddressActivity.class);
-		Bundle b = new Bundle();
-		b.putSerializable("addressInfo", addressBean);
-		newActivity.putExtras(b);
-		newActivity.putExtra("type", AddressEditMode.edit);	
-		activity.startActivity(newActivity);
+		Intent intent = new Intent(activity, EditAddressActivity.class);
+		Bundle extras = new Bundle();
+		extras.putSerializable("addressInfo", addressBean);
+		intent.putExtras(extras);
+		intent.putExtra("type", AddressEditMode.edit);	
+		activity.startActivity(intent);
 	}
 
 	@Override
