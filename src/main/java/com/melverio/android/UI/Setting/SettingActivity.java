@@ -13,21 +13,21 @@ public class SettingActivity extends BaseActivity implements SettingPageListener
 	
 	@Override
 	public final void showSetting(SettingPage page) {
-		Fragment f = null;
+		Fragment fragment = null;
 		
 		Class<?> clazz = page.getPageClass();
 		try {
-			f = (Fragment) clazz.newInstance();
+			fragment = (Fragment) clazz.newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
 		
-		if (f != null) {
-			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-			ft.replace(R.id.setting_menu_dynamic_content, f);
-			ft.commit();
+		if (fragment != null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.setting_menu_dynamic_content, fragment);
+			transaction.commit();
 		}
 	}
 
@@ -42,11 +42,11 @@ public class SettingActivity extends BaseActivity implements SettingPageListener
 		if(getIntent().getExtras()==null){
 			return;
 		}
-		Object object = getIntent().getExtras().get("settingEnum");
-		if(object==null){
+		Object extra = getIntent().getExtras().get("settingEnum");
+		if(extra==null){
 			return;
 		}
-		SettingPage page = (SettingPage)object;
+		SettingPage page = (SettingPage)extra;
 		menuFragment.showSetting(page);
 	}
 	
