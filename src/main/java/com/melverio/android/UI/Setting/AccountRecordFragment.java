@@ -31,10 +31,10 @@ public class AccountRecordFragment extends Fragment implements ResultCallback, R
 			Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_setting_account_record,
 				container, false);
-		TextView textView = (TextView) root.findViewById(R.id.account_record_credit);
+		TextView creditText = (TextView) root.findViewById(R.id.account_record_credit);
 		UserProfile userProfile = UserApi.getInstance().state.userInfo;
 		if (userProfile.isValid()) {
-			textView.setText(userProfile.getCredit());
+			creditText.setText(userProfile.getCredit());
 		}
 		loadingListView = (CustomLoadingListView) root.findViewById(R.id.loadinglist);
 		loadingListView.setList(new int[]{});

@@ -57,7 +57,7 @@ public class BuyFragment extends Fragment implements ResultCallback {
 		listView.setAdapter(adapter);
 
 		
-		ListView digitalListView = (ListView) view.findViewById(R.id.buy_list_digital_listview);
+		ListView amountListView = (ListView) view.findViewById(R.id.buy_list_digital_listview);
 		
 		
 	    List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
@@ -71,8 +71,8 @@ public class BuyFragment extends Fragment implements ResultCallback {
 	    }	
 	    
 		PaymentMethodAdapter amountAdapter = new PaymentMethodAdapter(this, getActivity(), data);
-		digitalListView.setAdapter(amountAdapter);
-		digitalListView.setOnItemClickListener(amountAdapter);
+		amountListView.setAdapter(amountAdapter);
+		amountListView.setOnItemClickListener(amountAdapter);
 	    
 		return view;
 	}
