@@ -1,8 +1,8 @@
 /*
  * Stand-in for the pull-to-refresh / load-more list library ("XListView") over the two-column
- * waterfall list. Pulling down at the top past the header height refreshes (listener a());
+ * waterfall list. Pulling down at the top past the header height refreshes (listener onRefresh());
  * scrolling to the bottom, or tapping the footer, while load-more is enabled loads more
- * (listener b()). i() ends a refresh and h() ends a load-more.
+ * (listener onLoadMore()). i() ends a refresh and h() ends a load-more.
  */
 package com.me.maxwin.view;
 
@@ -20,7 +20,7 @@ import com.waterfall.list.view.internal.WaterfallAdapterView;
 public class XListView extends WaterfallAdapterView {
     private TextView header;
     private TextView footer;
-    private c_2 listener;
+    private IXListViewListener listener;
     private boolean pullLoadEnable = false;
     private boolean refreshing = false;
     private boolean loadingMore = false;
@@ -49,7 +49,7 @@ public class XListView extends WaterfallAdapterView {
         content.addView(footer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void setXListViewListener(c_2 l) {
+    public void setXListViewListener(IXListViewListener l) {
         listener = l;
     }
 
@@ -93,7 +93,7 @@ public class XListView extends WaterfallAdapterView {
         loadingMore = true;
         footer.setText("正在加载...");
         if (listener != null) {
-            listener.b();
+            listener.onLoadMore();
         }
     }
 
@@ -123,7 +123,7 @@ public class XListView extends WaterfallAdapterView {
                 header.setText("正在刷新...");
                 setHeaderHeight(threshold);
                 if (listener != null) {
-                    listener.a();
+                    listener.onRefresh();
                 }
             } else if (!refreshing) {
                 setHeaderHeight(0);

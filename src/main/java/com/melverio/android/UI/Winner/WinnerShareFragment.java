@@ -20,7 +20,7 @@ import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.util.ToastUtil;
 import com.melverio.android.UI.period.StatsTracker;
 import com.me.maxwin.view.XListView;
-import com.me.maxwin.view.c_2;
+import com.me.maxwin.view.IXListViewListener;
 import com.waterfall.list.view.internal.OnItemClickListener;
 import com.waterfall.list.view.internal.WaterfallAdapterView;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Share-order tab shown as a waterfall list; the first page is requested in onCreateView.
  */
-public class WinnerShareFragment extends Fragment implements OnItemClickListener, ResultCallback, c_2 {
+public class WinnerShareFragment extends Fragment implements OnItemClickListener, ResultCallback, IXListViewListener {
     /**
      * Holds the inflated loading view, not the root; each ok result posts the hide runnable on it.
      */
@@ -81,12 +81,12 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
     }
 	
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 	    ModelProvider.getOrderModel().loadShareOrders(this, true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadMore() {
 	    ModelProvider.getOrderModel().loadShareOrders(this, false);
 	}
 
