@@ -2,7 +2,7 @@
  * Stand-in for the pull-to-refresh / load-more list library ("XListView") over the two-column
  * waterfall list. Pulling down at the top past the header height refreshes (listener onRefresh());
  * scrolling to the bottom, or tapping the footer, while load-more is enabled loads more
- * (listener onLoadMore()). i() ends a refresh and h() ends a load-more.
+ * (listener onLoadMore()). stopRefresh() ends a refresh and stopLoadMore() ends a load-more.
  */
 package com.me.maxwin.view;
 
@@ -63,7 +63,7 @@ public class XListView extends WaterfallAdapterView {
     }
 
     /** Ends a refresh: the header folds away. */
-    public void i() {
+    public void stopRefresh() {
         if (refreshing) {
             refreshing = false;
             header.setText("下拉刷新");
@@ -72,7 +72,7 @@ public class XListView extends WaterfallAdapterView {
     }
 
     /** Ends a load-more: the footer offers more again. */
-    public void h() {
+    public void stopLoadMore() {
         if (loadingMore) {
             loadingMore = false;
             footer.setText("加载更多");

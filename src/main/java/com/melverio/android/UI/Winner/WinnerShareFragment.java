@@ -42,8 +42,8 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
 	@Override
     public final void onResult(final ApiResult result) {
 	    
-		listView.i();
-        listView.h();
+		listView.stopRefresh();
+        listView.stopLoadMore();
 		
 		if (!result.isOk()) {
 		    ToastUtil.show(getActivity(), "数据加载失败");
