@@ -59,7 +59,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_filter);
-		setActivityAnimation(2130968581, 2130968582);
+		setActivityAnimation(R.anim.left_in, R.anim.left_out);
 		setBackView(findViewById(R.id.back_layout));
 		goodsList = (ListView) findViewById(R.id.list_view);
 

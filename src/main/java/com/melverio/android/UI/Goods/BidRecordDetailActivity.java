@@ -51,7 +51,7 @@ public class BidRecordDetailActivity extends BaseActivity implements BidListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bid_record);
 
-		setActivityAnimation(2130968581, 2130968582);
+		setActivityAnimation(R.anim.left_in, R.anim.left_out);
 		setBackView(findViewById(R.id.back_layout));
 
 		userId = getIntent().getStringExtra("uid");

@@ -78,10 +78,10 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case 2131034428:
+            case R.id.pay_alipay:
                 selectedPayType = 17;
                 break;
-            case 2131034429:
+            case R.id.pay_wechat:
                 selectedPayType = 18;
         }
     }
@@ -89,7 +89,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131034298:
+            case R.id.topbarBack:
                 this.finish();
                 break;
             case R.id.buyButton:
@@ -114,7 +114,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.goods_order);
-        this.setActivityAnimation(2130968581, 2130968582);
+        this.setActivityAnimation(R.anim.left_in, R.anim.left_out);
         this.setBackView(this.findViewById(R.id.topbarBack));
         bidCount = this.getIntent().getIntExtra("bidnum", 0);
         creditBalance = this.getIntent().getDoubleExtra("credit", 0.0D);
@@ -134,7 +134,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         this.dialogView = View.inflate(this, R.layout.dialog_common, null);
         this.resultText = (TextView) this.dialogView.findViewById(R.id.resultText);
         this.progressContainer = this.findViewById(R.id.progressContainer);
-        ((TextView) this.progressContainer.findViewById(R.id.message)).setTextColor(getResources().getColor(2131165184));
+        ((TextView) this.progressContainer.findViewById(R.id.message)).setTextColor(getResources().getColor(R.color.white));
         goodsImage = (ImageView) this.findViewById(R.id.goodsImage);
         periodText = (TextView) this.findViewById(R.id.periodText);
         summaryText = (TextView) this.findViewById(R.id.summaryText);

@@ -316,7 +316,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
         this.resultPanel = root.findViewById(R.id.resultPanel);
         this.drawingPanel = root.findViewById(R.id.drawingPanel);
         this.thumbnail = (ImageView) root.findViewById(R.id.thumbnail);
-        this.remainText = (TextView) root.findViewById(2131034315);
+        this.remainText = (TextView) root.findViewById(R.id.remain_text);
         this.stateText = (TextView) root.findViewById(R.id.stateText);
         this.bigThumbnail = (ImageView) root.findViewById(R.id.bigThumbnail);
         this.previousPeriodLink = (TextView) root.findViewById(R.id.previousPeriodLink);

@@ -37,7 +37,7 @@ public class GoodsWinnerProcessActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_winner);
 
-		setActivityAnimation(2130968581, 2130968582);
+		setActivityAnimation(R.anim.left_in, R.anim.left_out);
 		setBackView(findViewById(R.id.title_bar_back));
 		
 		goodsId = getIntent().getStringExtra("id");

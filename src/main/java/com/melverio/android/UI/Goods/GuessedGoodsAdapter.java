@@ -31,7 +31,7 @@ public final class GuessedGoodsAdapter extends ItemListAdapter {
             convertView = inflateItemView(R.layout.listitem_goods_guessed);
             holder.titleText = (TextView) convertView.findViewById(R.id.guessed_title_text);
             holder.avatar = (CircleImageView) convertView.findViewById(R.id.goods_avatar_image);
-            holder.nameText = (TextView) convertView.findViewById(2131034260);
+            holder.nameText = (TextView) convertView.findViewById(R.id.guessed_goods_name);
             holder.guessCountText = (TextView) convertView.findViewById(R.id.goods_winner_count);
             holder.periodText = (TextView) convertView.findViewById(R.id.goods_period_num);
             holder.guessGrid = (GridView) convertView.findViewById(R.id.guessed_goods_grid);
