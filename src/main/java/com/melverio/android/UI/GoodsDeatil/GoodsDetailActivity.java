@@ -25,8 +25,8 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
-        setBackView(findViewById(2131034298));
-        setActivityAnimation(2130968581, 2130968582);
+        setBackView(findViewById(R.id.topbarBack));
+        setActivityAnimation(R.anim.left_in, R.anim.left_out);
 
         // 参数
         Bundle extra = this.getIntent().getExtras();
