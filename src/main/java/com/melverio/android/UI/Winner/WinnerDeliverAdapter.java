@@ -31,7 +31,7 @@ public final class WinnerDeliverAdapter extends ItemListAdapter {
         View contentView = convertView;
         if (contentView == null) {
             viewHolder = new ItemViewHolder();
-            contentView = inflateItemView(2130903187);
+            contentView = inflateItemView(R.layout.item_winner_deliver);
             
             viewHolder.view = contentView.findViewById(R.id.goods_period_view);
             

@@ -68,10 +68,10 @@ public class WinnerDeliverFragment extends Fragment implements ResultCallback, R
 	
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		View contentView = inflater.inflate(2130903191, container, false);
+		View contentView = inflater.inflate(R.layout.fragment_winner_list, container, false);
 		loadingView = contentView.findViewById(R.id.loading_view);
 		emptyView = contentView.findViewById(R.id.empty_view);
-		emptyView.setBackgroundResource(2130837533);
+		emptyView.setBackgroundResource(R.drawable.bg_circular_white);
 		
 		listView = (ExListView) contentView.findViewById(R.id.list_view);
 		adapter = new WinnerDeliverAdapter(getActivity());

@@ -46,7 +46,7 @@ public class WinnerFragment extends Fragment implements ViewPager.OnPageChangeLi
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View contentView = inflater.inflate(2130903186, container, false);
+		View contentView = inflater.inflate(R.layout.fragment_winner, container, false);
 		
 		tabIndicator = new TabSwitcher(context, contentView.findViewById(R.id.tab_content));
 		tabIndicator.bindTabs(this);

@@ -84,14 +84,14 @@ public class WinnerLastFragment extends Fragment implements ResultCallback, Refr
 	
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		View contentView = inflater.inflate(2130903191, container, false);
+		View contentView = inflater.inflate(R.layout.fragment_winner_list, container, false);
 		
 		loadingView = contentView.findViewById(R.id.loading_view);
 		emptyView = contentView.findViewById(R.id.empty_view);
-		emptyView.setBackgroundResource(2130837533);
+		emptyView.setBackgroundResource(R.drawable.bg_circular_white);
 		
 		TextView loadingText = (TextView) loadingView.findViewById(R.id.loading_text);
-		String startColor = getResources().getString(2131165184);
+		String startColor = getResources().getString(R.color.white);
 		RichTextBuilder builder = new RichTextBuilder();
 		builder.clear();
 		builder.append("加载中...", startColor);

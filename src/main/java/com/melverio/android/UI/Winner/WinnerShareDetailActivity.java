@@ -49,14 +49,14 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
 	@Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903188);
-        setActivityAnimation(2130968581, 2130968582);
+        setContentView(R.layout.activity_winner_share_detail);
+        setActivityAnimation(R.anim.left_in, R.anim.left_out);
         setBackView(findViewById(R.id.btn_back));
         
         shareId = getIntent().getStringExtra("id");
         loadingView = findViewById(R.id.loading_view);
         TextView loadingText = (TextView) loadingView.findViewById(R.id.loading_text);
-        String startColor = getResources().getString(2131165184);
+        String startColor = getResources().getString(R.color.white);
         RichTextBuilder builder = new RichTextBuilder();
         builder.clear();
         builder.append("正在获取", startColor);

@@ -119,14 +119,14 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 	    
-		View contentView = inflater.inflate(2130903193, container, false);
+		View contentView = inflater.inflate(R.layout.fragment_winner_share, container, false);
 		// this.contentView is the loading view; the local contentView is the root returned below.
 		this.contentView = contentView.findViewById(R.id.loading_view);
 		this.emptyView = contentView.findViewById(R.id.empty_view);
-        emptyView.setBackgroundResource(2130837533);
+        emptyView.setBackgroundResource(R.drawable.bg_circular_white);
 		
         TextView loadingText = (TextView) this.contentView.findViewById(R.id.loading_text);
-        String startColor = getResources().getString(2131165184);
+        String startColor = getResources().getString(R.color.white);
         RichTextBuilder builder = new RichTextBuilder();
         builder.clear();
         builder.append("正在获取", startColor);
