@@ -40,7 +40,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     ButtonDialog payDialog;
     int selectedPayType;
     Handler payCallback;
-    public static String requestKey = null;
+    public static String orderNo = null;
     public static String selectedNumStr = "";//选择的号码
     private ImageView goodsImage = null;
     private TextView periodText = null;
@@ -129,7 +129,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         // Kept so onOrderStateChanged can match events to this order.
         orderId = ModelProvider.getUserModel().addToCart(goodsItem);
         // The new order gets its number when it is first paid (UI.Pay).
-        requestKey = null;
+        orderNo = null;
 
         this.dialogView = View.inflate(this, R.layout.dialog_common, null);
         this.resultText = (TextView) this.dialogView.findViewById(R.id.resultText);
@@ -247,6 +247,6 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     public void run() {
         // Runs 3 s after scheduleRetry. Its result comes back through onResult, which may queue
         // the next poll.
-        com.melverio.android.Model.api.ModelProvider.getClassifyModel().queryPayOrder(this, requestKey);
+        com.melverio.android.Model.api.ModelProvider.getClassifyModel().queryPayOrder(this, orderNo);
     }
 }

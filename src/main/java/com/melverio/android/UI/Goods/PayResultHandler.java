@@ -21,7 +21,7 @@ final class PayResultHandler extends Handler {
 	@Override
     public final void handleMessage(final Message msg) {
 		// Only 9000 shows a loading dialog and queries the pay order using
-		// requestKey.
+		// orderNo.
 		if(msg.what == 9000) {
 			StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "success_alipay");
 			
@@ -29,7 +29,7 @@ final class PayResultHandler extends Handler {
 					activity, "正在购买，请稍候...");
 			
 			ModelProvider.getClassifyModel().queryPayOrder(activity, 
-					GoodsOrderActivity.requestKey);
+					GoodsOrderActivity.orderNo);
 		} else if(msg.what == 6001) {  // 用户取消支付
 			// Cancel only records the event; no dialog is shown.
 			StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "cancel_alipay");

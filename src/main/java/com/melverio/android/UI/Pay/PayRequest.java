@@ -22,7 +22,7 @@ import java.util.Random;
 
 /**
  * One payment: makes the order number, hands it to the screen that later queries the order
- * (GoodsOrderActivity.requestKey, FreeBuyActivity.sharedValue), gives it to the server's order
+ * (GoodsOrderActivity.orderNo, FreeBuyActivity.sharedValue), gives it to the server's order
  * (pay/doPay names the cart order GoodsOrderActivity made with pay/cartList; pay/bidOrder makes the
  * order for an attempt package (buy_id) or a top-up (money)), then asks the billing service and
  * posts its result code to PayCallbackHolder.handler. An order the server refuses is not paid:
@@ -43,13 +43,13 @@ final class PayRequest {
 
 	static void send(Activity activity, final String channel, final String buyId, final int amount) {
 		// A second try at the same cart order pays it under the number it already has.
-		final String orderNo = activity instanceof GoodsOrderActivity && GoodsOrderActivity.requestKey != null
-				? GoodsOrderActivity.requestKey : makeOrderNo();
+		final String orderNo = activity instanceof GoodsOrderActivity && GoodsOrderActivity.orderNo != null
+				? GoodsOrderActivity.orderNo : makeOrderNo();
 		List form = new ArrayList();
 		form.add(new BasicNameValuePair("order_no", orderNo));
 		String url = ApiUrls.getBidOrderUrl();
 		if (activity instanceof GoodsOrderActivity) {
-			GoodsOrderActivity.requestKey = orderNo;
+			GoodsOrderActivity.orderNo = orderNo;
 			url = ApiUrls.getDoPayUrl();
 		} else {
 			if (activity instanceof FreeBuyActivity) {

@@ -92,8 +92,8 @@ public class GoodsOrderTest extends AppTestBase {
 		await(() -> server.served("pay/findpayorder").size() == 1);
 		assertEquals("wechat", BillingClient.getLastChannel());
 		assertEquals(1, BillingClient.getLastAmount());
-		assertEquals(GoodsOrderActivity.requestKey, BillingClient.getLastOrderNo());
-		assertEquals(GoodsOrderActivity.requestKey, server.served("pay/findpayorder").get(0).get("order_no"));
+		assertEquals(GoodsOrderActivity.orderNo, BillingClient.getLastOrderNo());
+		assertEquals(GoodsOrderActivity.orderNo, server.served("pay/findpayorder").get(0).get("order_no"));
 		awaitReplies();
 		assertTrue(order.dialogView.getParent() == null); // still waiting: the server has not been paid
 
