@@ -8,7 +8,7 @@ final class AlipayOrderParams extends HashMap {
 	
 	AlipayOrderParams(FreeBuyResultHandler freeBuyResultHandler) {
 		this.parent = freeBuyResultHandler;
-		// The static sharedValue is read when this is built, so it must already be set.
-		put("order_no", FreeBuyActivity.sharedValue);
+		// The static orderNo is read when this is built, so it must already be set.
+		put("order_no", FreeBuyActivity.orderNo);
 	}
 }

@@ -9,6 +9,6 @@ final class BuyOrderParams extends HashMap {
 	BuyOrderParams(FreeBuyActivity freeBuyActivity) {
 		this.activity = freeBuyActivity;
 		// Uses the static pending order number, read once when this is built.
-		put("order_no", FreeBuyActivity.sharedValue);
+		put("order_no", FreeBuyActivity.orderNo);
 	}
 }

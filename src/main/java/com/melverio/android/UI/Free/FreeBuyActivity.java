@@ -47,7 +47,7 @@ import java.util.List;
  * request.
  */
 public class FreeBuyActivity  extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,RadioGroup.OnCheckedChangeListener, ResultCallback, Runnable, EventListener{
-	public static String sharedValue = null;
+	public static String orderNo = null;
 	private List packages = null; 
 	/**
 	 * Placeholder price and pay amount, used when no package is loaded; onCreate takes the first

@@ -22,7 +22,7 @@ import java.util.Random;
 
 /**
  * One payment: makes the order number, hands it to the screen that later queries the order
- * (GoodsOrderActivity.orderNo, FreeBuyActivity.sharedValue), gives it to the server's order
+ * (GoodsOrderActivity.orderNo, FreeBuyActivity.orderNo), gives it to the server's order
  * (pay/doPay names the cart order GoodsOrderActivity made with pay/cartList; pay/bidOrder makes the
  * order for an attempt package (buy_id) or a top-up (money)), then asks the billing service and
  * posts its result code to PayCallbackHolder.handler. An order the server refuses is not paid:
@@ -53,7 +53,7 @@ final class PayRequest {
 			url = ApiUrls.getDoPayUrl();
 		} else {
 			if (activity instanceof FreeBuyActivity) {
-				FreeBuyActivity.sharedValue = orderNo;
+				FreeBuyActivity.orderNo = orderNo;
 			}
 			if (buyId != null) {
 				form.add(new BasicNameValuePair("buy_id", buyId));

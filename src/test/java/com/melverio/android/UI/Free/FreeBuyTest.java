@@ -86,7 +86,7 @@ public class FreeBuyTest extends FreeTestBase {
 		assertEquals("alipay", BillingClient.getLastChannel());
 		assertEquals(25, BillingClient.getLastAmount());
 		String no = BillingClient.getLastOrderNo();
-		assertEquals(no, FreeBuyActivity.sharedValue);
+		assertEquals(no, FreeBuyActivity.orderNo);
 		awaitTimed(() -> dialogText().contains("正在购买"));
 		// the server has the order for package 903, pending: the app asks again every 3 s
 		assertEquals("0", getAs("/client/pay/findBuyFreeGainNumOrder?order_no=" + no).getString("buy_state"));
