@@ -28,13 +28,13 @@ public class BidRecordDetailActivity extends BaseActivity implements BidListener
 	private String userId = "";
 
 	private View emptyView;
-	private View contentView;
+	private View loadingView;
 
 	@Override
 	public final void onResult(CallResult result, GoodsItem goodsItem, String goodsCode) {
 		if (result.isSuccess()) {
 			bidAdapter.setItems(ModelProvider.getPageModel().getGoodsList(goodsItem, goodsCode));
-			contentView.setVisibility(View.GONE);
+			loadingView.setVisibility(View.GONE);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
 		}
@@ -59,7 +59,7 @@ public class BidRecordDetailActivity extends BaseActivity implements BidListener
 
 		ModelProvider.getPageModel().loadBidRecords(goodsItem, userId);
 
-		contentView = findViewById(R.id.loading_view);
+		loadingView = findViewById(R.id.loading_view);
 		emptyView = findViewById(R.id.empty_layout);
 
 		bidList = (ListView) findViewById(R.id.record_list);

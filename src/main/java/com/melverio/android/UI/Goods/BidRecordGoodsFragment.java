@@ -33,7 +33,7 @@ public class BidRecordGoodsFragment extends Fragment implements ResultCallback,
 	private PullToRefreshGridView gridView;
 	private View emptyView;
 
-	View contentView;
+	View loadingView;
 	private BidRecordAdapter adapter;
 
 	AuctionRecord pageData;
@@ -43,7 +43,7 @@ public class BidRecordGoodsFragment extends Fragment implements ResultCallback,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_bid_record_free, container, false);
-		contentView = view.findViewById(R.id.loading_view);
+		loadingView = view.findViewById(R.id.loading_view);
 
 		emptyView = view.findViewById(R.id.empty_layout);
 		TextView labelView = (TextView) emptyView.findViewById(R.id.empty_label);
@@ -89,10 +89,10 @@ public class BidRecordGoodsFragment extends Fragment implements ResultCallback,
 				gridView.setPullToRefreshEnabled(pageData.hasMore());
 				items = pageData.getItems();
 				if (items == null || items.isEmpty()) {
-					contentView.setVisibility(View.GONE);
+					loadingView.setVisibility(View.GONE);
 					emptyView.setVisibility(View.VISIBLE);
 				}
-				contentView.postDelayed(new GoodsBidHideRunnable(this), 1000);
+				loadingView.postDelayed(new GoodsBidHideRunnable(this), 1000);
 			} else {
 				ToastUtil.show(getActivity(), "");
 			}

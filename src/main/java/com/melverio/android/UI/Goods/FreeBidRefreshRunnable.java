@@ -3,7 +3,7 @@ package com.melverio.android.UI.Goods;
 import android.view.View;
 
 /**
- * Pushes the fragment's current items into its adapter, then hides contentView.
+ * Pushes the fragment's current items into its adapter, then hides loadingView.
  */
 final class FreeBidRefreshRunnable implements Runnable {
 	final BidRecordFreeFragment fragment;
@@ -15,6 +15,6 @@ final class FreeBidRefreshRunnable implements Runnable {
 	@Override
     public final void run() {
 		fragment.adapter.setItems(fragment.items);
-		fragment.contentView.setVisibility(View.GONE);
+		fragment.loadingView.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package com.melverio.android.UI.Goods;
 import android.view.View;
 
 /**
- * Only hides the fragment's contentView; the adapter is left alone.
+ * Only hides the fragment's loadingView; the adapter is left alone.
  */
 final class GoodsBidHideRunnable implements Runnable {
 	final BidRecordGoodsFragment fragment;
@@ -14,6 +14,6 @@ final class GoodsBidHideRunnable implements Runnable {
 
 	@Override
     public final void run() {
-		fragment.contentView.setVisibility(View.GONE);
+		fragment.loadingView.setVisibility(View.GONE);
     }
 }

@@ -33,7 +33,7 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
     /**
      * Holds the inflated loading view, not the root; each ok result posts the hide runnable on it.
      */
-    View contentView;
+    View loadingView;
     private View emptyView;
 	private XListView listView = null;
 	private String notice = "";
@@ -47,7 +47,7 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
 		
 		if (!result.isOk()) {
 		    ToastUtil.show(getActivity(), "数据加载失败");
-		    contentView.setVisibility(View.GONE);
+		    loadingView.setVisibility(View.GONE);
 		    return;
 		}
         
@@ -77,7 +77,7 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
 		
 		// WinnerShareHideRunnable runs one second after every ok result, whether or not the list
 		// is empty.
-		contentView.postDelayed(new WinnerShareHideRunnable(this), 1000);
+		loadingView.postDelayed(new WinnerShareHideRunnable(this), 1000);
     }
 	
 	@Override
@@ -120,12 +120,11 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 	    
 		View contentView = inflater.inflate(R.layout.fragment_winner_share, container, false);
-		// this.contentView is the loading view; the local contentView is the root returned below.
-		this.contentView = contentView.findViewById(R.id.loading_view);
+		this.loadingView = contentView.findViewById(R.id.loading_view);
 		this.emptyView = contentView.findViewById(R.id.empty_view);
         emptyView.setBackgroundResource(R.drawable.bg_circular_white);
 		
-        TextView loadingText = (TextView) this.contentView.findViewById(R.id.loading_text);
+        TextView loadingText = (TextView) this.loadingView.findViewById(R.id.loading_text);
         String startColor = getResources().getString(R.color.white);
         RichTextBuilder builder = new RichTextBuilder();
         builder.clear();

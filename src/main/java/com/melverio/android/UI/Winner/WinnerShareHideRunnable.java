@@ -3,7 +3,7 @@ package com.melverio.android.UI.Winner;
 import android.view.View;
 
 /**
- * Hides the fragment's content view; it touches a view, so it must run on the main thread.
+ * Hides the fragment's loading view; it touches a view, so it must run on the main thread.
  */
 final class WinnerShareHideRunnable implements Runnable {
     final WinnerShareFragment fragment;
@@ -14,6 +14,6 @@ final class WinnerShareHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.contentView.setVisibility(View.GONE);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 }
