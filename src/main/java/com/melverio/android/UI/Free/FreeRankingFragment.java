@@ -56,9 +56,9 @@ public class FreeRankingFragment extends Fragment implements View.OnClickListene
 	 * onCreateView issues the rank request with todayCallback. The other two callbacks are not
 	 * passed anywhere in this class.
 	 */
-	ResultCallback todayCallback = new FreeRankingLoadCallback(this);
-	ResultCallback yesterdayCallback = new FreeRankingRefreshCallback(this);
-	ResultCallback beforeYesterdayCallback = new FreeRankingMoreCallback(this);
+	ResultCallback todayCallback = new TodayRankingCallback(this);
+	ResultCallback yesterdayCallback = new YesterdayRankingCallback(this);
+	ResultCallback beforeYesterdayCallback = new BeforeYesterdayRankingCallback(this);
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

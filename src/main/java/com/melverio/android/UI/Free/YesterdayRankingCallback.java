@@ -11,10 +11,10 @@ import com.melverio.android.Model.request.ResultCallback;
 import java.util.ArrayList;
 
 // 第二组排行数据回调，成功后请求下一组
-final class FreeRankingRefreshCallback implements ResultCallback {
+final class YesterdayRankingCallback implements ResultCallback {
     final FreeRankingFragment fragment;
 
-    FreeRankingRefreshCallback(FreeRankingFragment freeRankingFragment) {
+    YesterdayRankingCallback(FreeRankingFragment freeRankingFragment) {
         this.fragment = freeRankingFragment;
     }
 

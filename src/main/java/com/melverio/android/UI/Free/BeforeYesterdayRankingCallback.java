@@ -7,10 +7,10 @@ import com.melverio.android.Model.request.ResultCallback;
 import java.util.ArrayList;
 
 // 第三组排行数据回调
-final class FreeRankingMoreCallback implements ResultCallback {
+final class BeforeYesterdayRankingCallback implements ResultCallback {
 	final FreeRankingFragment fragment;
 	
-	FreeRankingMoreCallback(FreeRankingFragment freeRankingFragment) {
+	BeforeYesterdayRankingCallback(FreeRankingFragment freeRankingFragment) {
 		this.fragment = freeRankingFragment;
 	}
 	

@@ -13,10 +13,10 @@ import android.view.View;
 import java.util.ArrayList;
 
 // 第一组排行数据回调，成功后请求下一组
-final class FreeRankingLoadCallback implements ResultCallback {
+final class TodayRankingCallback implements ResultCallback {
 	final FreeRankingFragment fragment;
 	
-	FreeRankingLoadCallback(FreeRankingFragment freeRankingFragment) {
+	TodayRankingCallback(FreeRankingFragment freeRankingFragment) {
 		this.fragment = freeRankingFragment;
 	}
 	
