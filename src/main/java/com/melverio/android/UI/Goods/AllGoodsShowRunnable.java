@@ -5,8 +5,8 @@ import android.view.View;
 final class AllGoodsShowRunnable implements Runnable {
 	final AllGoodsActivity activity;
 
-	AllGoodsShowRunnable(final AllGoodsActivity param) {
-		activity = param;
+	AllGoodsShowRunnable(final AllGoodsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import java.util.HashMap;
 final class FreeBidNextParams extends HashMap {
 	final BidRecordFreeFragment fragment;
 
-	FreeBidNextParams(final BidRecordFreeFragment param) {
+	FreeBidNextParams(final BidRecordFreeFragment fragment) {
 		super();
 		
-		fragment = param;
+		this.fragment = fragment;
 		put("pn", fragment.pageData.maxPage + 1);
 		put("is_free", 1);
 	}

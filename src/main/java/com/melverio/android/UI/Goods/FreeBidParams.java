@@ -8,10 +8,10 @@ import java.util.HashMap;
 final class FreeBidParams extends HashMap {
 	final BidRecordFreeFragment fragment;
 
-	FreeBidParams(final BidRecordFreeFragment param) {
+	FreeBidParams(final BidRecordFreeFragment fragment) {
 		super();
 		
-		fragment = param;
+		this.fragment = fragment;
 		put("pn", 1);
 		put("is_free", 1);
 	}

@@ -8,8 +8,8 @@ import android.view.View;
 final class FreeBidRefreshRunnable implements Runnable {
 	final BidRecordFreeFragment fragment;
 
-	FreeBidRefreshRunnable(final BidRecordFreeFragment param) {
-		fragment = param;
+	FreeBidRefreshRunnable(final BidRecordFreeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class GoodsBidHideRunnable implements Runnable {
 	final BidRecordGoodsFragment fragment;
 
-	GoodsBidHideRunnable(final BidRecordGoodsFragment param1) {
-		fragment = param1;
+	GoodsBidHideRunnable(final BidRecordGoodsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

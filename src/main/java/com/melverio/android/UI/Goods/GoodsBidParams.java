@@ -8,10 +8,10 @@ import java.util.HashMap;
 final class GoodsBidParams extends HashMap {
 	final BidRecordGoodsFragment fragment;
 
-	GoodsBidParams(final BidRecordGoodsFragment param1) {
+	GoodsBidParams(final BidRecordGoodsFragment fragment) {
 		super();
 		
-		fragment = param1;
+		this.fragment = fragment;
 		put("pn", fragment.pageData.maxPage + 1);
 		put("is_free", 0);
 	}

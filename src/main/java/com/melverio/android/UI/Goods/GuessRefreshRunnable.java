@@ -10,8 +10,8 @@ import com.melverio.android.Model.entity.BaseInfo;
 final class GuessRefreshRunnable implements Runnable {
 	final GuessPagerFragment fragment;
 
-	GuessRefreshRunnable(final GuessPagerFragment param) {
-		fragment = param;
+	GuessRefreshRunnable(final GuessPagerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -3,15 +3,15 @@ package com.melverio.android.UI.Goods;
 import com.melverio.android.Model.request.CountdownHelper;
 
 /**
- * Writes the draw countdown into the fragment's remainText; param2 goes unchanged to
+ * Writes the draw countdown into the fragment's remainText; time goes unchanged to
  * CountdownHelper.
  */
 final class OpenCountdownTimer extends CountdownHelper {
 	final GoodsStateFragment fragment;
 
-	OpenCountdownTimer(final GoodsStateFragment param1, final String param2) {
-		super(param2);
-		fragment = param1;
+	OpenCountdownTimer(final GoodsStateFragment fragment, final String time) {
+		super(time);
+		this.fragment = fragment;
 	}
 
 	@Override

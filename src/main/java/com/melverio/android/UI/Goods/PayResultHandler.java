@@ -14,8 +14,8 @@ import com.melverio.android.UI.period.StatsTracker;
 final class PayResultHandler extends Handler {
 	final GoodsOrderActivity activity;
 
-	PayResultHandler(final GoodsOrderActivity param1) {
-		activity = param1;
+	PayResultHandler(final GoodsOrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

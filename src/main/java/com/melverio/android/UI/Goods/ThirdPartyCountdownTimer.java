@@ -3,15 +3,15 @@ package com.melverio.android.UI.Goods;
 import com.melverio.android.Model.request.CountdownHelper;
 
 /**
- * Writes the third-party draw countdown into the fragment's resultText; param2 goes unchanged to
+ * Writes the third-party draw countdown into the fragment's resultText; time goes unchanged to
  * CountdownHelper.
  */
 final class ThirdPartyCountdownTimer extends CountdownHelper {
 	final GoodsStateFragment fragment;
 
-	ThirdPartyCountdownTimer(final GoodsStateFragment param1, final String param2) {
-		super(param2);
-		fragment = param1;
+	ThirdPartyCountdownTimer(final GoodsStateFragment fragment, final String time) {
+		super(time);
+		this.fragment = fragment;
 	}
 
 	@Override
