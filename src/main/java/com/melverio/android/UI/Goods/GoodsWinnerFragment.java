@@ -39,7 +39,7 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 	private View emptyView = null;
 
 	@Override
-	public final void onResult(CallResult errorCode, GoodsItem goods, String errorMsg) {
+	public final void onResult(CallResult result, GoodsItem goods, String keyword) {
 	}
 
 	@Override
@@ -86,10 +86,10 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 	}
 	
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, 
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View view = paramLayoutInflater.inflate(R.layout.fragment_goods_winner, 
-				paramViewGroup, false);
+	public View onCreateView(LayoutInflater inflater, 
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_goods_winner, 
+				container, false);
 		loadingView = view.findViewById(R.id.loading_container);
 		emptyView = view.findViewById(R.id.empty);
 		TextView tv = (TextView) emptyView.findViewById(R.id.empty_text);

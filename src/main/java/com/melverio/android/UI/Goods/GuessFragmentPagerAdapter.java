@@ -32,23 +32,23 @@ public class GuessFragmentPagerAdapter extends FragmentPagerAdapter {
 	}
 	
 	@Override
-	public Fragment getItem(int paramInt) {
+	public Fragment getItem(int position) {
 		if(fragmentCache == null) {
 			fragmentCache = new HashMap();
 		}
 		
 		// 已创建的页面直接复用
-		Fragment fragment = (Fragment) fragmentCache.get(paramInt);
+		Fragment fragment = (Fragment) fragmentCache.get(position);
         if (fragment == null) {
-        	Object obj = items.get(paramInt);
+        	Object item = items.get(position);
         	String url = "";
         	// Preview pages, and pages without a provider, get an empty guess text.
         	if(!isPreview && guessProvider != null) {
-        		url = guessProvider.pageText(paramInt);
+        		url = guessProvider.pageText(position);
         	}
         	
-        	fragment = new GuessPagerFragment(isFree, isPreview, obj, url);
-            fragmentCache.put(paramInt, fragment);
+        	fragment = new GuessPagerFragment(isFree, isPreview, item, url);
+            fragmentCache.put(position, fragment);
         }
         return fragment;
 	}

@@ -28,7 +28,7 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 	private String guessInfo = null;
 	
 	private boolean showBid = false;
-	private GameType bidRecord = null;
+	private GameType bidParams = null;
 	
 	/**
 	 * Non-null only between onResume and onPause; GuessRefreshRunnable reposts itself through it.
@@ -36,10 +36,10 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 	Handler handler = null;
 	private Runnable refreshTask = null;
 	
-	public GuessPagerFragment(boolean free, boolean preview, Object obj, String guess) {
+	public GuessPagerFragment(boolean free, boolean preview, Object goodsItem, String guess) {
 		isFree = free;
 		isPreview = preview;
-		item = obj;
+		item = goodsItem;
 		guessInfo = guess;
 	}
 	
@@ -52,7 +52,7 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 			FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 			
 			if(showBid) {
-				ft.replace(R.id.bid_state_container, new GoodsBidFragment(isFree, item, bidRecord));
+				ft.replace(R.id.bid_state_container, new GoodsBidFragment(isFree, item, bidParams));
 			} else {
 				ft.replace(R.id.bid_state_container, new GoodsStateFragment(isFree, isPreview, item, guessInfo));
 			}
@@ -92,9 +92,9 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, 
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View view = paramLayoutInflater.inflate(R.layout.fragment_guess_pager, paramViewGroup, false);
+	public View onCreateView(LayoutInflater inflater, 
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_guess_pager, container, false);
 		
 		// Every new view starts on the state view.
 		showBid = false;
@@ -102,8 +102,8 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 		
 		if(item != null) {
 			// item must be a BaseInfo, or this cast fails.
-			BaseInfo digit = (BaseInfo) item;
-			ModelProvider.getPageModel().loadGoodsByKey(digit.name, digit.period);
+			BaseInfo goods = (BaseInfo) item;
+			ModelProvider.getPageModel().loadGoodsByKey(goods.name, goods.period);
 		}
 		
 		return view;

@@ -18,9 +18,9 @@ final class GuessRefreshRunnable implements Runnable {
     public final void run() {
 		// With no item, nothing is requested and the loop ends.
 		if(fragment.item != null) {
-			BaseInfo digit = (BaseInfo) fragment.item;
-			ModelProvider.getUserModel().loadRecords(digit.name, digit.period);
-			ModelProvider.getPageModel().loadGoodsByIds(digit.getKey());
+			BaseInfo goods = (BaseInfo) fragment.item;
+			ModelProvider.getUserModel().loadRecords(goods.name, goods.period);
+			ModelProvider.getPageModel().loadGoodsByIds(goods.getKey());
 			// 每10秒刷新一次
 			fragment.handler.postDelayed(this, 10000L);
 		}

@@ -42,21 +42,21 @@ public final class GuessedGoodsAdapter extends ItemListAdapter {
         
         // Nothing is bound when the adapter has no items.
         if(!isEmpty()) {
-			Account digit = (Account) getItem(position);
+			Account record = (Account) getItem(position);
 			
-			String headUrl = digit.signature;
+			String headUrl = record.signature;
 			
 			ModelProvider.getImageLoader().loadAvatar(holder.avatar, headUrl, 256);
             
-            holder.titleText.setText(digit.nickname);
-            holder.nameText.setText(digit.name);
+            holder.titleText.setText(record.nickname);
+            holder.nameText.setText(record.name);
 			// Province and city are joined without a separator.
-			holder.periodText.setText(digit.phone + digit.email);
-			holder.guessCountText.setText("猜了" + digit.birthday + "次");
+			holder.periodText.setText(record.phone + record.email);
+			holder.guessCountText.setText("猜了" + record.birthday + "次");
 			
 			// Names are comma-separated and gender (prices) must be non-null. "a,b" gives two grid
 			// cells; split drops trailing empty parts, so "a,b," also gives two.
-			String[] guessedName = digit.gender.split(",");
+			String[] guessedName = record.gender.split(",");
 			List tagList = new ArrayList();
 			
 			for (int i = 0; i < guessedName.length; i++) {

@@ -34,14 +34,14 @@ public final class PriceAdapter extends ItemListAdapter {
         
         // A null item is skipped instead of checking isEmpty, leaving a recycled row's old content
         // in place.
-        BaseInfo digit = (BaseInfo) getItem(position);
+        BaseInfo goods = (BaseInfo) getItem(position);
         
-        if(digit != null) {
-	        String coverUrl = digit.getSubtitle();
+        if(goods != null) {
+	        String coverUrl = goods.getSubtitle();
 	        ModelProvider.getImageLoader().loadImage(holder.cover, coverUrl, 64);
 	        // The price gets a yuan sign prefix, e.g. 199 shows ￥199.
-	        holder.priceText.setText("￥" + digit.category);
-	        holder.titleText.setText(digit.getTitle());
+	        holder.priceText.setText("￥" + goods.category);
+	        holder.titleText.setText(goods.getTitle());
         }
 
         return convertView;
