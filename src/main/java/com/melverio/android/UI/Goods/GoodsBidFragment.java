@@ -60,17 +60,17 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 	public GoodsBidFragment() {
 	}
 
-	public GoodsBidFragment(boolean flag, Object obj, GameType item) {
+	public GoodsBidFragment(boolean isAuction, Object goods, GameType bidParams) {
 		Bundle args = new Bundle();
-		args.putBoolean("isAuction", flag);
-		args.putSerializable("goods", (GoodsItem) obj);
-		args.putSerializable("bidParams", item);
+		args.putBoolean("isAuction", isAuction);
+		args.putSerializable("goods", (GoodsItem) goods);
+		args.putSerializable("bidParams", bidParams);
 		setArguments(args);
 	}
 
 	/** 进度条设置数据 */
-	private void showProgress(int c) {
-		if (c == 0) {
+	private void showProgress(int count) {
+		if (count == 0) {
 			progressBar.setVisibility(View.GONE);
 			progressText.setVisibility(View.GONE);
 		} else {
@@ -81,8 +81,8 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 				target = 1;
 			}
 			progressBar.setMax(target);
-			progressBar.setProgress(c);
-			progressText.setText("" + c + "" + ViewUtils.formatWinRate(target, c));
+			progressBar.setProgress(count);
+			progressText.setText("" + count + "" + ViewUtils.formatWinRate(target, count));
 		}
 	}
 
@@ -109,18 +109,18 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 			// 竞拍完成，清空选中的号码
 			ConfirmDialog dialog = new ConfirmDialog(getActivity());
 			if (result.isSuccess()) {
-				DetailResult gdt = (DetailResult) result.result;
+				DetailResult detail = (DetailResult) result.result;
 				if (isAuction) {
-					if ("".equals(gdt.title)) {
+					if ("".equals(detail.title)) {
 						dialog.setMessage(result.message);
 					} else {
-						dialog.setMessage(result.message + "" + gdt.title);
+						dialog.setMessage(result.message + "" + detail.title);
 					}
 				} else {
-					if (TextUtils.isEmpty(gdt.title)) {
+					if (TextUtils.isEmpty(detail.title)) {
 						dialog.setMessage(result.message);
 					} else {
-						dialog.setMessage(result.message + "" + gdt.title);
+						dialog.setMessage(result.message + "" + detail.title);
 					}
 				}
 				dialog.show();
@@ -250,9 +250,9 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		try {
-			Object obj = parent.getAdapter().getItem(position);
-			if (obj instanceof String) {
-				ModelProvider.getOrderModel().moveToHistory((String) obj);
+			Object item = parent.getAdapter().getItem(position);
+			if (item instanceof String) {
+				ModelProvider.getOrderModel().moveToHistory((String) item);
 				// 更新选号列表
 				refreshGuessList(ModelProvider.getOrderModel().getHistoryList());
 			}
