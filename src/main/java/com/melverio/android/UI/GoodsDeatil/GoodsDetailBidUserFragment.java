@@ -99,8 +99,8 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         goodsItem = (GoodsItem) getArguments().getSerializable("goodsItem");
         goodsId = goodsItem.getGoodsId();
         periodNum = goodsItem.getAuctionNum();

@@ -61,11 +61,11 @@ public class GoodsDetailPeriodsFragment extends Fragment implements AdapterView.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Any exception while opening the period is swallowed, so a failed tap does nothing.
         try {
-            // l is the adapter's item id, which is the period number and not the grid position.
-            Navigator.openOneGoodsDetail(this.getActivity(), this.goodsId, (int) l);
+            // id is the adapter's item id, which is the period number and not the grid position.
+            Navigator.openOneGoodsDetail(this.getActivity(), this.goodsId, (int) id);
         } catch (Exception ignored) {
 
         }
