@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.melverio.android.Bean.auction.BidPageBean;
 import com.melverio.android.Bean.auction.BidRecord;
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.GoodsDetailManager;
 import com.melverio.android.Model.entity.AuctionRecord;
@@ -64,8 +63,7 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
     public void onResult(ApiResult result) {
         // Only bid-user responses are handled. Results for other endpoints are ignored.
         if (result.key.equals(Endpoint.getBidUser.getName())) {
-            ApiResponse data = (ApiResponse) result.orderInfo;
-            BidPageBean bean = (BidPageBean) data;
+            BidPageBean bean = (BidPageBean) result.orderInfo;
             ArrayList<BidRecord> items = bean.getBidList();
             CountInfo info = bean.getPageInfo();
             // The adapter receives the whole item list held by bidUsers, not just this page.
