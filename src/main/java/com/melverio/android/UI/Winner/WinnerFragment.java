@@ -107,11 +107,11 @@ public class WinnerFragment extends Fragment implements ViewPager.OnPageChangeLi
 
 	//下面的是实现 ViewPager 的页面改变监听
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

@@ -104,10 +104,10 @@ public final class Navigator {
     /**
      * 打开出价记录
      */
-    public static final void openBidRecords(Context context, String addtion) {
+    public static final void openBidRecords(Context context, String isFree) {
         Intent i = new Intent(context, BidRecordActivity.class);
         // A String is stored under the key "isFree".
-        i.putExtra("isFree", addtion);
+        i.putExtra("isFree", isFree);
         context.startActivity(i);
     }
 
