@@ -15,21 +15,21 @@ import com.melverio.android.UI.period.StatsTracker;
 final class FreeBuyResultHandler extends Handler {
     final FreeBuyActivity activity;
 
-    FreeBuyResultHandler(FreeBuyActivity paramFreeBuyActivity) {
-        this.activity = paramFreeBuyActivity;
+    FreeBuyResultHandler(FreeBuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // 9000 is treated as success: the order is confirmed with the server behind a loading
         // dialog.
-        if (paramMessage.what == 9000) {
+        if (msg.what == 9000) {
             StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "success_alipay");
             DialogHelper.createLoadingDialog(this.activity, "正在购买，请稍候...");
             ModelProvider.getBindModel().payFreeBuy(this.activity, new AlipayOrderParams(this));
-        } else if (paramMessage.what == 6001) {
+        } else if (msg.what == 6001) {
             StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "cancel_alipay");
-        } else if (paramMessage.what == 8000) {
+        } else if (msg.what == 8000) {
             this.activity.resultText.setText("等待支付宝确认，请稍候查询\n\n如有疑问请联系客服");
             ResultTipDialogBuilder.createWithView(this.activity, this.activity.resultView).setTitle("充值结果").setNegativeButton("知道了", new PayResultOkListener(this));
         } else {

@@ -17,41 +17,41 @@ public final class RewardRadioAdapter extends ItemListAdapter {
      */
     private int selectedIndex = 0;
 
-    public RewardRadioAdapter(Context paramContext, List<?> paramList) {
-        super(paramContext, paramList);
+    public RewardRadioAdapter(Context context, List<?> items) {
+        super(context, items);
     }
 
     /**
      * Redraws all rows so that only one stays checked. An index outside the list leaves no row
      * checked.
      */
-    public final void setSelectedIndex(int paramInt) {
-        this.selectedIndex = paramInt;
+    public final void setSelectedIndex(int position) {
+        this.selectedIndex = position;
         notifyDataSetChanged();
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        RadioHolder localOwnerViewHolder;
-        if (paramView == null) {
-            localOwnerViewHolder = new RadioHolder();
-            paramView = inflateItemView(R.layout.item_radio);
-            localOwnerViewHolder.radioButton = ((RadioButton) paramView.findViewById(R.id.radio_btn));
-            paramView.setTag(localOwnerViewHolder);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        RadioHolder holder;
+        if (convertView == null) {
+            holder = new RadioHolder();
+            convertView = inflateItemView(R.layout.item_radio);
+            holder.radioButton = ((RadioButton) convertView.findViewById(R.id.radio_btn));
+            convertView.setTag(holder);
         } else {
-            localOwnerViewHolder = (RadioHolder) paramView.getTag();
+            holder = (RadioHolder) convertView.getTag();
         }
         if (!isEmpty()) {
             // The checked state is set on every bind because recycled views keep their previous
             // state.
-            if (this.selectedIndex == paramInt) {
-                localOwnerViewHolder.radioButton.setChecked(true);
+            if (this.selectedIndex == position) {
+                holder.radioButton.setChecked(true);
             } else {
-                localOwnerViewHolder.radioButton.setChecked(false);
+                holder.radioButton.setChecked(false);
             }
-            GuideItem localGuideItem = (GuideItem) getItem(paramInt);
-            localOwnerViewHolder.radioButton.setText(localGuideItem.getNote());
+            GuideItem item = (GuideItem) getItem(position);
+            holder.radioButton.setText(item.getNote());
         }
-        return paramView;
+        return convertView;
     }
 }
