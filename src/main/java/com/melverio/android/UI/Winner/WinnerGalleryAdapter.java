@@ -21,7 +21,7 @@ public final class WinnerGalleryAdapter extends ItemListAdapter {
     }
 
     @Override
-    public View getView(final int i, View reusableView, ViewGroup viewGroup) {
+    public View getView(final int position, View reusableView, ViewGroup viewGroup) {
         WinnerGalleryHolder holder;
 
         if (reusableView == null) {
@@ -38,15 +38,15 @@ public final class WinnerGalleryAdapter extends ItemListAdapter {
         }
 
         if (!isEmpty()) {
-            final GoodsDetail goodsDetail = (GoodsDetail) getItem(i);
+            final GoodsDetail goodsDetail = (GoodsDetail) getItem(position);
             // The placeholder is set first so a recycled row does not show the previous item's
             // photo while the new one loads.
             holder.photo.setImageResource(R.drawable.photo_placeholder);
 
             // The suffix is appended to whatever getPic returns, with no empty check.
-            final String suffix = goodsDetail.getPic() + "@310w_90Q_1x.jpg";
+            final String sizedUrl = goodsDetail.getPic() + "@310w_90Q_1x.jpg";
             ModelProvider.getUserModel().loadImage(holder.photo,
-                    suffix, 256);
+                    sizedUrl, 256);
             // The store_name view shows the link field.
             holder.title.setText(goodsDetail.link);
             holder.summary.setText(goodsDetail.description);

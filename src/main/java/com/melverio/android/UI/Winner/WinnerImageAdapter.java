@@ -20,7 +20,7 @@ public final class WinnerImageAdapter extends ItemListAdapter {
     }
 
     @Override
-    public View getView(final int i, View reusableView, ViewGroup viewGroup) {
+    public View getView(final int position, View reusableView, ViewGroup viewGroup) {
         WinnerImageHolder holder;
 
         if (reusableView == null) {
@@ -35,14 +35,14 @@ public final class WinnerImageAdapter extends ItemListAdapter {
         }
 
         if (!isEmpty()) {
-            final String imageUrl = (String) this.getItem(i);
-            String suffix = imageUrl;
+            final String imageUrl = (String) this.getItem(position);
+            String sizedUrl = imageUrl;
             // Only a non-empty URL gets the suffix; an empty or null URL goes to loadImage
             // unchanged.
             if (!TextUtils.isEmpty(imageUrl)) {
-                suffix += "@620w_90Q_1x.jpg";
+                sizedUrl += "@620w_90Q_1x.jpg";
             }
-            ModelProvider.getUserModel().loadImage(holder.photo, suffix, 128);
+            ModelProvider.getUserModel().loadImage(holder.photo, sizedUrl, 128);
         }
 
         return reusableView;

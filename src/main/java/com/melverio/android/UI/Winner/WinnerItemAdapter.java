@@ -23,7 +23,7 @@ public final class WinnerItemAdapter extends ItemListAdapter {
     }
 
     @Override
-    public View getView(final int i, View reusableView, ViewGroup viewGroup) {
+    public View getView(final int position, View reusableView, ViewGroup viewGroup) {
         WinnerItemHolder holder;
 
         // Children are looked up only when a row view is first inflated; recycled views bring
@@ -48,27 +48,27 @@ public final class WinnerItemAdapter extends ItemListAdapter {
 
         // With no items, the view is returned without binding and keeps whatever it showed before.
         if (!isEmpty()) {
-            final ProductInfo productInfo = (ProductInfo) getItem(i);
+            final ProductInfo productInfo = (ProductInfo) getItem(position);
 
             // The subtitle is loaded as the avatar thumbnail.
             final String headImageUrl = productInfo.getSubtitle();
-            String suffix = headImageUrl;
+            String sizedUrl = headImageUrl;
             // The suffix is added only to a non-empty URL, so an empty or null URL is passed on
             // unchanged.
             if (!TextUtils.isEmpty(headImageUrl)) {
-                suffix += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
+                sizedUrl += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
             }
-            ModelProvider.getUserModel().loadThumbnail(holder.avatar, suffix, 64);
+            ModelProvider.getUserModel().loadThumbnail(holder.avatar, sizedUrl, 64);
 
             // images.get(0) throws if the list is empty; name and guess count below also come from
             // this first image.
             final String goodsImageUrl = ((BidGoods) productInfo.images.get(0)).picUrl;
-            suffix = goodsImageUrl;
+            sizedUrl = goodsImageUrl;
             if (!TextUtils.isEmpty(goodsImageUrl)) {
-                suffix += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
+                sizedUrl += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
             }
             ModelProvider.getUserModel().loadThumbnail(
-                    holder.cover, suffix,
+                    holder.cover, sizedUrl,
                     256);
             holder.name.setText(((BidGoods) productInfo.images.get(0)).nickname);
             holder.guessCount.setText(
