@@ -36,17 +36,17 @@ import java.util.List;
 public class AllGoodsActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, BidListener, RefreshListener {
 
-	private ListView goodsList = null;
-	private TabAdapter goodsAdapter = null; // 一级类目
+	private ListView categoryList = null;
+	private TabAdapter categoryAdapter = null; // 一级类目
 
 	ExListView pullListView = null;
 	private PriceAdapter resultAdapter = null; // 当前分类中商品
 
-	private List goodsItems = null;
+	private List categories = null;
 	private List pageItems = null;
 	private int nextPage = 1;
 
-	private Lottery selectedGoods = null;
+	private Lottery selectedCategory = null;
 
 	private View emptyView = null;
 	View loadingView = null;
@@ -61,7 +61,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_common_filter);
 		setActivityAnimation(R.anim.left_in, R.anim.left_out);
 		setBackView(findViewById(R.id.back_layout));
-		goodsList = (ListView) findViewById(R.id.list_view);
+		categoryList = (ListView) findViewById(R.id.list_view);
 
 		pullListView = (ExListView) findViewById(R.id.result_list);
 		searchInput = (EditText) findViewById(R.id.search_edittext);
@@ -73,26 +73,26 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		Resources res = getResources();
 		labelView.setTextColor(res.getColor(R.color.default_dark_blue));
 
-		goodsItems = ModelProvider.getPageModel().getGoodsList();
-		goodsAdapter = new TabAdapter(AllGoodsActivity.this, goodsItems);
-		goodsList.setAdapter(goodsAdapter);
+		categories = ModelProvider.getPageModel().getGoodsList();
+		categoryAdapter = new TabAdapter(AllGoodsActivity.this, categories);
+		categoryList.setAdapter(categoryAdapter);
 		pullListView.setPullRefreshEnable(false);
 
 		resultAdapter = new PriceAdapter(this);
 		pullListView.setAdapter(resultAdapter);
 
-		if (goodsItems == null) {
+		if (categories == null) {
 			// 未缓存时先加载分类数据
 			ModelProvider.getPageModel().loadGuessList();
 		} else {
 			try {
-				selectedGoods = (Lottery) goodsItems.get(0);
+				selectedCategory = (Lottery) categories.get(0);
 			} catch (Exception e) {
 			}
 			loadGoods();
 		}
 		// 设置Item点击事件
-		goodsList.setOnItemClickListener(this);
+		categoryList.setOnItemClickListener(this);
 		pullListView.setOnItemClickListener(this);
 		pullListView.setXListViewListener(this);
 
@@ -103,8 +103,8 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		searchMode = false;
 		pullListView.setVisibility(View.GONE);
 		loadingView.setVisibility(View.VISIBLE);
-		if (selectedGoods != null) {
-			ModelProvider.getPageModel().searchGoods(selectedGoods.name, 1, true);
+		if (selectedCategory != null) {
+			ModelProvider.getPageModel().searchGoods(selectedCategory.name, 1, true);
 		} else {
 			ModelProvider.getPageModel().searchGoods("", 1, true);
 		}
@@ -119,12 +119,12 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 	public final void onGoodsList(List goodsList) {
 		pullListView.stopLoadMore();
 		pullListView.stopRefreshing(); // 刷新读取结束
-		if (goodsItems == null) {
+		if (categories == null) {
 			// 分类首次加载完成后模型才发起首页，此时补上分类列表并加载第一个分类
-			goodsItems = ModelProvider.getPageModel().getGoodsList();
-			if (goodsItems != null && !goodsItems.isEmpty()) {
-				goodsAdapter.setItems(goodsItems);
-				selectedGoods = (Lottery) goodsItems.get(0);
+			categories = ModelProvider.getPageModel().getGoodsList();
+			if (categories != null && !categories.isEmpty()) {
+				categoryAdapter.setItems(categories);
+				selectedCategory = (Lottery) categories.get(0);
 				loadGoods();
 				return;
 			}
@@ -132,7 +132,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (goodsList != null && !goodsList.isEmpty()) {
 			showEmptyState(false);
 
-			String name = selectedGoods != null ? selectedGoods.name : "";
+			String name = selectedCategory != null ? selectedCategory.name : "";
 			if (searchMode) {
 				pullListView.setVisibility(View.GONE);
 				name = "";
@@ -166,7 +166,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (searchMode) {
 			ModelProvider.getPageModel().loadGoodsPage(keyword, 1, true);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedGoods != null ? selectedGoods.name : "", 1, true);
+			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.name : "", 1, true);
 		}
 	}
 
@@ -175,7 +175,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (searchMode) {
 			ModelProvider.getPageModel().loadGoodsPage(keyword, nextPage, false);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedGoods != null ? selectedGoods.name : "", nextPage, false);
+			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.name : "", nextPage, false);
 		}
 	}
 
@@ -201,13 +201,13 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		try {
-			Object obj = parent.getAdapter().getItem(position);
-			if (obj instanceof Lottery) {
-				selectedGoods = (Lottery) obj;
-				goodsAdapter.setSelectedPosition(position);
+			Object item = parent.getAdapter().getItem(position);
+			if (item instanceof Lottery) {
+				selectedCategory = (Lottery) item;
+				categoryAdapter.setSelectedPosition(position);
 				loadGoods();
-			} else if (obj instanceof BaseInfo) {
-				int goodsId= Integer.parseInt(((BaseInfo)obj).name);
+			} else if (item instanceof BaseInfo) {
+				int goodsId= Integer.parseInt(((BaseInfo)item).name);
 				Intent intent = new Intent(AllGoodsActivity.this, OneGoodsDetailActivity.class);
 				intent.putExtra("", goodsId);
 				startActivity(intent);
