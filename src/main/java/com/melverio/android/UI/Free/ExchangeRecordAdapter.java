@@ -22,11 +22,11 @@ public final class ExchangeRecordAdapter extends ItemListAdapter {
         if (convertView == null) {
             holder = new ExchangeRecordHolder();
             convertView = inflateItemView(R.layout.item_exchange_record);
-            // nameView holds txt_time and shows the time. dateView holds txt_title and shows the
+            // timeView holds txt_time and shows the time. descView holds txt_title and shows the
             // description.
-            holder.nameView = (TextView) convertView.findViewById(R.id.txt_time);
+            holder.timeView = (TextView) convertView.findViewById(R.id.txt_time);
             holder.countView = (TextView) convertView.findViewById(R.id.txt_count);
-            holder.dateView = (TextView) convertView.findViewById(R.id.txt_title);
+            holder.descView = (TextView) convertView.findViewById(R.id.txt_title);
             convertView.setTag(holder);
         } else {
             holder = (ExchangeRecordHolder) convertView.getTag();
@@ -34,7 +34,7 @@ public final class ExchangeRecordAdapter extends ItemListAdapter {
         if (!isEmpty()) {
             GoldChange item = (GoldChange) getItem(position);
             String time = item.time;
-            holder.nameView.setText(time);
+            holder.timeView.setText(time);
             try {
                 // changeNum is text. If it does not parse, the count view keeps whatever the
                 // recycled row showed.
@@ -48,7 +48,7 @@ public final class ExchangeRecordAdapter extends ItemListAdapter {
                 }
             } catch (Exception exception) {
             }
-            holder.dateView.setText(item.desc);
+            holder.descView.setText(item.desc);
         }
         return convertView;
     }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 // 次数变动记录列表的item
 final class ExchangeRecordHolder {
 	/**
-	 * Cached views for one record row. nameView shows the time, not a name.
+	 * Cached views for one record row, kept in the row's tag.
 	 */
-	public TextView nameView;
+	public TextView timeView;
 	public TextView countView;
-	public TextView dateView;
+	public TextView descView;
 }

@@ -29,7 +29,7 @@ public final class FreeRewardAdapter extends ItemListAdapter {
 			holder.indexView = (TextView) convertView.findViewById(R.id.txt_num);
 			holder.coverImage = (ImageView) convertView.findViewById(R.id.img_left);
 			holder.nameView = (TextView) convertView.findViewById(R.id.txt_name);
-			holder.priceView = (TextView) convertView.findViewById(R.id.txt_location);
+			holder.locationView = (TextView) convertView.findViewById(R.id.txt_location);
 			holder.valueView = (TextView) convertView.findViewById(R.id.txt_money);
 			convertView.setTag(holder);
 		} else {
@@ -45,7 +45,7 @@ public final class FreeRewardAdapter extends ItemListAdapter {
 			ModelProvider.getUserModel().loadImage(holder.coverImage, picUrl, 256);
 			holder.nameView.setText(item.getNickname());
 			// Province and city are joined with no separator.
-			holder.priceView.setText(item.getProvince() + item.getCity());
+			holder.locationView.setText(item.getProvince() + item.getCity());
 			// The amount is followed by the 铜板 unit, e.g. 50 reads 50铜板.
 			holder.valueView.setText(item.getMoney() + "铜板");
 		}

@@ -11,6 +11,6 @@ final class RewardViewHolder {
 	public ImageView coverImage;
 	public TextView indexView;
 	public TextView nameView;
-	public TextView priceView;
+	public TextView locationView;
 	public TextView valueView;
 }
