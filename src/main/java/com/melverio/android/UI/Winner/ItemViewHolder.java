@@ -10,9 +10,9 @@ import android.widget.TextView;
 final class ItemViewHolder {
     public View view;
     public TextView titleText;
-    public TextView recordText;
-    public ImageView imageView;
     public TextView periodText;
+    public ImageView imageView;
+    public TextView winnerText;
     public TextView priceText;
     public TextView extraText;
 }

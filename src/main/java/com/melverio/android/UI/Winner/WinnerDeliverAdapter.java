@@ -36,9 +36,9 @@ public final class WinnerDeliverAdapter extends ItemListAdapter {
             viewHolder.view = contentView.findViewById(R.id.goods_period_view);
             
             viewHolder.titleText =  (TextView) contentView.findViewById(R.id.goods_title);
-            viewHolder.recordText =  (TextView) contentView.findViewById(R.id.title_text);
+            viewHolder.periodText =  (TextView) contentView.findViewById(R.id.title_text);
             viewHolder.imageView =  (ImageView) contentView.findViewById(R.id.goods_icon);
-            viewHolder.periodText =  (TextView) contentView.findViewById(R.id.winner_info);
+            viewHolder.winnerText =  (TextView) contentView.findViewById(R.id.winner_info);
             viewHolder.priceText = (TextView) contentView.findViewById(R.id.goods_info_price);
             viewHolder.extraText = (TextView) contentView.findViewById(R.id.goods_info_info);
             
@@ -52,12 +52,12 @@ public final class WinnerDeliverAdapter extends ItemListAdapter {
             viewHolder.titleText.setText(record.goodsName);
             // 第0期为历史记录，因此需要另行渲染
             if ("0".equals(record.auctionNum)) {
-                viewHolder.recordText.setText("历史记录：" + record.tm);
+                viewHolder.periodText.setText("历史记录：" + record.tm);
                 // A listener is set on every bind, so a recycled row never keeps the previous
                 // record's target.
                 viewHolder.view.setOnClickListener(new HistoryClickListener(this));
             } else {
-                viewHolder.recordText.setText("第" + record.auctionNum + "期：" + record.tm);
+                viewHolder.periodText.setText("第" + record.auctionNum + "期：" + record.tm);
                 viewHolder.view.setOnClickListener(new IssueClickListener(
                     this, record
                 ));
@@ -71,7 +71,7 @@ public final class WinnerDeliverAdapter extends ItemListAdapter {
             }
             ModelProvider.getUserModel().loadImage(viewHolder.imageView, imgurl,64);
             // Location and detail are joined with no separator, e.g. "name(AB)" for "A" and "B".
-            viewHolder.periodText.setText(
+            viewHolder.winnerText.setText(
                 record.nickname + "(" + record.province + record.city + ")"
             );
             viewHolder.priceText.setText(record.name);
