@@ -47,18 +47,18 @@ public final class ViewUtils {
 
         // The float multiply comes first, so there is no integer division. For example, 1 of 3
         // gives 33.33, shown as "33.3%".
-        float f = 100F * win / count;
+        float rate = 100F * win / count;
         DecimalFormat df = new DecimalFormat("0.0");
         String text = null;
         // Tiny or negative rates show "<0.1%". For example, 1 of 2000 is 0.05.
-        if (f < 0.1f) {
+        if (rate < 0.1f) {
             text = "<0.1%";
         } else {
             // A win count above the total is capped to "100.0%".
-            if (f > 100) {
-                f = 100f;
+            if (rate > 100) {
+                rate = 100f;
             }
-            text = df.format(f) + "%";
+            text = df.format(rate) + "%";
         }
         return text;
     }
