@@ -16,7 +16,6 @@ final class IssueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        String id = item.goodsId;
         // Both goodsId and period must be integer strings, otherwise Integer.parseInt throws
         // NumberFormatException.
         Navigator.openOneGoodsDetail(adapter.getContext(), Integer.parseInt(item.goodsId), Integer.parseInt(item.auctionNum));
