@@ -34,7 +34,6 @@ public final class NotificationHelper {
         // After 2000 the next id is 1001 again. An old notification with that id and tag "LS" is
         // then replaced if it is still showing.
         if (notificationId > 2000) {
-            notificationId = 1000;
             notificationId = 1001;
         }
         return notificationId;
