@@ -213,7 +213,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 			}
 			//更新余额
 			UserApi.getInstance().loadMyInfo();
-			EventBus.getInstance().postEvent(EventType.buyFreeNum, (Event) null);
+			EventBus.getInstance().postEvent(EventType.buyFreeNum, null);
 		}else if(result.matchesKey("freeBuyPay")){
 			if(result.isOk()){
 				freeBuyPayResult = (ReasonResult) ModelProvider.getBindModel().freeBuyPayResults.get("freeBuyPayResult");
@@ -249,7 +249,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 			}
 			//更新余额
 			UserApi.getInstance().loadMyInfo();
-			EventBus.getInstance().postEvent(EventType.buyFreeNum, (Event) null);
+			EventBus.getInstance().postEvent(EventType.buyFreeNum, null);
 		}
 		// Recomputed after every result, including failures and unmatched keys.
 		loadData();
