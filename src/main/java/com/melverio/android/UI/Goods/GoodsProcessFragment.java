@@ -69,7 +69,7 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
                 buttonOne.setEnabled(false);
             } else {
                 feedbackText.setText("提交出了点问题...\n\n如果您有更多对我们改进的建议\n请到个人中心意见反馈告诉我们吧\n我们会认真采纳您的意见");
-                ResultTipDialogBuilder.createWithView(this.getActivity(), this.feedbackDialogView).setTitle("提交失败").setNegativeButton("确定", new ProcessExitClickListener(this));
+                ResultTipDialogBuilder.createWithView(this.getActivity(), this.feedbackDialogView).setTitle("提交失败").setNegativeButton("确定", new ProcessCloseClickListener(this));
                 // 都置为反灰
                 buttonThree.setEnabled(false);
                 buttonTwo.setEnabled(false);
@@ -112,7 +112,7 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.lastWinnerMod:
                 feedbackText.setText("%是取余数运算\n\n例如  5 % 2 = 1\n例如  7 % 3 = 1\n例如  10 % 4 = 2\n例如  100 % 30 = 10\n例如  1000 % 4999 = 2");
-                ResultTipDialogBuilder.createWithView(this.getActivity(), this.feedbackDialogView).setTitle("什么是%运算").setNegativeButton("了解", new ProcessResetClickListener(this));
+                ResultTipDialogBuilder.createWithView(this.getActivity(), this.feedbackDialogView).setTitle("什么是%运算").setNegativeButton("了解", new ProcessCloseClickListener(this));
                 break;
             case R.id.switchFeedbackBtn0:
                 // Each button sends a different feedback map, and the reply is delivered to
