@@ -220,7 +220,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
                     } else {
                         DialogHelper.dismissLoadingDialog();
                         this.resultText.setText("出价失败\n\n如有疑问请联系客服");
-                        ResultTipDialogBuilder.createWithView(this, this.dialogView).setTitle("提示").setNegativeButton("确定", new GoodsOrderExitClickListener(this));
+                        ResultTipDialogBuilder.createWithView(this, this.dialogView).setTitle("提示").setNegativeButton("确定", new GoodsOrderCloseClickListener(this));
                     }
                 } catch (Exception e) {
                 }
