@@ -46,7 +46,7 @@ final class PayResultHandler extends Handler {
 			ResultTipDialogBuilder.createWithView(
 					activity, activity.dialogView)
 					.setTitle("充值结果")
-					.setNegativeButton("知道了", new ResetDialogOnClickListener(this));
+					.setNegativeButton("知道了", new ResetDialogClickListener(this));
 		}
 	}
 }
