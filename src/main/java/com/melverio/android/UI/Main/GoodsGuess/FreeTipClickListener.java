@@ -2,6 +2,7 @@ package com.melverio.android.UI.Main.GoodsGuess;
 
 import android.view.View;
 
+import com.melverio.android.R;
 import com.melverio.android.UI.Main.MainActivity;
 import com.melverio.android.UI.period.Navigator;
 
@@ -19,10 +20,10 @@ final class FreeTipClickListener
   public final void onClick(View paramView)
   {
     switch (paramView.getId()) {
-    case 2131034529:
+    case R.id.tip_menu_toggle:
       MainActivity.instance.getSlidingMenu().toggle();
       break;
-    case 2131034532:
+    case R.id.tip_free_detail:
       Navigator.openFreeDetail(tipView.context);
       break;
     default:

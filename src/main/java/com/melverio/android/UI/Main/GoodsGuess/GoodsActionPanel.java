@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 
+import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AuctionBidInfo;
 import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Model.api.GoodsType;
@@ -30,11 +31,11 @@ public final class GoodsActionPanel
 
   public GoodsActionPanel(Context paramContext) {
     super(paramContext);
-    inflateLayout(2130903082);
-    freeButton = (Button)findViewById(2131034268);
-    bidButton = (Button)findViewById(2131034269);
-    batchButton = (Button)findViewById(2131034270);
-    randomButton = (Button)findViewById(2131034271);
+    inflateLayout(R.layout.goods_action_panel);
+    freeButton = (Button)findViewById(R.id.btn_balance);
+    bidButton = (Button)findViewById(R.id.btn_self_pick);
+    batchButton = (Button)findViewById(R.id.btn_batch);
+    randomButton = (Button)findViewById(R.id.btn_random);
     freeButton.setOnClickListener(this);
     bidButton.setOnClickListener(this);
     batchButton.setOnClickListener(this);
@@ -78,7 +79,7 @@ public final class GoodsActionPanel
   public final void onClick(View paramView)
   {
     switch (paramView.getId()) {
-    case 2131034268:
+    case R.id.btn_balance:
     {
       int[] location = new int[2];
       freeButton.getLocationInWindow(location);
@@ -91,7 +92,7 @@ public final class GoodsActionPanel
       }
       break;
     }
-    case 2131034269:
+    case R.id.btn_self_pick:
     {
       int[] location = new int[2];
       bidButton.getLocationInWindow(location);
@@ -100,7 +101,7 @@ public final class GoodsActionPanel
       localBidPopupMenu1.show(((FragmentActivity)context).getSupportFragmentManager(), "");
       break;
     }
-    case 2131034270:
+    case R.id.btn_batch:
     {
       int[] location = new int[2];
       batchButton.getLocationInWindow(location);
@@ -109,7 +110,7 @@ public final class GoodsActionPanel
       localGoodsTypeMenu1.showAtAnchor(paramView);
       break;
     }
-    case 2131034271:
+    case R.id.btn_random:
     {
       int[] location = new int[2];
       randomButton.getLocationInWindow(location);

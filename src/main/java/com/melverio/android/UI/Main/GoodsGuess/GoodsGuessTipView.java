@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melverio.android.R;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.UI.Common.BaseView;
 
@@ -23,24 +24,24 @@ public final class GoodsGuessTipView
   public GoodsGuessTipView(Context paramContext, GoodsType paramGoodsType) {
     super(paramContext);
     if (paramGoodsType == GoodsType.free) {
-      inflateLayout(2130903180);
-      freeFirstView = findViewById(2131034529);
-      freeSecondView = findViewById(2131034532);
+      inflateLayout(R.layout.goods_guess_tip_free);
+      freeFirstView = findViewById(R.id.tip_menu_toggle);
+      freeSecondView = findViewById(R.id.tip_free_detail);
       freeFirstView.setOnClickListener(freeClickListener);
       freeSecondView.setOnClickListener(freeClickListener);
     } else if (paramGoodsType == GoodsType.pay) {
-      inflateLayout(2130903181);
+      inflateLayout(R.layout.goods_guess_tip_pay);
       bindViews();
     } else {
-      inflateLayout(2130903045);
+      inflateLayout(R.layout.goods_guess_tip_other);
       bindViews();
     }
   }
 
   private void bindViews() {
-    payFirstView = findViewById(2131034529);
-    paySecondView = findViewById(2131034535);
-    payTipText = ((TextView)findViewById(2131034534));
+    payFirstView = findViewById(R.id.tip_menu_toggle);
+    paySecondView = findViewById(R.id.tip_all_goods);
+    payTipText = ((TextView)findViewById(R.id.tip_pay_text));
     payFirstView.setOnClickListener(payClickListener);
     paySecondView.setOnClickListener(payClickListener);
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.melverio.android.R;
 import com.melverio.android.UI.Goods.AllGoodsActivity;
 import com.melverio.android.UI.Main.MainActivity;
 
@@ -21,10 +22,10 @@ final class PayTipClickListener
   public final void onClick(View paramView)
   {
     switch (paramView.getId()) {
-    case 2131034529:
+    case R.id.tip_menu_toggle:
       MainActivity.instance.getSlidingMenu().toggle();
       break;
-    case 2131034535:
+    case R.id.tip_all_goods:
     {
       Context localContext1 = tipView.context;
       Intent localIntent1 = new Intent(localContext1, AllGoodsActivity.class);

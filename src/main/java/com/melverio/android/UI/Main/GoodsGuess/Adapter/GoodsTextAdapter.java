@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melverio.android.R;
 import com.melverio.android.UI.Common.ItemListAdapter;
 
 import java.util.List;
@@ -26,10 +27,10 @@ public final class GoodsTextAdapter extends ItemListAdapter {
 			goodsHolder = new GoodsTextViewHolder();
 
 			// inflate一个itemview对象
-			itemView = inflateItemView(2130903111);
+			itemView = inflateItemView(R.layout.item_goods_text);
 
 			// 寻找获取ViewHolder中所要显示的label，text
-			goodsHolder.label = ((TextView) itemView.findViewById(2131034292));
+			goodsHolder.label = ((TextView) itemView.findViewById(R.id.goods_text_label));
 
 			// inflate好的itemview作为convertView对象，将自己填装好的ViewHolder作为convertView的tag
 			itemView.setTag(goodsHolder);
