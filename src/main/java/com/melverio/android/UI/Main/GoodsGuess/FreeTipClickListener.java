@@ -11,15 +11,15 @@ final class FreeTipClickListener
 {
   final GoodsGuessTipView tipView;
 
-  FreeTipClickListener(GoodsGuessTipView paramGoodsGuessTipView)
+  FreeTipClickListener(GoodsGuessTipView tipView)
   {
-    tipView = paramGoodsGuessTipView;
+    this.tipView = tipView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    switch (paramView.getId()) {
+    switch (v.getId()) {
     case R.id.tip_menu_toggle:
       MainActivity.instance.getSlidingMenu().toggle();
       break;

@@ -11,25 +11,25 @@ import com.melverio.android.UI.Common.BaseView;
 public final class GoodsGuessTipView
   extends BaseView
 {
-  private View freeFirstView;
-  private View freeSecondView;
-  private View payFirstView;
-  private View paySecondView;
+  private View freeMenuToggle;
+  private View freeDetailButton;
+  private View payMenuToggle;
+  private View allGoodsButton;
   private TextView payTipText;
 
   View.OnClickListener freeClickListener = new FreeTipClickListener(this);
 
   View.OnClickListener payClickListener = new PayTipClickListener(this);
 
-  public GoodsGuessTipView(Context paramContext, GoodsType paramGoodsType) {
-    super(paramContext);
-    if (paramGoodsType == GoodsType.free) {
+  public GoodsGuessTipView(Context context, GoodsType goodsType) {
+    super(context);
+    if (goodsType == GoodsType.free) {
       inflateLayout(R.layout.goods_guess_tip_free);
-      freeFirstView = findViewById(R.id.tip_menu_toggle);
-      freeSecondView = findViewById(R.id.tip_free_detail);
-      freeFirstView.setOnClickListener(freeClickListener);
-      freeSecondView.setOnClickListener(freeClickListener);
-    } else if (paramGoodsType == GoodsType.pay) {
+      freeMenuToggle = findViewById(R.id.tip_menu_toggle);
+      freeDetailButton = findViewById(R.id.tip_free_detail);
+      freeMenuToggle.setOnClickListener(freeClickListener);
+      freeDetailButton.setOnClickListener(freeClickListener);
+    } else if (goodsType == GoodsType.pay) {
       inflateLayout(R.layout.goods_guess_tip_pay);
       bindViews();
     } else {
@@ -39,10 +39,10 @@ public final class GoodsGuessTipView
   }
 
   private void bindViews() {
-    payFirstView = findViewById(R.id.tip_menu_toggle);
-    paySecondView = findViewById(R.id.tip_all_goods);
+    payMenuToggle = findViewById(R.id.tip_menu_toggle);
+    allGoodsButton = findViewById(R.id.tip_all_goods);
     payTipText = ((TextView)findViewById(R.id.tip_pay_text));
-    payFirstView.setOnClickListener(payClickListener);
-    paySecondView.setOnClickListener(payClickListener);
+    payMenuToggle.setOnClickListener(payClickListener);
+    allGoodsButton.setOnClickListener(payClickListener);
   }
 }

@@ -13,23 +13,23 @@ final class PayTipClickListener
 {
   final GoodsGuessTipView tipView;
 
-  PayTipClickListener(GoodsGuessTipView paramGoodsGuessTipView)
+  PayTipClickListener(GoodsGuessTipView tipView)
   {
-    tipView = paramGoodsGuessTipView;
+    this.tipView = tipView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    switch (paramView.getId()) {
+    switch (v.getId()) {
     case R.id.tip_menu_toggle:
       MainActivity.instance.getSlidingMenu().toggle();
       break;
     case R.id.tip_all_goods:
     {
-      Context localContext1 = tipView.context;
-      Intent localIntent1 = new Intent(localContext1, AllGoodsActivity.class);
-      localContext1.startActivity(localIntent1);
+      Context context = tipView.context;
+      Intent intent = new Intent(context, AllGoodsActivity.class);
+      context.startActivity(intent);
       break;
     }
     default:
