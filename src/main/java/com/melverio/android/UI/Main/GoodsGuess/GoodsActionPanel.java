@@ -22,48 +22,48 @@ public final class GoodsActionPanel
   implements View.OnClickListener
 {
   private Button batchButton;
-  private Button bidButton;
-  private Button freeButton;
+  private Button selfPickButton;
+  private Button balanceButton;
   private Button randomButton;
   private GoodsType priceType;
 
   private GoodsTypeListener typeListener;
 
-  public GoodsActionPanel(Context paramContext) {
-    super(paramContext);
+  public GoodsActionPanel(Context context) {
+    super(context);
     inflateLayout(R.layout.goods_action_panel);
-    freeButton = (Button)findViewById(R.id.btn_balance);
-    bidButton = (Button)findViewById(R.id.btn_self_pick);
+    balanceButton = (Button)findViewById(R.id.btn_balance);
+    selfPickButton = (Button)findViewById(R.id.btn_self_pick);
     batchButton = (Button)findViewById(R.id.btn_batch);
     randomButton = (Button)findViewById(R.id.btn_random);
-    freeButton.setOnClickListener(this);
-    bidButton.setOnClickListener(this);
+    balanceButton.setOnClickListener(this);
+    selfPickButton.setOnClickListener(this);
     batchButton.setOnClickListener(this);
     randomButton.setOnClickListener(this);
   }
 
-  private void setButtonNumber(int paramInt) {
-    freeButton.setText("" + paramInt);
+  private void setButtonNumber(int number) {
+    balanceButton.setText("" + number);
   }
 
   private void setButtonText(String text) {
-    freeButton.setText("" + text);
+    balanceButton.setText("" + text);
   }
 
-  public final void updatePriceType(GoodsType paramGoodsType)
+  public final void updatePriceType(GoodsType type)
   {
-    priceType = paramGoodsType;
-    if (paramGoodsType == GoodsType.free) {
-      AuctionBidInfo localAuctionBidInfo = UserApi.getInstance().state.initInfo;
-      if ((localAuctionBidInfo != null) && (localAuctionBidInfo.getMyRank() != null)) {
-        setButtonNumber(localAuctionBidInfo.getMyRank().money);
+    priceType = type;
+    if (type == GoodsType.free) {
+      AuctionBidInfo bidInfo = UserApi.getInstance().state.initInfo;
+      if ((bidInfo != null) && (bidInfo.getMyRank() != null)) {
+        setButtonNumber(bidInfo.getMyRank().money);
       } else {
         setButtonNumber(0);
       }
-    } else if (paramGoodsType == GoodsType.pay) {
-      UserProfile localUserProfile = UserApi.getInstance().state.userInfo;
-      if (localUserProfile != null) {
-        setButtonText(localUserProfile.getCredit());
+    } else if (type == GoodsType.pay) {
+      UserProfile userProfile = UserApi.getInstance().state.userInfo;
+      if (userProfile != null) {
+        setButtonText(userProfile.getCredit());
       } else {
         setButtonText("");
       }
@@ -76,13 +76,13 @@ public final class GoodsActionPanel
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    switch (paramView.getId()) {
+    switch (v.getId()) {
     case R.id.btn_balance:
     {
       int[] location = new int[2];
-      freeButton.getLocationInWindow(location);
+      balanceButton.getLocationInWindow(location);
       if (priceType == GoodsType.free) {
         Navigator.openFreeBuy(context);
         break;
@@ -95,28 +95,28 @@ public final class GoodsActionPanel
     case R.id.btn_self_pick:
     {
       int[] location = new int[2];
-      bidButton.getLocationInWindow(location);
-      BidPopupMenu localBidPopupMenu1 = new BidPopupMenu();
-      localBidPopupMenu1.setCallback(typeListener);
-      localBidPopupMenu1.show(((FragmentActivity)context).getSupportFragmentManager(), "");
+      selfPickButton.getLocationInWindow(location);
+      BidPopupMenu bidMenu = new BidPopupMenu();
+      bidMenu.setCallback(typeListener);
+      bidMenu.show(((FragmentActivity)context).getSupportFragmentManager(), "");
       break;
     }
     case R.id.btn_batch:
     {
       int[] location = new int[2];
       batchButton.getLocationInWindow(location);
-      GoodsTypeMenu localGoodsTypeMenu1 = new GoodsTypeMenu(context, GuessType.GT_Batch);
-      localGoodsTypeMenu1.setCallback(typeListener);
-      localGoodsTypeMenu1.showAtAnchor(paramView);
+      GoodsTypeMenu typeMenu = new GoodsTypeMenu(context, GuessType.GT_Batch);
+      typeMenu.setCallback(typeListener);
+      typeMenu.showAtAnchor(v);
       break;
     }
     case R.id.btn_random:
     {
       int[] location = new int[2];
       randomButton.getLocationInWindow(location);
-      GoodsTypeMenu localGoodsTypeMenu3 = new GoodsTypeMenu(context, GuessType.GT_Random);
-      localGoodsTypeMenu3.setCallback(typeListener);
-      localGoodsTypeMenu3.showAtAnchor(paramView);
+      GoodsTypeMenu typeMenu = new GoodsTypeMenu(context, GuessType.GT_Random);
+      typeMenu.setCallback(typeListener);
+      typeMenu.showAtAnchor(v);
       break;
     }
     default:
