@@ -24,54 +24,54 @@ public class GoodsFragmentAdapter extends FragmentPagerAdapter {
 	ViewPager.OnPageChangeListener pageChangeListener;
 	private ViewPager viewPager;
 
-	public GoodsFragmentAdapter(FragmentManager paramFragmentManager,
-			ViewPager paramViewPager) {
-		super(paramFragmentManager);
+	public GoodsFragmentAdapter(FragmentManager fragmentManager,
+			ViewPager viewPager) {
+		super(fragmentManager);
 		this.goodsList = new ArrayList();
 		this.fragmentList = new ArrayList();
 		this.currentIndex = 0;
 
 		this.pageChangeListener = new GoodsPageChangeListener(this);
 
-		this.viewPager = paramViewPager;
+		this.viewPager = viewPager;
 		this.viewPager.setOnPageChangeListener(this.pageChangeListener);
 	}
 
 	public final GoodsPagerFragment getCurrentFragment() {
-		GoodsPagerFragment localGoodsPagerFragment = null;
+		GoodsPagerFragment fragment = null;
 		try {
-			localGoodsPagerFragment = (GoodsPagerFragment) this.fragmentList
+			fragment = (GoodsPagerFragment) this.fragmentList
 					.get(this.currentIndex);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		return localGoodsPagerFragment;
+		return fragment;
 	}
 
-	public final void selectPage(int paramInt) {
-		this.currentIndex = paramInt;
+	public final void selectPage(int position) {
+		this.currentIndex = position;
 		if (this.fragmentList.size() > 0) {
-			GoodsPagerFragment localGoodsPagerFragment = getCurrentFragment();
-			if (localGoodsPagerFragment != null) {
-				localGoodsPagerFragment.reloadGoods();
+			GoodsPagerFragment fragment = getCurrentFragment();
+			if (fragment != null) {
+				fragment.reloadGoods();
 			}
 		}
 		// collect the goods of the current page and up to two pages on each side
-		ArrayList localArrayList = new ArrayList();
+		ArrayList nearbyGoods = new ArrayList();
 		int i = -2 + this.currentIndex;
 		while (i <= 2 + this.currentIndex) {
 			if ((i >= 0) && (i <= -1 + this.goodsList.size())) {
 				Object localObject = this.goodsList.get(i);
-				localArrayList.add(localObject);
+				nearbyGoods.add(localObject);
 			}
 			i += 1;
 		}
 		if ((this.goodsList != null) && (this.goodsList.size() > 0 + this.currentIndex)) {
-			ArrayList localArrayList1 = new ArrayList();
-			localArrayList1.add(this.goodsList.get(this.currentIndex));
-			GoodsDetailManager.getInstance().requestGoodsDetails(localArrayList,
-					localArrayList1);
+			ArrayList currentGoods = new ArrayList();
+			currentGoods.add(this.goodsList.get(this.currentIndex));
+			GoodsDetailManager.getInstance().requestGoodsDetails(nearbyGoods,
+					currentGoods);
 		}
-		if (paramInt == 0) {
+		if (position == 0) {
 			EventBus.getInstance().postEvent(EventType.changeSlidingMenuTouchModeAbove,
 					new ObjectEvent(Boolean.valueOf(true)));
 		} else {
@@ -98,14 +98,14 @@ public class GoodsFragmentAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int paramInt) {
-		GoodsItem localGoodsItem = (GoodsItem) this.goodsList
-				.get(paramInt);
-		localGoodsItem.setPayType(GoodsMainFragment.goodsType);
+	public Fragment getItem(int position) {
+		GoodsItem goodsItem = (GoodsItem) this.goodsList
+				.get(position);
+		goodsItem.setPayType(GoodsMainFragment.goodsType);
 		
-		GoodsPagerFragment localGoodsPagerFragment = new GoodsPagerFragment(
-				localGoodsItem, paramInt);
-		return localGoodsPagerFragment;
+		GoodsPagerFragment fragment = new GoodsPagerFragment(
+				goodsItem, position);
+		return fragment;
 	}
 
 	@Override

@@ -7,18 +7,18 @@ import android.support.v4.view.ViewPager;
 final class GoodsPageChangeListener implements ViewPager.OnPageChangeListener {
 	final GoodsFragmentAdapter adapter;
 
-	GoodsPageChangeListener(GoodsFragmentAdapter paramGoodsFragmentAdapter)
+	GoodsPageChangeListener(GoodsFragmentAdapter adapter)
 	{
-		adapter = paramGoodsFragmentAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int paramInt)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
