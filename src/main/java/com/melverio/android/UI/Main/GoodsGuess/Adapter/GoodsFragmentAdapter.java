@@ -57,15 +57,14 @@ public class GoodsFragmentAdapter extends FragmentPagerAdapter {
 		}
 		// collect the goods of the current page and up to two pages on each side
 		ArrayList nearbyGoods = new ArrayList();
-		int i = -2 + this.currentIndex;
-		while (i <= 2 + this.currentIndex) {
-			if ((i >= 0) && (i <= -1 + this.goodsList.size())) {
-				Object localObject = this.goodsList.get(i);
-				nearbyGoods.add(localObject);
+		int i = this.currentIndex - 2;
+		while (i <= this.currentIndex + 2) {
+			if ((i >= 0) && (i <= this.goodsList.size() - 1)) {
+				nearbyGoods.add(this.goodsList.get(i));
 			}
 			i += 1;
 		}
-		if ((this.goodsList != null) && (this.goodsList.size() > 0 + this.currentIndex)) {
+		if ((this.goodsList != null) && (this.goodsList.size() > this.currentIndex)) {
 			ArrayList currentGoods = new ArrayList();
 			currentGoods.add(this.goodsList.get(this.currentIndex));
 			GoodsDetailManager.getInstance().requestGoodsDetails(nearbyGoods,
@@ -88,8 +87,7 @@ public class GoodsFragmentAdapter extends FragmentPagerAdapter {
 	}
 
 	public final GoodsItem getCurrentGoods() {
-		Object localObject = this.goodsList.get(this.currentIndex);
-		return (GoodsItem) localObject;
+		return (GoodsItem) this.goodsList.get(this.currentIndex);
 	}
 
 	@Override
@@ -103,9 +101,8 @@ public class GoodsFragmentAdapter extends FragmentPagerAdapter {
 				.get(position);
 		goodsItem.setPayType(GoodsMainFragment.goodsType);
 		
-		GoodsPagerFragment fragment = new GoodsPagerFragment(
+		return new GoodsPagerFragment(
 				goodsItem, position);
-		return fragment;
 	}
 
 	@Override
