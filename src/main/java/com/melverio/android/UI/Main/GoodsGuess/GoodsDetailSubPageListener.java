@@ -9,19 +9,19 @@ final class GoodsDetailSubPageListener
 {
   final OneGoodsDetailFragment detailFragment;
 
-  GoodsDetailSubPageListener(OneGoodsDetailFragment paramOneGoodsDetailFragment)
+  GoodsDetailSubPageListener(OneGoodsDetailFragment detailFragment)
   {
-    detailFragment = paramOneGoodsDetailFragment;
+    this.detailFragment = detailFragment;
   }
 
   @Override
-  public final void onAction(SubPageAction paramSubPageAction)
+  public final void onAction(SubPageAction action)
   {
-    if (paramSubPageAction == SubPageAction.click_backBut)
+    if (action == SubPageAction.click_backBut)
     {
       detailFragment.panelState = GoodsDetailPanelState.goodsStatePanel;
-      int i = detailFragment.container.getHeight();
-      AnimationUtils2.slideViews(detailFragment.pagePanel.view, detailFragment.bidPanel.view, i, true);
+      int height = detailFragment.container.getHeight();
+      AnimationUtils2.slideViews(detailFragment.pagePanel.view, detailFragment.bidPanel.view, height, true);
     }
   }
 }

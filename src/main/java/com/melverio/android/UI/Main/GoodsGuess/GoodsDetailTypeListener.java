@@ -7,9 +7,9 @@ final class GoodsDetailTypeListener
 {
   final OneGoodsDetailActivity activity;
 
-  GoodsDetailTypeListener(OneGoodsDetailActivity paramOneGoodsDetailActivity)
+  GoodsDetailTypeListener(OneGoodsDetailActivity activity)
   {
-    activity = paramOneGoodsDetailActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -7,9 +7,9 @@ final class GoodsMainTypeListener
 {
   final GoodsMainFragment mainFragment;
 
-  GoodsMainTypeListener(GoodsMainFragment paramGoodsMainFragment)
+  GoodsMainTypeListener(GoodsMainFragment mainFragment)
   {
-    mainFragment = paramGoodsMainFragment;
+    this.mainFragment = mainFragment;
   }
 
   @Override

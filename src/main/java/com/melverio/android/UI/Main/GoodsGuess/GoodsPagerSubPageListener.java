@@ -9,19 +9,19 @@ final class GoodsPagerSubPageListener
 {
   final GoodsPagerFragment pagerFragment;
 
-  GoodsPagerSubPageListener(GoodsPagerFragment paramGoodsPagerFragment)
+  GoodsPagerSubPageListener(GoodsPagerFragment pagerFragment)
   {
-    pagerFragment = paramGoodsPagerFragment;
+    this.pagerFragment = pagerFragment;
   }
 
   @Override
-  public final void onAction(SubPageAction paramSubPageAction)
+  public final void onAction(SubPageAction action)
   {
-    if (paramSubPageAction == SubPageAction.click_backBut)
+    if (action == SubPageAction.click_backBut)
     {
       pagerFragment.state = GoodsStatePanelType.goodsStatePanel;
-      int i = pagerFragment.container.getHeight();
-      AnimationUtils2.slideViews(pagerFragment.pagePanel.view, pagerFragment.bidPanel.view, i, true);
+      int height = pagerFragment.container.getHeight();
+      AnimationUtils2.slideViews(pagerFragment.pagePanel.view, pagerFragment.bidPanel.view, height, true);
     }
   }
 }

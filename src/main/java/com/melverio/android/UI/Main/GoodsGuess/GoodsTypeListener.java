@@ -4,5 +4,5 @@ import com.melverio.android.Model.api.GuessType;
 
 public abstract interface GoodsTypeListener
 {
-  public abstract void onTypeSelected(GuessType paramGuessType);
+  public abstract void onTypeSelected(GuessType guessType);
 }

@@ -19,7 +19,7 @@ public final class GoodsTextAdapter extends ItemListAdapter {
 	 * 返回组装好的itemview对象
 	 */
 	@Override
-	public final View getView(int paramInt, View itemView, ViewGroup paramViewGroup)
+	public final View getView(int position, View itemView, ViewGroup parent)
 	{
 		GoodsTextViewHolder goodsHolder;
 		if (itemView == null) {
@@ -39,8 +39,8 @@ public final class GoodsTextAdapter extends ItemListAdapter {
 		}
 
 		if (!isEmpty()) {
-			String strLabel = (String) getItem(paramInt);
-			goodsHolder.label.setText(strLabel);
+			String label = (String) getItem(position);
+			goodsHolder.label.setText(label);
 		}
 
 		return itemView;
