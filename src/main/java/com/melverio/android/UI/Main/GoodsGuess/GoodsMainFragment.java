@@ -24,7 +24,6 @@ import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.UI.Common.BaseFragment;
 import com.melverio.android.UI.Main.GoodsGuess.Adapter.GoodsFragmentAdapter;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.easing.Glider;
@@ -72,15 +71,15 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 		if(eventType == EventType.homeMenuShow) {
 			//侧边栏打开时淡出上下面板
 			AnimatorSet animationSet = new AnimatorSet();
-			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(topPanel.view, "alpha", new float[] {1.0f, 0.0f}))});
-			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(bottomPanel.view, "alpha", new float[] {1.0f, 0.0f}))});
+			animationSet.playTogether(Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(topPanel.view, "alpha", 1.0f, 0.0f)));
+			animationSet.playTogether(Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(bottomPanel.view, "alpha", 1.0f, 0.0f)));
 			animationSet.setDuration(300);
 			animationSet.start();
 		} else if(eventType == EventType.homeMenuClose) {
 			//侧边栏关闭时淡入上下面板
 			AnimatorSet animationSet = new AnimatorSet();
-			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(topPanel.view, "alpha", new float[] {0.0f, 1.0f}))});
-			animationSet.playTogether(new Animator[] {Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(bottomPanel.view, "alpha", new float[] {0.0f, 1.0f}))});
+			animationSet.playTogether(Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(topPanel.view, "alpha", 0.0f, 1.0f)));
+			animationSet.playTogether(Glider.glide(Skill.Linear, 300, ObjectAnimator.ofFloat(bottomPanel.view, "alpha", 0.0f, 1.0f)));
 			animationSet.setDuration(300);
 			animationSet.start();
 		} else if(eventType == EventType.homeInitInfoChange) { // 首页初始化信息变化

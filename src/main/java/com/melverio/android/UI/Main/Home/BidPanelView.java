@@ -25,7 +25,6 @@ import com.melverio.android.UI.Common.CustomFrameLayout;
 import com.melverio.android.UI.Main.Home.SubPage.FreeTicketDialog;
 import com.melverio.android.UI.Main.Home.adapter.GoodsListAdapter;
 import com.melverio.android.UI.period.Navigator;
-import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.easing.Glider;
@@ -188,14 +187,14 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 					gainText.setVisibility(View.VISIBLE);
 					gainText.setText("+" + increase);
 					AnimatorSet set = new AnimatorSet();
-					set.playTogether(new Animator[] { Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
-							ObjectAnimator.ofFloat(gainText, "alpha", new float[] { 1.f, 0.f })) });
+					set.playTogether(Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
+							ObjectAnimator.ofFloat(gainText, "alpha", 1.f, 0.f)));
 					// "+n" slides up 30 px to its current offset while fading from 1 to 0 over 450
 					// ms. For example, 3 shows "+3".
 					float fromY = gainText.getTranslationY() + 30;
 					float toY = gainText.getTranslationY();
-					set.playTogether(new Animator[] { Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
-							ObjectAnimator.ofFloat(gainText, "translationY", new float[] { fromY, toY })) });
+					set.playTogether(Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
+							ObjectAnimator.ofFloat(gainText, "translationY", fromY, toY)));
 					set.setDuration(2000);
 					set.start();
 				}
@@ -283,13 +282,13 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			// Bid tab: the record layout slides right and out while the bid panel slides in from
 			// the left. For example, width 720 moves switchLayout 0→720 and bidPanel −720→0.
 			AnimatorSet collection = new AnimatorSet();
-			collection.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(switchLayout, "translationX", new float[] { 0.0F, w })) });
+			collection.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(switchLayout, "translationX", 0.0F, w)));
 			collection.setDuration(DEFAULT_ANIM_DURATION);
 			collection.start();
 			AnimatorSet set = new AnimatorSet();
-			set.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(bidPanel, "translationX", new float[] { 0 - w, 0.0F })) });
+			set.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(bidPanel, "translationX", -w, 0.0F)));
 			set.setDuration(DEFAULT_ANIM_DURATION);
 			set.start();
 		} else if (switchTo == BidTab.free_record) {
@@ -307,14 +306,14 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			}
 			// Free record tab: the same slide in reverse.
 			AnimatorSet set2 = new AnimatorSet();
-			set2.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(switchLayout, "translationX", new float[] { w, 0.0F })) });
+			set2.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(switchLayout, "translationX", w, 0.0F)));
 			set2.setDuration(DEFAULT_ANIM_DURATION);
 			set2.start();
 			
 			AnimatorSet set3 = new AnimatorSet();
-			set3.playTogether(new Animator[] { Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(bidPanel, "translationX", new float[] { 0.0F, 0 - w })) });
+			set3.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(bidPanel, "translationX", 0.0F, -w)));
 			set3.setDuration(DEFAULT_ANIM_DURATION);
 			set3.start();
 		}
