@@ -68,7 +68,7 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 	private long scaleYAnimator;
 	
 	// 详情页面
-	private FreeTicketDialog subPage = new FreeTicketDialog(context);
+	private FreeTicketDialog ticketDialog = new FreeTicketDialog(context);
 	private GoodsListAdapter recordAdapter;
 	private GridView recordGrid;
 	
@@ -126,12 +126,12 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			rankText.setText("第" + boardInfo.getMyRank().freeRank + "名");
 		}
 		
-		ArrayList datas = boardInfo.getFreeBidList();
-		this.recordAdapter = new GoodsListAdapter(context, datas, GoodsType.free);
+		ArrayList freeBids = boardInfo.getFreeBidList();
+		this.recordAdapter = new GoodsListAdapter(context, freeBids, GoodsType.free);
 		recordGrid.setAdapter(recordAdapter);
 		
 		// With no free records, the empty message replaces the grid.
-		if (datas.size() == 0) {
+		if (freeBids.size() == 0) {
 			switchLayout.showView(R.id.tv_board_empty);
 			TextView empty = (TextView) findViewById(R.id.tv_invest_board_empty);
 			empty.setTextColor(Color.WHITE);
@@ -140,25 +140,25 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			switchLayout.showView(R.id.home_record);
 		}
 		
-		boolean isNoCountMoreItem = boardInfo.isEnd();
-		int gotFreeNum = boardInfo.getMyRank().gainMoneyNum;
-		int maxFreeNum = boardInfo.getMyRank().buyGainNum;
+		boolean isEnd = boardInfo.isEnd();
+		int gainMoneyNum = boardInfo.getMyRank().gainMoneyNum;
+		int buyGainNum = boardInfo.getMyRank().buyGainNum;
 		int freeGainNum = boardInfo.getFreeGainNum();
 		// The dialog is rebuilt on every update so its action follows the latest counts.
-		subPage = new FreeTicketDialog(context);
-		subPage.configure(isNoCountMoreItem, gotFreeNum, maxFreeNum, freeGainNum);
-		subPage.setOnActionListener(new SubPageCallback(this));
+		ticketDialog = new FreeTicketDialog(context);
+		ticketDialog.configure(isEnd, gainMoneyNum, buyGainNum, freeGainNum);
+		ticketDialog.setOnActionListener(new TicketActionListener(this));
 		
 		// After the board ends, the label follows the dialog's action and the button pulses. An
 		// action other than the three leaves the previous label and animations unchanged.
-		if (isNoCountMoreItem) {
-			if (subPage.action.equals("receive")) {
+		if (isEnd) {
+			if (ticketDialog.action.equals("receive")) {
 				actionButton.setText("领取铜板");
 				restartAnimations();
-			} else if (subPage.action.equals("use")) {
+			} else if (ticketDialog.action.equals("use")) {
 				actionButton.setText("使用机会");
 				restartAnimations();
-			} else if (subPage.action.equals("see")) {
+			} else if (ticketDialog.action.equals("see")) {
 				actionButton.setText("购买机会");
 				restartAnimations();
 			}
@@ -186,17 +186,17 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 				if (increase > 0) {
 					gainText.setVisibility(View.VISIBLE);
 					gainText.setText("+" + increase);
-					AnimatorSet set = new AnimatorSet();
-					set.playTogether(Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
+					AnimatorSet gainAnimation = new AnimatorSet();
+					gainAnimation.playTogether(Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
 							ObjectAnimator.ofFloat(gainText, "alpha", 1.f, 0.f)));
 					// "+n" slides up 30 px to its current offset while fading from 1 to 0 over 450
 					// ms. For example, 3 shows "+3".
 					float fromY = gainText.getTranslationY() + 30;
 					float toY = gainText.getTranslationY();
-					set.playTogether(Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
+					gainAnimation.playTogether(Glider.glide(Skill.Linear, DEFAULT_ANIM_DURATION,
 							ObjectAnimator.ofFloat(gainText, "translationY", fromY, toY)));
-					set.setDuration(2000);
-					set.start();
+					gainAnimation.setDuration(2000);
+					gainAnimation.start();
 				}
 			} else {
 				// Failure feedback runs 300 ms later through OneKeyBidCallback.
@@ -235,7 +235,7 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			// boardInfo is set only by showBoardInfo, which must run before this button can be
 			// tapped.
 			if (boardInfo.isEnd()) {
-				subPage.showDialog();
+				ticketDialog.showDialog();
 			} else {
 				// A spinner replaces the label until the loading animation ends.
 				// ReceiveAnimationListener swaps them back.
@@ -261,12 +261,12 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 		if (switchTo == currentTab) {
 			return;
 		}
-		int w = 0;
+		int width = 0;
 		
 		if (switchTo == BidTab.bid_info) {
 			bidTabIndicator.setVisibility(View.VISIBLE);
 			freeTabIndicator.setVisibility(View.INVISIBLE);
-			w = view.getWidth();
+			width = view.getWidth();
 			switchLayout.setVisibility(View.VISIBLE);
 			bidPanel.setVisibility(View.VISIBLE);
 			switchLayout.setTranslationY(0);
@@ -274,48 +274,48 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 			
 			// Width 0 means the view is not laid out yet. Both translations would then be 0 and
 			// the panes would overlap, so the hidden side is made invisible.
-			if (w == 0) {
+			if (width == 0) {
 				switchLayout.setVisibility(View.INVISIBLE);
 				bidPanel.setVisibility(View.VISIBLE);
 			}
 			
 			// Bid tab: the record layout slides right and out while the bid panel slides in from
 			// the left. For example, width 720 moves switchLayout 0→720 and bidPanel −720→0.
-			AnimatorSet collection = new AnimatorSet();
-			collection.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(switchLayout, "translationX", 0.0F, w)));
-			collection.setDuration(DEFAULT_ANIM_DURATION);
-			collection.start();
-			AnimatorSet set = new AnimatorSet();
-			set.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(bidPanel, "translationX", -w, 0.0F)));
-			set.setDuration(DEFAULT_ANIM_DURATION);
-			set.start();
+			AnimatorSet recordSlide = new AnimatorSet();
+			recordSlide.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(switchLayout, "translationX", 0.0F, width)));
+			recordSlide.setDuration(DEFAULT_ANIM_DURATION);
+			recordSlide.start();
+			AnimatorSet panelSlide = new AnimatorSet();
+			panelSlide.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(bidPanel, "translationX", -width, 0.0F)));
+			panelSlide.setDuration(DEFAULT_ANIM_DURATION);
+			panelSlide.start();
 		} else if (switchTo == BidTab.free_record) {
 			bidTabIndicator.setVisibility(View.INVISIBLE);
 			freeTabIndicator.setVisibility(View.VISIBLE);
-			w = view.getWidth();
+			width = view.getWidth();
 			switchLayout.setVisibility(View.VISIBLE);
 			bidPanel.setVisibility(View.VISIBLE);
 			switchLayout.setTranslationY(0);
 			bidPanel.setTranslationY(0);
 			
-			if (w == 0) {
+			if (width == 0) {
 				switchLayout.setVisibility(View.VISIBLE);
 				bidPanel.setVisibility(View.INVISIBLE);
 			}
 			// Free record tab: the same slide in reverse.
-			AnimatorSet set2 = new AnimatorSet();
-			set2.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(switchLayout, "translationX", w, 0.0F)));
-			set2.setDuration(DEFAULT_ANIM_DURATION);
-			set2.start();
+			AnimatorSet recordSlide = new AnimatorSet();
+			recordSlide.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(switchLayout, "translationX", width, 0.0F)));
+			recordSlide.setDuration(DEFAULT_ANIM_DURATION);
+			recordSlide.start();
 			
-			AnimatorSet set3 = new AnimatorSet();
-			set3.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
-					ObjectAnimator.ofFloat(bidPanel, "translationX", 0.0F, -w)));
-			set3.setDuration(DEFAULT_ANIM_DURATION);
-			set3.start();
+			AnimatorSet panelSlide = new AnimatorSet();
+			panelSlide.playTogether(Glider.glide(Skill.ExpoEaseOut, DEFAULT_ANIM_DURATION,
+					ObjectAnimator.ofFloat(bidPanel, "translationX", 0.0F, -width)));
+			panelSlide.setDuration(DEFAULT_ANIM_DURATION);
+			panelSlide.start();
 		}
 		currentTab = switchTo;
 	}

@@ -6,10 +6,10 @@ import com.melverio.android.UI.Main.Home.SubPage.DialogActionListener;
  * Any dialog action stops the button's blink and pulse and restores its resting look. The
  * action-specific branch does nothing.
  */
-final class SubPageCallback implements DialogActionListener {
+final class TicketActionListener implements DialogActionListener {
 	final BidPanelView panel;
 	
-	SubPageCallback(BidPanelView panel) {
+	TicketActionListener(BidPanelView panel) {
 		this.panel = panel;
 	}
 	
