@@ -25,7 +25,7 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
     private String subtitle = "";
     private String buttonText = "";
     /**
-     * After configure for a logged-in user, this is "receive", "use" or "see".
+     * After configure with isEnd set, this is "receive", "use" or "see".
      * FreeTicketClickListener reads it at click time.
      */
     public String action = "";       //将触发的动作
@@ -68,11 +68,11 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
     /**
      * Chooses the texts and action from the counts. If all chances are left, the action is
      * receive. If 0 are left, it is use when purchased chances remain and see otherwise. If 1 is
-     * left, it shows the last-chance text. Otherwise, 2 of 3 left shows "还剩余 2 次". When not logged
-     * in, or when left exceeds total, the previous texts and action stay.
+     * left, it shows the last-chance text. Otherwise, 2 of 3 left shows "还剩余 2 次". When isEnd is
+     * false, or when left exceeds total, the previous texts and action stay.
      */
-    public final void configure(boolean logged, int leftTicketNum, int usedNum, int totalTicketNum) {
-        if (logged) {
+    public final void configure(boolean isEnd, int leftTicketNum, int boughtTicketNum, int totalTicketNum) {
+        if (isEnd) {
             if (leftTicketNum == totalTicketNum) {
                 //今日机会未使用
                 this.title = "领取抢榜本金";
@@ -82,15 +82,15 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
                 this.buttonText = "领取";
                 this.action = "receive";
             } else if (leftTicketNum < totalTicketNum) {
-                // In this branch, usedNum counts the purchased chances still available, as the
-                // hint text shows.
+                // In this branch, boughtTicketNum counts the purchased chances still available, as
+                // the hint text shows.
                 if (leftTicketNum == 0) {
                     //免费机会用完时
-                    if (usedNum > 0) {
+                    if (boughtTicketNum > 0) {
                         //还有购买的机会
                         this.title = "使用抢榜机会";
                         this.message = "今日免费抢榜机会已用完";
-                        this.hint = "你当前还剩余 " + usedNum + " 次购买的抢榜机会";
+                        this.hint = "你当前还剩余 " + boughtTicketNum + " 次购买的抢榜机会";
                         this.subtitle = "是否使用?";
                         this.buttonText = "使用";
                         this.action = "use";
