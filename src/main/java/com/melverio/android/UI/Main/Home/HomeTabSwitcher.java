@@ -8,13 +8,13 @@ import com.melverio.android.UI.Winner.WinnerFragment;
 /**
  * Sends each home tab selection to MainActivity, building a new fragment instance every time.
  */
-final class HomeTabListener implements HomeTabListener2 {
+final class HomeTabSwitcher implements HomeTabListener2 {
 	
 	// -- 变量:属性
 	final HomeFragment fragment;
 	
 	// -- 构造方法
-	HomeTabListener(HomeFragment f) {
+	HomeTabSwitcher(HomeFragment f) {
 		this.fragment = f;
 	}
 	
