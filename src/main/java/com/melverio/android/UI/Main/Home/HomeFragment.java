@@ -39,7 +39,7 @@ public class HomeFragment extends BaseFragment implements EventListener {
 	private SettingEntryView settingEntryView; // 设置入口
 
 	// -- 变量:私有
-	private HomeTabListener2 tabListener = new HomeTabSwitcher(this);
+	private HomeTabListener tabListener = new HomeTabSwitcher(this);
 	private UserProfile userInfo;
 	
 	// -- 方法:公共

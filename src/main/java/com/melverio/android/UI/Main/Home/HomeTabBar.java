@@ -14,7 +14,7 @@ public final class HomeTabBar extends BaseView implements View.OnClickListener {
 	private View goodsTab;
 	private View shareTab;
 	
-	private HomeTabListener2 tabListener;
+	private HomeTabListener tabListener;
 	
 	public HomeTabBar(Context context) {
 		super(context);
@@ -33,7 +33,7 @@ public final class HomeTabBar extends BaseView implements View.OnClickListener {
 	/**
 	 * This may be null or left unset, in which case tab clicks are ignored.
 	 */
-	public final void setTabListener(HomeTabListener2 tabListener) {
+	public final void setTabListener(HomeTabListener tabListener) {
 		this.tabListener = tabListener;
 	}
 

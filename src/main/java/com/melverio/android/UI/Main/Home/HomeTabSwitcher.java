@@ -8,14 +8,14 @@ import com.melverio.android.UI.Winner.WinnerFragment;
 /**
  * Sends each home tab selection to MainActivity, building a new fragment instance every time.
  */
-final class HomeTabSwitcher implements HomeTabListener2 {
+final class HomeTabSwitcher implements HomeTabListener {
 	
 	// -- 变量:属性
 	final HomeFragment fragment;
 	
 	// -- 构造方法
-	HomeTabSwitcher(HomeFragment f) {
-		this.fragment = f;
+	HomeTabSwitcher(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	// -- 方法:覆盖
