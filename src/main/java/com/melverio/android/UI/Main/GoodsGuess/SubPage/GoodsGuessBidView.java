@@ -210,7 +210,7 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 							.setViewReadyListener(new DuplicateNumberDialogBinder(this, total))
 							.setTitle("确认操作")
 							.setNegativeButton("继续", new ConfirmRemoveClickListener(this, errorList1, errorList2))
-							.setPositiveButton("取消", new CancelDialogClickListener(this));
+							.setPositiveButton("取消", new DismissDialogClickListener(this));
 				} else if (response.code == 603) {
 					// Code 603 is handled by pay type: free goods show coin status, paid goods
 					// open the order screen.
