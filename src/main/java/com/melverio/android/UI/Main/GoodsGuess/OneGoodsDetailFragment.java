@@ -68,7 +68,7 @@ public class OneGoodsDetailFragment extends BaseFragment {
 					waitPanel = new GoodsGuessItemView(getActivity());
 				}
 				waitPanel.goodsItem = item;
-				waitPanel.adapter.setItem(item);
+				waitPanel.recordRow.setItem(item);
 				if(item.getPayType() == GoodsType.pay) {
 					// For pay goods the title carries the period, e.g. period 3 of "X" gives
 					// "第3期:X".
@@ -81,7 +81,7 @@ public class OneGoodsDetailFragment extends BaseFragment {
 				waitPanel.contentView.setVisibility(View.GONE);
 
 				ArrayList bidUsers = item.getDetail().bidUsers;
-				waitPanel.adapter.bindRecords(bidUsers);
+				waitPanel.recordRow.bindRecords(bidUsers);
 				// The countdown runs to the draw time in the detail's template info.
 				waitPanel.countdownTimer.start(item.getDetail().tplInfo.getDrawingTime());
 

@@ -19,7 +19,7 @@ public final class GoodsGuessItemView extends BaseView {
 	public TextView titleText;
 	public TextView priceText;
 	public View contentView;
-	public BidRecordRow adapter;
+	public BidRecordRow recordRow;
 	/**
 	 * This is the view with id goodsguess_item_timeText. The countdown writes here, and the
 	 * callback reads it package-privately.
@@ -31,7 +31,7 @@ public final class GoodsGuessItemView extends BaseView {
      */
     public GoodsItem goodsItem;
 	private TextView timeText;
-	private LinearLayout layout;
+	private LinearLayout recordContainer;
 
 	
 	/**
@@ -54,9 +54,9 @@ public final class GoodsGuessItemView extends BaseView {
 		this.priceText = (TextView) findViewById(R.id.goodsguess_singlePrice);
 		this.timeText = (TextView) findViewById(R.id.goodsguess_item_timeCount);
 		this.countText = (TextView) findViewById(R.id.goodsguess_item_timeText);
-		this.layout = (LinearLayout) findViewById(R.id.goodsguess_recordContainer);
-		this.adapter = new BidRecordRow(context);
-		layout.addView(adapter.view);
+		this.recordContainer = (LinearLayout) findViewById(R.id.goodsguess_recordContainer);
+		this.recordRow = new BidRecordRow(context);
+		recordContainer.addView(recordRow.view);
 		// initialize controller
 		this.contentView.setOnClickListener(clickListener);
 		this.titleText.setOnClickListener(clickListener);

@@ -36,7 +36,7 @@ public final class GoodsGuessRoundPage extends BaseView {
 	private TextView positionText;
 	private ImageView goodsImage;
 	private LinearLayout recordContainer;
-	public BidRecordRow adapter;
+	public BidRecordRow recordRow;
 
 	private AuctionDetail issue;
 	/**
@@ -67,9 +67,9 @@ public final class GoodsGuessRoundPage extends BaseView {
 		positionText = (TextView) findViewById(R.id.goodsguess_round_position);
 		recordContainer = (LinearLayout) findViewById(R.id.goodsguess_recordContainer);
 
-		// Initiates adapter
-		adapter = new BidRecordRow(context);
-		recordContainer.addView(adapter.view);
+		// Initiates recordRow
+		recordRow = new BidRecordRow(context);
+		recordContainer.addView(recordRow.view);
 
 		// listen click
 		this.joinedView.setOnClickListener(detailClickListener);
@@ -95,7 +95,7 @@ public final class GoodsGuessRoundPage extends BaseView {
 
 	public final void bindWithIndex(GoodsItem newItem, int index) {
 		this.goodsItem = newItem;
-		adapter.setItem(newItem);
+		recordRow.setItem(newItem);
 		// Set values
 		issueTitle.setText("第" + goodsItem.getAuctionNum() + "期:" + goodsItem.getGoodsName());
 		ModelProvider.getUserModel().loadImage(this.goodsImage, goodsItem.getPic(), 64);
@@ -122,7 +122,7 @@ public final class GoodsGuessRoundPage extends BaseView {
 			}
 			// Try bind bid record
 			final ArrayList bidUsers = detail.bidUsers;
-			adapter.bindRecords(bidUsers);
+			recordRow.bindRecords(bidUsers);
 			// Countdown
 			if (detail.isEndAuction) {
 				// For an ended issue, the detail is requested again by goods id after 5 s.
