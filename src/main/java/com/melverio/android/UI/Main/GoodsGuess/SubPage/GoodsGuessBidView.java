@@ -146,11 +146,11 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 		this.backListener = backListener;
 	}
 
-	public final void bindGoods(GoodsItem goodsDetail) {
+	public final void bindGoods(GoodsItem goods) {
 		// Must be set before reset, because a change reported from reset would read goodsItem in
 		// onSelectionChanged.
-		this.goodsItem = goodsDetail;
-		this.numberSelection.reset(goodsDetail);
+		this.goodsItem = goods;
+		this.numberSelection.reset(goods);
 		this.issueTitle.setText("第" + goodsItem.getAuctionNum() + "期:" + goodsItem.getGoodsName());
 		ModelProvider.getUserModel().loadImage(this.goodsImage, goodsItem.getPic(), 64);
 		// The range always starts at 1 and ends at auctionMaxNum.
@@ -167,7 +167,7 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 	 * Grid items are the selected numbers as decimal strings; tapping one deselects it.
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> list, View currentItem, int position, long currentValue) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Click on one number(Value)
 		String item = (String) numberAdapter.getItem(position);
 		this.numberSelection.removeSelection(Integer.parseInt(item));
@@ -199,9 +199,9 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 				if (response.code == 701) {
 					Navigator.showRaceStatusDialog(context);
 				} else if (response.code == 628) {
-					JSONObject jsonobj = response.json;
-					JSONArray errorList1 = jsonobj.optJSONArray("error_list1");
-					JSONArray errorList2 = jsonobj.optJSONArray("error_list2");
+					JSONObject json = response.json;
+					JSONArray errorList1 = json.optJSONArray("error_list1");
+					JSONArray errorList2 = json.optJSONArray("error_list2");
 					// The total counts both lists, e.g. 2 in error_list1 and 3 in error_list2
 					// gives "5 numbers".
 					int total = errorList1.length() + errorList2.length();
@@ -215,8 +215,8 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 					// Code 603 is handled by pay type: free goods show coin status, paid goods
 					// open the order screen.
 					if (goodsItem.getPayType() == GoodsType.free) {
-						JSONObject jsonobj = response.json;
-						JSONObject userStatus = jsonobj.optJSONObject("user_status"); // 用户活动当前状态
+						JSONObject json = response.json;
+						JSONObject userStatus = json.optJSONObject("user_status"); // 用户活动当前状态
 						boolean isEnd = userStatus.optBoolean("is_end");
 						int gainMoneyNum = userStatus.optInt("gain_money_num");
 						int buyGainNum = userStatus.optInt("buy_gain_num");
@@ -266,12 +266,12 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 	}
 
 	/**
-	 * error1 goes into the title and error2 into the message. The only button closes all result
-	 * dialogs.
+	 * title goes into the dialog's title and message into its message. The only button closes all
+	 * result dialogs.
 	 */
-	private void showErrorDialog(String error1, String error2) {
+	private void showErrorDialog(String title, String message) {
 		ResultTipDialogBuilder.createWithLayout(context, R.layout.dialog_result_tip)
-				.setViewReadyListener(new ErrorDialogBinder(this, error1, error2))
+				.setViewReadyListener(new ErrorDialogBinder(this, title, message))
 				.setTitle("提交失败")
 				.setNegativeButton("返回", new DismissDialogClickListener(this));
 	}
@@ -298,10 +298,10 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 			numberAdapter.setItems(numberSelection.getSelectedIds());
 			// Update others
 			final int total = goodsItem.getAuctionMaxNum();
-			final int percent = this.numberSelection.selectedIds.size();
+			final int selectedCount = this.numberSelection.selectedIds.size();
 			// Percent rounded to two decimals, e.g. 3 of 200 gives 150 / 100 = 1.5%. The progress
 			// bar gets the whole part, here 1.
-			float rate = Math.round(percent / (float) total * 10000) / 100f;
+			float rate = Math.round(selectedCount / (float) total * 10000) / 100f;
 			progressBar.setProgress((int) rate);
 			probabilityText.setText("选择了 " + numberSelection.selectedIds.size() + " 个数字 , 猜中概率为 " + rate + "%");
 			// Only the label is reset here; onResult is what re-enables the button.
