@@ -10,8 +10,8 @@ import com.melverio.android.UI.period.Navigator;
 final class GoodsCardClickListener implements View.OnClickListener {
 	final GoodsGuessCard owner;
 	
-	GoodsCardClickListener(GoodsGuessCard parent) {
-		this.owner = parent;
+	GoodsCardClickListener(GoodsGuessCard owner) {
+		this.owner = owner;
 	}
 	
 	@Override

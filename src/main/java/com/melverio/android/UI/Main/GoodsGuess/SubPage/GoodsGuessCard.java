@@ -94,34 +94,34 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 	/*
 	 *    --------------- 刷新组件 ---------------    
 	 */
-	public final void bind(GoodsItem _item) {
-		this.item = _item;
+	public final void bind(GoodsItem newItem) {
+		this.item = newItem;
 		// Set before bindRecords, so clicks go to the new item even when the record bind is
 		// throttled.
-		recordList.setItem(_item);
+		recordList.setItem(newItem);
 		
 		// 根据付费类型设定标题
-		if(_item.getPayType() == GoodsType.pay) {
+		if(newItem.getPayType() == GoodsType.pay) {
 			// Example title: "第12期:" followed by the goods name. Pay types other than pay and free
 			// leave the previous title.
-			title.setText("第" + _item.getAuctionNum() + "期:" + _item.getGoodsName());
-		} else if(_item.getPayType() == GoodsType.free) {
-			title.setText(_item.getGoodsName());
+			title.setText("第" + newItem.getAuctionNum() + "期:" + newItem.getGoodsName());
+		} else if(newItem.getPayType() == GoodsType.free) {
+			title.setText(newItem.getGoodsName());
 		}
 		
 		// 设置商品图片
-		ModelProvider.getUserModel().loadImage(image, _item.getPic(), 64);
+		ModelProvider.getUserModel().loadImage(image, newItem.getPic(), 64);
 		// 商品市场价格
-		priceText.setText("￥" + _item.getMarketPrice());
+		priceText.setText("￥" + newItem.getMarketPrice());
 		// 隐藏提示视图
 		hintView.setVisibility(View.GONE);
 		
 		// 出价记录
-		ArrayList<BidUser> bidRecords = _item.getDetail().bidUsers;
+		ArrayList<BidUser> bidRecords = newItem.getDetail().bidUsers;
 		// getDetail() must be set, along with its bidUsers and winners.
 		recordList.bindRecords(bidRecords);
 		// 中奖用户, 头像最多显示 4 个
-		ArrayList<WinnerUser> winners = _item.getDetail().winners;
+		ArrayList<WinnerUser> winners = newItem.getDetail().winners;
 		if (winners.size() > 0 ) {
 			noWinnerView.setVisibility(View.GONE);
 			ArrayList<WinnerUser> avatarWinner = new ArrayList<WinnerUser>();
@@ -135,14 +135,14 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 				avatarWinner = winners;
 			}
 			winnerCountText.setText(winners.size() + "位用户中奖");
-			winnerList.bind(_item, avatarWinner);
+			winnerList.bind(newItem, avatarWinner);
 		} else {
 			// The winner row is not rebound here, so a reused card keeps its earlier avatars
 			// behind the no-winner view.
 			winnerCountText.setText("很遗憾 , 没人猜中");
 			noWinnerView.setVisibility(View.VISIBLE);
 		}
-		countText.setText("" + _item.getDetail().bidUsers.size());
+		countText.setText("" + newItem.getDetail().bidUsers.size());
 	}
 
 

@@ -8,19 +8,19 @@ import com.melverio.android.UI.period.Navigator;
  * 商品详情按钮点击监听器
  */
 final class ShowDetailClickListener implements View.OnClickListener {
-	final GoodsGuessItemView container;
+	final GoodsGuessItemView itemView;
 	
 	ShowDetailClickListener(GoodsGuessItemView itemView) {
-		container = itemView;
+		this.itemView = itemView;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		// The goods item is read at click time, so the target follows whatever the item view holds
 		// at that moment.
-		Navigator.openGoodsDetail(container.context, 
-				container.goodsItem.getGoodsId(), 
-				container.goodsItem.getAuctionNum(), 
-				container.goodsItem);
+		Navigator.openGoodsDetail(itemView.context, 
+				itemView.goodsItem.getGoodsId(), 
+				itemView.goodsItem.getAuctionNum(), 
+				itemView.goodsItem);
 	}
 }

@@ -31,12 +31,12 @@ public final class WinnerAvatarRow extends BaseView implements View.OnClickListe
 	/**
 	 * 绑定商品信息和中奖信息
 	 */
-	public final void bind(GoodsItem goods, ArrayList<WinnerUser> _winners) {
+	public final void bind(GoodsItem goods, ArrayList<WinnerUser> winners) {
 		item = goods;
 		// Clearing first lets a reused row rebind without stacking avatars. One avatar is added
 		// per winner, and any count cap is applied by the caller.
 		container.removeAllViews();
-		for (WinnerUser winner : _winners) {
+		for (WinnerUser winner : winners) {
 			BaseView subItem = new WinnerAvatarItem(this, context, winner.pic);
 			container.addView(subItem.view);
 		}
