@@ -23,24 +23,24 @@ public final class CountdownTimer {
 	public static int remainingSeconds(Calendar endOfBid) {
 		// The current time is shifted forward by AppState.count seconds. Example: an end 30 s
 		// ahead with a count of 5 gives 25. An end in the past gives zero or less.
-		long endSeconds = endOfBid.getTimeInMillis();
-		Calendar currentCalendar = Calendar.getInstance();
-		currentCalendar.setTimeInMillis(currentCalendar.getTimeInMillis()
+		long endMillis = endOfBid.getTimeInMillis();
+		Calendar now = Calendar.getInstance();
+		now.setTimeInMillis(now.getTimeInMillis()
 				+ AppState.count * 1000L);
-		long currenSeconds = currentCalendar.getTimeInMillis();
-		return (int) ((endSeconds - currenSeconds) / 1000);
+		long nowMillis = now.getTimeInMillis();
+		return (int) ((endMillis - nowMillis) / 1000);
 	}
 	
 	/**
 	 * 刷新剩余秒数并通知监听器, 未结束时一秒后再次执行
 	 */
 	final void update() {
-		int diff = CountdownTimer.remainingSeconds(target);
+		int remaining = CountdownTimer.remainingSeconds(target);
 		// Clearing running stops the loop at the next tick, and that tick still reports its value.
-		if (diff > 0 && running) {
+		if (remaining > 0 && running) {
 			// 秒数还未够
 			if (listener != null) {
-				listener.onTick(diff);
+				listener.onTick(remaining);
 			}
 			
 			// 再次设置定时器
@@ -49,7 +49,7 @@ public final class CountdownTimer {
 			// 时间已经到了
 			if (listener != null) {
 				// The final value, zero or negative, is reported once before stopping.
-				listener.onTick(diff);
+				listener.onTick(remaining);
 			}
 			
 			running = false;
