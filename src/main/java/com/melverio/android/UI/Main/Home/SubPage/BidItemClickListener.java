@@ -19,7 +19,7 @@ final class BidItemClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View v) {
     //open goods detail page;
     Navigator.openOneGoodsDetail(itemView.context, status.getGoodsId(), status.getAuctionNum());
   }

@@ -25,16 +25,16 @@ public final class BidRecordItemView extends BaseView {
         resultView = (TextView) findViewById(R.id.user_record_count);
     }
     public final void bindData(AuctionStatus status, GoodsType recordType){
-        String goodsPre = status.getAuctionTitle();
+        String imageSource = status.getAuctionTitle();
 
         // The auction title value is passed as the image source, with size 64.
-        ModelProvider.getUserModel().loadThumbnail(iconView, goodsPre, 64);
+        ModelProvider.getUserModel().loadThumbnail(iconView, imageSource, 64);
         if(recordType == GoodsType.free){
             //抢榜状态
-            int stateP = status.getCjStatus();
+            int cjStatus = status.getCjStatus();
             // Free records: 1 means waiting, 10 shows "+" plus the max number (500 gives "+500"),
             // and 11 shows "+0". Any other code leaves the text unchanged.
-            switch (stateP){
+            switch (cjStatus){
                 //待开奖
                 case 1:
                     resultView.setText("等待开奖");
@@ -51,10 +51,10 @@ public final class BidRecordItemView extends BaseView {
         }else if(recordType == GoodsType.pay){
 
             //实物竞猜状态
-            int state = status.getCjStatus();
+            int cjStatus = status.getCjStatus();
             // Pay records use the same codes 1, 10 and 11, but show text labels instead of
             // numbers.
-            switch (state){
+            switch (cjStatus){
                 //竞猜待开奖
                 case 1:
                     resultView.setText("等待开奖");
