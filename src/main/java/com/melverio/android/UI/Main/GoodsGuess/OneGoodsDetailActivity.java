@@ -41,7 +41,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 	 */
 	private int num = 0; //竞拍期数
 	OneGoodsDetailFragment detailFragment = null;
-	private GoodsActionPanel detailAdapter;
+	private GoodsActionPanel actionPanel;
 	public GoodsItem goodsData;
 	GoodsTypeListener listener = new GoodsDetailTypeListener(this);
 	private ViewGroup container;
@@ -101,12 +101,12 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 				}
 			}
 		} else if(eventType == EventType.homeInitInfoChange) { // 首页初始化信息变化
-			if(detailAdapter != null && goodsData != null) {
-				detailAdapter.updatePriceType(goodsData.getPayType());
+			if(actionPanel != null && goodsData != null) {
+				actionPanel.updatePriceType(goodsData.getPayType());
 			}
 		} else if(eventType == EventType.showUserInfo) {  // 显示用户信息
-			if(detailAdapter != null && goodsData != null) {
-				detailAdapter.updatePriceType(goodsData.getPayType());
+			if(actionPanel != null && goodsData != null) {
+				actionPanel.updatePriceType(goodsData.getPayType());
 			}
 		}
 	}
@@ -128,13 +128,13 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 			this.getSupportFragmentManager().beginTransaction()
 			.replace(R.id.detail_frame, detailFragment).commit();
 
-			detailAdapter = new GoodsActionPanel(this);
-			detailAdapter.setTypeListener(listener);
+			actionPanel = new GoodsActionPanel(this);
+			actionPanel.setTypeListener(listener);
 			// The panel's price type follows the item's pay type, not GoodsMainFragment's static
 			// type.
-			detailAdapter.updatePriceType(goodsData.getPayType());
+			actionPanel.updatePriceType(goodsData.getPayType());
 			container.removeAllViews();
-			container.addView(detailAdapter.view);
+			container.addView(actionPanel.view);
 		}
 	}
 
