@@ -133,15 +133,15 @@ public class BidPopupMenu extends DialogFragment implements View.OnClickListener
 	public void onResume() {
 		super.onResume();
 		WindowManager winMgr = getDialog().getWindow().getWindowManager();
-		DisplayMetrics opDis = new DisplayMetrics();
-		winMgr.getDefaultDisplay().getMetrics(opDis);
+		DisplayMetrics metrics = new DisplayMetrics();
+		winMgr.getDefaultDisplay().getMetrics(metrics);
 
 		Window dialogWindow = getDialog().getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setWindowAnimations(R.style.bidMenuAnimation);
-		lp.width = opDis.widthPixels;
+		lp.width = metrics.widthPixels;
 		// Re-applied on every resume. Example: a 1080x1920 screen gives a 1080x640 window.
-		lp.height = opDis.heightPixels / 3;
+		lp.height = metrics.heightPixels / 3;
 		// With BOTTOM gravity, y lifts the window 200 px up from the bottom edge.
 		lp.y = 200;
 		// Nothing behind the dialog is dimmed.

@@ -19,7 +19,7 @@ import com.melverio.android.UI.Main.GoodsGuess.GoodsTypeListener;
 public final class GoodsTypeMenu extends AnchoredPopupWindow implements AdapterView.OnItemClickListener {
 	
 	private GoodsTypeListener callback;
-	private GuessType goodsType;
+	private GuessType guessType;
 	private ListView listView = null;
 	private StringListAdapter adapter = null;
 	/**
@@ -33,13 +33,13 @@ public final class GoodsTypeMenu extends AnchoredPopupWindow implements AdapterV
 	
 	public GoodsTypeMenu(Context context, GuessType type) {
 		super(context);
-		goodsType = type;
+		guessType = type;
 		
 		// The content view must already hold R.id.popupList. The labels come from the options of
 		// the given type.
 		View contentView = getContentView();
 		listView = (ListView) (contentView != null ? contentView.findViewById(R.id.popupList) : null);
-		adapter = new StringListAdapter(context, goodsType.getOptionLabels());
+		adapter = new StringListAdapter(context, guessType.getOptionLabels());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		
@@ -58,8 +58,8 @@ public final class GoodsTypeMenu extends AnchoredPopupWindow implements AdapterV
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Stored on the shared type before the branch, so getSelectedValue reads this click.
-		goodsType.selectedIndex = (int) id;
-		if(goodsType == GuessType.GT_Batch && goodsType.getSelectedValue().equals(BatchType.endNumber_batch)) {
+		guessType.selectedIndex = (int) id;
+		if(guessType == GuessType.GT_Batch && guessType.getSelectedValue().equals(BatchType.endNumber_batch)) {
 			// The end-number submenu reuses this callback and anchor, so the callback fires later
 			// from the submenu with GT_EndNumber. GT_Batch keeps this selection.
 			GoodsTypeMenu submenu = new GoodsTypeMenu(context, GuessType.GT_EndNumber);
@@ -68,7 +68,7 @@ public final class GoodsTypeMenu extends AnchoredPopupWindow implements AdapterV
 			dismiss(); //原菜单消失
 		} else {
 			if (callback != null) {
-				callback.onTypeSelected(goodsType);
+				callback.onTypeSelected(guessType);
 			}
 			
 			// Dismisses whether or not a callback is set.

@@ -52,12 +52,12 @@ public class SelfDoubleFragment extends BaseFragment implements WheelScrollListe
 		// The count comes from the detail screen's goods, or else from the static
 		// GoodsMainFragment.pagerAdapter's current page. Example: 5 gives "1".."5", and 0 gives empty
 		// wheels.
-		String[] suffix = new String[numCount];
+		String[] labels = new String[numCount];
 		for (int i = 0; i < numCount; i++){
-			suffix[i] = "" + (i + 1);
+			labels[i] = "" + (i + 1);
 		}
 		// One adapter serves both wheels, so their items and text size stay identical.
-		WheelAdapter adapter = new StringWheelAdapter(getActivity(), suffix);
+		WheelAdapter adapter = new StringWheelAdapter(getActivity(), labels);
 		adapter.textSize = 16;
 		
 		// 两个轮盘使用同一个 adapter

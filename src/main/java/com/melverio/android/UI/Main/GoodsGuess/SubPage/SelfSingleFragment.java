@@ -43,11 +43,11 @@ public class SelfSingleFragment extends BaseFragment {
 				: GoodsMainFragment.pagerAdapter.getCurrentGoods().getAuctionMaxNum();
 		// Uses the same source as the range page, so both pages offer the same numbers.
 		// Example: 10 gives "1".."10".
-		String[] suffix = new String[numCount];
+		String[] labels = new String[numCount];
 		for (int i = 0; i < numCount; i++){
-			suffix[i] = "" + (i + 1);
+			labels[i] = "" + (i + 1);
 		}
-		WheelAdapter adapter = new StringWheelAdapter(getActivity(), suffix);
+		WheelAdapter adapter = new StringWheelAdapter(getActivity(), labels);
 		wheelView.setViewAdapter(adapter);
 		// Five rows are shown at once.
 		wheelView.setVisibleItems(5);
