@@ -9,7 +9,6 @@ import com.melverio.android.R;
 import com.melverio.android.Bean.auction.AuctionDetail;
 import com.melverio.android.Bean.auction.AuctionDetailListBean;
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventListener;
 import com.melverio.android.Bean.event.EventType;
@@ -116,7 +115,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 		// Switches to the detail frame even when the response is empty.
 		frameLayout.showView(R.id.detail_frame);
 		AuctionDetailListBean response =
-			(AuctionDetailListBean)(ApiResponse)result.orderInfo;
+			(AuctionDetailListBean)result.orderInfo;
 
 		// Only the first detail is used. An empty or null response leaves no fragment or action
 		// panel.

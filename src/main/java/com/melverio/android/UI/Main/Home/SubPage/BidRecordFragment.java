@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melverio.android.Bean.auction.BidListBean;
-import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.entity.AuctionRecord;
@@ -48,7 +47,7 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
         // The pull-up spinner ends on every reply, a failed one too, so the next pull can load.
         refreshGrid.onRefreshComplete();
         // Records are read from the shared UserApi state, not from the response object.
-        if(result.isOk()) {	if(((BidListBean) (ApiResponse) result.orderInfo).isSuccess()) {
+        if(result.isOk()) {	if(((BidListBean) result.orderInfo).isSuccess()) {
             AuctionRecord records = null;
             // For any type other than free or pay, this returns before any view changes, so the
             // loading view stays up.

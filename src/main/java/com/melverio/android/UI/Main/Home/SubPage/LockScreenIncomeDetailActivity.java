@@ -29,7 +29,7 @@ public class LockScreenIncomeDetailActivity extends BaseActivity implements Resu
         loadingView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
         if(result.key.equals(Endpoint.getSlideGain.getName()) && ((ApiResponse) result.orderInfo).isSuccess()){
-            SlideGainInfo info = (SlideGainInfo) ((ApiResponse) result.orderInfo);
+            SlideGainInfo info = (SlideGainInfo) result.orderInfo;
             // Counts get the "个" suffix, so 12 becomes "12个".
             secondCountView.setText(info.getSlideGainSum()+"个");
             firstCountView.setText(info.getSlideGainSumToday() + "个");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melverio.android.Bean.auction.ContentInfo;
-import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.CartManager;
@@ -28,7 +27,7 @@ public class NoticeDetailActivity extends BaseActivity implements ResultCallback
         // after 300 ms. Otherwise the loading view stays up with no error text.
         if(result.isOk()) {
 
-            ContentInfo info = (ContentInfo)((ApiResponse) result.orderInfo);
+            ContentInfo info = (ContentInfo) result.orderInfo;
             if(info.isSuccess()) {
                 DelayUtil.runDelayed(new NoticeContentCallback(this, info), 300);
 
