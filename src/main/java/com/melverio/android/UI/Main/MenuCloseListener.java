@@ -1,6 +1,5 @@
 package com.melverio.android.UI.Main;
 
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -14,6 +13,6 @@ final class MenuCloseListener implements SlidingMenu.OnCloseListener {
 	public void onClose() {
 		// Posts homeMenuClose with no payload; GoodsMainFragment fades its top and bottom panels
 		// back in. Listeners must accept null data.
-		EventBus.getInstance().postEvent(EventType.homeMenuClose, (Event) null);
+		EventBus.getInstance().postEvent(EventType.homeMenuClose, null);
 	}
 }

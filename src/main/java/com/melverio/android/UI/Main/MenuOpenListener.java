@@ -1,6 +1,5 @@
 package com.melverio.android.UI.Main;
 
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -14,6 +13,6 @@ final class MenuOpenListener implements SlidingMenu.OnOpenListener {
 	public void onOpen() {
 		// Posts homeMenuShow with null data; GoodsMainFragment fades its top and bottom panels
 		// out.
-		EventBus.getInstance().postEvent(EventType.homeMenuShow, (Event) null);
+		EventBus.getInstance().postEvent(EventType.homeMenuShow, null);
 	}
 }

@@ -15,7 +15,6 @@ import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.UI.Common.BaseView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Requests notices once, when built, and shows one numbered row per notice.
@@ -31,9 +30,8 @@ public final class NoticeListView extends BaseView implements ResultCallback {
 		inflateLayout(R.layout.view_main_home_notice);
 		noticeContainer = (LinearLayout) findViewById(R.id.ll_main_home_notice_container);
 		
-		// Sent from the constructor, so notices refresh only when a new view is built. The casts
-		// select the request overload.
-		CartManager.getInstance().request(Endpoint.notice, (HashMap<String, String>) null, (ResultCallback) this);
+		// Sent from the constructor, so notices refresh only when a new view is built.
+		CartManager.getInstance().request(Endpoint.notice, null, this);
 	}
 	
 	/**

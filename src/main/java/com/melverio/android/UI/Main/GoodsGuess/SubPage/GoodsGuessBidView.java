@@ -15,7 +15,6 @@ import com.melverio.android.Bean.auction.AuctionBidInfo;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Bean.data.base.ApiResponse;
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.util.DelayUtil;
@@ -190,7 +189,7 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 				if (backListener != null) {
 					backListener.onAction(SubPageAction.click_backBut);
 				}
-				EventBus.getInstance().postEvent(EventType.bid, (Event) null);
+				EventBus.getInstance().postEvent(EventType.bid, null);
 				DelayUtil.runDelayed(new BidRefreshTask(this), 800);
 			} else {
 				submitButton.setText("提交");
