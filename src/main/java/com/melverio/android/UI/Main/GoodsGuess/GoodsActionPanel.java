@@ -81,8 +81,6 @@ public final class GoodsActionPanel
     switch (v.getId()) {
     case R.id.btn_balance:
     {
-      int[] location = new int[2];
-      balanceButton.getLocationInWindow(location);
       if (priceType == GoodsType.free) {
         Navigator.openFreeBuy(context);
         break;
@@ -94,8 +92,6 @@ public final class GoodsActionPanel
     }
     case R.id.btn_self_pick:
     {
-      int[] location = new int[2];
-      selfPickButton.getLocationInWindow(location);
       BidPopupMenu bidMenu = new BidPopupMenu();
       bidMenu.setCallback(typeListener);
       bidMenu.show(((FragmentActivity)context).getSupportFragmentManager(), "");
@@ -103,8 +99,6 @@ public final class GoodsActionPanel
     }
     case R.id.btn_batch:
     {
-      int[] location = new int[2];
-      batchButton.getLocationInWindow(location);
       GoodsTypeMenu typeMenu = new GoodsTypeMenu(context, GuessType.GT_Batch);
       typeMenu.setCallback(typeListener);
       typeMenu.showAtAnchor(v);
@@ -112,8 +106,6 @@ public final class GoodsActionPanel
     }
     case R.id.btn_random:
     {
-      int[] location = new int[2];
-      randomButton.getLocationInWindow(location);
       GoodsTypeMenu typeMenu = new GoodsTypeMenu(context, GuessType.GT_Random);
       typeMenu.setCallback(typeListener);
       typeMenu.showAtAnchor(v);
