@@ -32,14 +32,14 @@ public class BidRecordActivity extends BaseActivity {
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         CategoryTabStrip tabStrip = (CategoryTabStrip) findViewById(R.id.category_strip);
 
-        List<String> mTitle = new ArrayList<String>();
-        mTitle.add("实物猜数字记录");
-        mTitle.add("抢榜猜数字记录");
+        List<String> titles = new ArrayList<String>();
+        titles.add("实物猜数字记录");
+        titles.add("抢榜猜数字记录");
         fragments = new ArrayList<>();
-        // The fragment order must match the mTitle order, because the adapter pairs them by index.
+        // The fragment order must match the titles order, because the adapter pairs them by index.
         fragments.add(new BidRecordFragment(GoodsType.pay));
         fragments.add(new BidRecordFragment(GoodsType.free));
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, mTitle));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
         if(isFree.equals("0")){
             //实物猜
             mViewPager.setCurrentItem(0);
