@@ -38,10 +38,10 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 	/*
 	 * 出价记录列表
 	 */
-	public BidRecordRow recordList;
+	public BidRecordRow recordRow;
 	private LinearLayout recordContainer;
 	
-	public WinnerAvatarRow winnerList;
+	public WinnerAvatarRow winnerRow;
 	
 	private View noWinnerView;
 	
@@ -75,12 +75,12 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 		detailButton = findViewById(R.id.detail_button);
 		
 		// 记录列表
-		recordList = new BidRecordRow(context);
+		recordRow = new BidRecordRow(context);
 		// The row views are created once and rebound on every bind.
-		recordContainer.addView(recordList.view);
+		recordContainer.addView(recordRow.view);
 		
-		winnerList = new WinnerAvatarRow(context);
-		winnerContainer.addView(winnerList.view);
+		winnerRow = new WinnerAvatarRow(context);
+		winnerContainer.addView(winnerRow.view);
 		
 		// 查看详情
 		hintView.setOnClickListener(clickListener);
@@ -98,7 +98,7 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 		this.item = newItem;
 		// Set before bindRecords, so clicks go to the new item even when the record bind is
 		// throttled.
-		recordList.setItem(newItem);
+		recordRow.setItem(newItem);
 		
 		// 根据付费类型设定标题
 		if(newItem.getPayType() == GoodsType.pay) {
@@ -119,23 +119,23 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 		// 出价记录
 		ArrayList<BidUser> bidRecords = newItem.getDetail().bidUsers;
 		// getDetail() must be set, along with its bidUsers and winners.
-		recordList.bindRecords(bidRecords);
+		recordRow.bindRecords(bidRecords);
 		// 中奖用户, 头像最多显示 4 个
 		ArrayList<WinnerUser> winners = newItem.getDetail().winners;
 		if (winners.size() > 0 ) {
 			noWinnerView.setVisibility(View.GONE);
-			ArrayList<WinnerUser> avatarWinner = new ArrayList<WinnerUser>();
+			ArrayList<WinnerUser> shownWinners = new ArrayList<WinnerUser>();
 			// Example: six winners show the first four avatars while the text reads 6.
 			if(winners.size() > 4) {
 				for(int i=0; i<4; i++){
-					avatarWinner.add(winners.get(i));
+					shownWinners.add(winners.get(i));
 				}
 			}else{
 				// Four or fewer winners pass the original list through.
-				avatarWinner = winners;
+				shownWinners = winners;
 			}
 			winnerCountText.setText(winners.size() + "位用户中奖");
-			winnerList.bind(newItem, avatarWinner);
+			winnerRow.bind(newItem, shownWinners);
 		} else {
 			// The winner row is not rebound here, so a reused card keeps its earlier avatars
 			// behind the no-winner view.
