@@ -241,7 +241,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 					ResultTipDialogBuilder
 					.createWithView(this, resultView)
 					.setTitle("购买失败")
-					.setNegativeButton("确定", new FreeBuyConfirmListener(this));
+					.setNegativeButton("确定", new FreeBuyCancelListener(this));
 				}
 			}else{
 				DialogHelper.dismissLoadingDialog();

@@ -35,7 +35,7 @@ final class FreeBuyResultHandler extends Handler {
         } else {
             StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "failure_alipay");
             this.activity.resultText.setText("充值失败\n\n如有疑问请联系客服");
-            ResultTipDialogBuilder.createWithView(this.activity, this.activity.resultView).setTitle("充值结果").setNegativeButton("知道了", new PayFailOkListener(this));
+            ResultTipDialogBuilder.createWithView(this.activity, this.activity.resultView).setTitle("充值结果").setNegativeButton("知道了", new PayResultOkListener(this));
         }
     }
 }

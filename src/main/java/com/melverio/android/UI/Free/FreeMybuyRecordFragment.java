@@ -52,7 +52,7 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
 	@Override
 	public final void onRefresh() {
 		// Pull-to-refresh reloads from the first page.
-		ModelProvider.getBindModel().loadFreeBuyList(this ,new MybuyRecordFirstPageParamsB(this));
+		ModelProvider.getBindModel().loadFreeBuyList(this ,new MybuyRecordFirstPageParams(this));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
 
-// 等待确认提示框的按钮监听器
+// 充值结果提示框的确定按钮监听器
 final class PayResultOkListener implements View.OnClickListener {
 	final FreeBuyResultHandler parent;
 	

@@ -55,7 +55,7 @@ public class WinnerDeliverFragment extends Fragment implements ResultCallback, R
 	@Override
 	public final void onRefresh() {
 	    ModelProvider.getOrderModel().loadLogistics(
-	        this, new ReloadRequestParams(this)
+	        this, new InitialRequestParams(this)
         );
 	}
 
