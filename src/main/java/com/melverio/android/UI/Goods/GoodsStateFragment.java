@@ -31,8 +31,8 @@ import java.util.List;
  * Shows one goods period: participant avatars, a countdown or the draw result, and the winners.
  */
 public class GoodsStateFragment extends Fragment implements View.OnClickListener, BidListener {
-    private boolean isFinished = false;
-    private boolean isLucky = false;
+    private boolean isFree = false;
+    private boolean isPreview = false;
     private BaseInfo stateItem = null;
     private String titleText = null;
     private ProductInfo currentGoods = null;
@@ -72,11 +72,11 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
      * them too; the item, a BaseInfo, can't go in a Bundle, and the hosting GuessPagerFragment
      * puts a new state fragment in place whenever its view is made.
      */
-    public GoodsStateFragment(boolean isFinished, boolean isLucky, Object item, String title) {
+    public GoodsStateFragment(boolean isFree, boolean isPreview, Object item, String title) {
         this();
         Bundle args = new Bundle();
-        args.putBoolean("isFinished", isFinished);
-        args.putBoolean("isLucky", isLucky);
+        args.putBoolean("isFree", isFree);
+        args.putBoolean("isPreview", isPreview);
         args.putString("title", title);
         setArguments(args);
 
@@ -298,8 +298,8 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.isFinished = getArguments().getBoolean("isFinished");
-        this.isLucky = getArguments().getBoolean("isLucky");
+        this.isFree = getArguments().getBoolean("isFree");
+        this.isPreview = getArguments().getBoolean("isPreview");
         this.titleText = getArguments().getString("title");
         View root = inflater.inflate(R.layout.goods_state, container, false);
         this.priceContainer = root.findViewById(R.id.priceContainer);
