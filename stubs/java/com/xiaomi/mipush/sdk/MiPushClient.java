@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Xiaomi MiPush SDK's MiPushClient. It sends nothing; it keeps the alias and
- * the subscribed topics (set through c_2) in public fields a test can read.
+ * the subscribed topics (set through setAlias, subscribe and unsubscribe) in public fields a
+ * test can read.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -16,5 +17,17 @@ public class MiPushClient {
 
 	/** Registration with the push service: nothing to send here. */
 	public static void registerPush(Context context, String appId, String appKey) {
+	}
+
+	public static void setAlias(Context context, String alias, String category) {
+		MiPushClient.alias = alias;
+	}
+
+	public static void subscribe(Context context, String topic, String category) {
+		topics.add(topic);
+	}
+
+	public static void unsubscribe(Context context, String topic, String category) {
+		topics.remove(topic);
 	}
 }

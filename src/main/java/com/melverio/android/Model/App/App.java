@@ -30,7 +30,7 @@ import com.melverio.android.Model.request.BaseModel;
 import com.melverio.android.Model.request.JsonResponseHandler;
 import com.melverio.android.Model.request.ResultCallback;
 import com.tencent.android.tpush.XGPushManager;
-import com.xiaomi.mipush.sdk.c_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.HashMap;
 
@@ -106,8 +106,8 @@ public class App extends Application {
 			miRegistered = false;
 			XGPushManager.deleteTag(this, "login");
 			XGPushManager.setTag(this, "logout");
-			c_2.c(this, "login");
-			c_2.b(this, "logout");
+			MiPushClient.unsubscribe(this, "login", null);
+			MiPushClient.subscribe(this, "logout", null);
 		} else {
 			userId = id;
 			// init decodes this with the same seed and charset, so all three must change together.
@@ -124,12 +124,12 @@ public class App extends Application {
 				}
 				if(!miRegistered && !TextUtils.isEmpty(userId)) {
 					miRegistered = true;
-					c_2.a(this, userId);
+					MiPushClient.setAlias(this, userId, null);
 				}
 				XGPushManager.deleteTag(this, "logout");
 				XGPushManager.setTag(this, "login");
-				c_2.c(this, "logout");
-				c_2.b(this, "login");
+				MiPushClient.unsubscribe(this, "logout", null);
+				MiPushClient.subscribe(this, "login", null);
 			}
 		}
 	}
