@@ -26,63 +26,60 @@ public abstract class SessionRequestTask extends AsyncTask {
     private List params;
     private String url;
 
-    public SessionRequestTask(String str, List list) {
-        this.url = str;
-        this.params = list;
+    public SessionRequestTask(String url, List params) {
+        this.url = url;
+        this.params = params;
     }
 
-    private int processBody(String str) {
+    private int processBody(String body) {
         try {
-            parseResponse(str);
+            parseResponse(body);
             return 1;
-        } catch (Exception e3) {
-            e3.printStackTrace();
-            this.error = e3;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.error = e;
             return 0;
         }
     }
 
     private Integer executeRequest() {
-        Integer num;
+        Integer status;
         try {
-            String str = this.url;
-            List list = this.params;
             DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
             defaultHttpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(20000));
             defaultHttpClient.getParams().setParameter("http.socket.timeout", Integer.valueOf(20000));
             // form parameters are sent as POST, otherwise a plain GET is made
             HttpUriRequest httpRequest;
-            if (list != null) {
-                HttpPost httpPost = new HttpPost(str);
-                httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
+            if (params != null) {
+                HttpPost httpPost = new HttpPost(url);
+                httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
                 httpRequest = httpPost;
             } else {
-                httpRequest = new HttpGet(str);
+                httpRequest = new HttpGet(url);
             }
             httpRequest.addHeader("Charset", "UTF-8");
-            String str2 = "";
+            String cookie = "";
             if (!(App.getInstance().getLoginToken() == null || App.getInstance().getLoginToken().equals(""))) {
-                str2 = "" + App.getInstance().getLoginToken();
+                cookie = "" + App.getInstance().getLoginToken();
             }
             if (!TextUtils.isEmpty(AppInfo.extraInfo)) {
-                str2 = str2.isEmpty() ? AppInfo.extraInfo : str2 + "; " + AppInfo.extraInfo;
+                cookie = cookie.isEmpty() ? AppInfo.extraInfo : cookie + "; " + AppInfo.extraInfo;
             }
-            if (!str2.isEmpty()) {
-                httpRequest.setHeader("Cookie", str2);
+            if (!cookie.isEmpty()) {
+                httpRequest.setHeader("Cookie", cookie);
             }
-            HttpResponse execute = defaultHttpClient.execute(httpRequest);
-            String str3 = null;
-            if (execute.getStatusLine().getStatusCode() == 200) {
-                str3 = EntityUtils.toString(execute.getEntity());
+            HttpResponse response = defaultHttpClient.execute(httpRequest);
+            String body = null;
+            if (response.getStatusLine().getStatusCode() == 200) {
+                body = EntityUtils.toString(response.getEntity());
             }
-            Log.e("SessionTask", "" + str3);
-            if (str3 != null) {
-                String str4 = this.url;
-                num = Integer.valueOf(processBody(str3));
+            Log.e("SessionTask", "" + body);
+            if (body != null) {
+                status = Integer.valueOf(processBody(body));
             } else {
-                num = Integer.valueOf(0);
+                status = Integer.valueOf(0);
             }
-            return num;
+            return status;
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.error = e;
@@ -106,7 +103,7 @@ public abstract class SessionRequestTask extends AsyncTask {
         this.listener = sessionRequestListener;
     }
 
-    protected abstract void parseResponse(String str) throws Exception;
+    protected abstract void parseResponse(String body) throws Exception;
 
     @Override
     protected Object doInBackground(Object[] objArr) {

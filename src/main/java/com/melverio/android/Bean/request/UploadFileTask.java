@@ -30,88 +30,84 @@ public abstract class UploadFileTask extends AsyncTask {
     private Map params;
     private Map files;
 
-    public UploadFileTask(String str, Map map, Map map2) {
-        this.url = str;
-        this.params = map;
-        this.files = map2;
+    public UploadFileTask(String url, Map params, Map files) {
+        this.url = url;
+        this.params = params;
+        this.files = files;
     }
 
     private Integer executeUpload() {
         Integer num;
         try {
-            String str = this.url;
-            Map map = this.params;
-            Map map2 = this.files;
-            Log.e("UploadFileTask", "" + str);
+            Log.e("UploadFileTask", "" + url);
             DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
             defaultHttpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(20000));
             defaultHttpClient.getParams().setParameter("http.socket.timeout", Integer.valueOf(20000));
-            HttpPost httpPost = new HttpPost(str);
+            HttpPost httpPost = new HttpPost(url);
             httpPost.addHeader("Charset", "UTF-8");
-            MultipartEntity hVar = new MultipartEntity();
-            if (map != null && !map.isEmpty()) {
-                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    hVar.addPart((String) entry.getKey(), new StringBody(entry.getValue().toString(), Charset.forName("UTF-8")));
+            MultipartEntity entity = new MultipartEntity();
+            if (params != null && !params.isEmpty()) {
+                for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+                    entity.addPart((String) entry.getKey(), new StringBody(entry.getValue().toString(), Charset.forName("UTF-8")));
                 }
             }
-            if (map2 != null && !map2.isEmpty()) {
-                for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
-                    if (((File) entry2.getValue()).exists()) {
-                        Log.i("UploadFileTask", "upload File is exists and filepath is-->" + ((String) entry2.getKey()) + "  " + ((File) entry2.getValue()).getPath());
-                        hVar.addPart((String) entry2.getKey(), new FileBody((File) entry2.getValue()));
+            if (files != null && !files.isEmpty()) {
+                for (Map.Entry fileEntry : (Set<Map.Entry>) files.entrySet()) {
+                    if (((File) fileEntry.getValue()).exists()) {
+                        Log.i("UploadFileTask", "upload File is exists and filepath is-->" + ((String) fileEntry.getKey()) + "  " + ((File) fileEntry.getValue()).getPath());
+                        entity.addPart((String) fileEntry.getKey(), new FileBody((File) fileEntry.getValue()));
                     } else {
                         Log.e("UploadFileTask", "upload File is NOT exists!");
                     }
                 }
             }
-            httpPost.setEntity(hVar);
-            String str2 = "";
+            httpPost.setEntity(entity);
+            String cookie = "";
             if (App.getInstance().getLoginToken() != null) {
-                str2 = "" + App.getInstance().getLoginToken();
+                cookie = "" + App.getInstance().getLoginToken();
             }
             if (!TextUtils.isEmpty(AppInfo.extraInfo)) {
-                str2 = str2.isEmpty() ? AppInfo.extraInfo : str2 + "; " + AppInfo.extraInfo;
+                cookie = cookie.isEmpty() ? AppInfo.extraInfo : cookie + "; " + AppInfo.extraInfo;
             }
-            if (!str2.isEmpty()) {
-                httpPost.setHeader("Cookie", str2);
+            if (!cookie.isEmpty()) {
+                httpPost.setHeader("Cookie", cookie);
             }
-            HttpResponse execute = defaultHttpClient.execute(httpPost);
-            int statusCode = execute.getStatusLine().getStatusCode();
+            HttpResponse response = defaultHttpClient.execute(httpPost);
+            int statusCode = response.getStatusLine().getStatusCode();
             Log.e("UploadFileTask", "" + statusCode);
-            String str3 = null;
+            String body = null;
             if (statusCode == 200) {
-                str3 = EntityUtils.toString(execute.getEntity());
+                body = EntityUtils.toString(response.getEntity());
             }
-            Log.e("UploadFileTask", "" + str3);
-            if (str3 != null) {
-                String str4 = this.url;
-                num = Integer.valueOf(processBody(str3));
+            Log.e("UploadFileTask", "" + body);
+            if (body != null) {
+                num = Integer.valueOf(processBody(body));
             } else {
                 num = Integer.valueOf(0);
             }
             return num;
-        } catch (ClientProtocolException e1) {
-            e1.printStackTrace();
-            this.error = e1;
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+            this.error = e;
             return Integer.valueOf(0);
         } catch (IOException e2) {
             e2.printStackTrace();
             this.error = e2;
             return Integer.valueOf(0);
-        } catch (Exception e3) {
-            e3.printStackTrace();
-            this.error = e3;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.error = e;
             return Integer.valueOf(0);
         }
     }
 
-    private int processBody(String str) {
+    private int processBody(String body) {
         try {
-            parseResponse(str);
+            parseResponse(body);
             return 1;
-        } catch (Exception e3) {
-            e3.printStackTrace();
-            this.error = e3;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.error = e;
             return 0;
         }
     }
@@ -120,7 +116,7 @@ public abstract class UploadFileTask extends AsyncTask {
         this.listener = uploadCallback;
     }
 
-    protected abstract void parseResponse(String str) throws Exception;
+    protected abstract void parseResponse(String body) throws Exception;
 
     @Override
     protected Object doInBackground(Object[] objArr) {
