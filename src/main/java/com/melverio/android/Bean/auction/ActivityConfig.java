@@ -42,20 +42,20 @@ public class ActivityConfig extends ApiResponse implements ResponseParser {
 		JSONObject json = parseJsonObjectOrEmpty(response);
 		// Three arrays, each mapped to its own item type: guess rules to RuleItem, rewards to
 		// GoodsRank, buy-gain rules to GuideItem.
-		JSONArray gssRules = json.optJSONArray("guess_rule");
-		JSONArray RewardConfigs = json.optJSONArray("reward_config");
-		JSONArray buyRules = json.optJSONArray("buy_gain_rule");
-		guessRules = parseList(gssRules,RuleItem.class);
-		rewardConfigs = parseList(RewardConfigs,GoodsRank.class);
-		buyGainRules = parseList(buyRules,GuideItem.class);
+		JSONArray guessRuleArray = json.optJSONArray("guess_rule");
+		JSONArray rewardConfigArray = json.optJSONArray("reward_config");
+		JSONArray buyRuleArray = json.optJSONArray("buy_gain_rule");
+		guessRules = parseList(guessRuleArray,RuleItem.class);
+		rewardConfigs = parseList(rewardConfigArray,GoodsRank.class);
+		buyGainRules = parseList(buyRuleArray,GuideItem.class);
 
 
 		// The activity period is read from the nested "top_map" object, the same key RankBean
 		// uses; without it the period stays unset.
-		JSONObject topArray = json.optJSONObject("top_map");
-		if(topArray != null){
-			beginTime = CommonUtils.parseDate(topArray.optString("begin_tm"));
-			endTime = CommonUtils.parseDate(topArray.optString("end_tm"));
+		JSONObject topMap = json.optJSONObject("top_map");
+		if(topMap != null){
+			beginTime = CommonUtils.parseDate(topMap.optString("begin_tm"));
+			endTime = CommonUtils.parseDate(topMap.optString("end_tm"));
 		}
 	}
 

@@ -32,15 +32,15 @@ public class AuctionDetail extends ApiResponse implements ResponseParser, Serial
 		// rest use underscores. Each must match the server exactly.
 		this.isEndAuction = json.optBoolean("isEndAuction");
 		this.newestAuctionNum = json.optInt("newest_auction_num");
-		JSONObject computer = json.optJSONObject("computing_info");
+		JSONObject computingJson = json.optJSONObject("computing_info");
 		// Nested blocks are optional; computingInfo and tplInfo stay null when their objects are
 		// absent.
-		if(computer != null) {
-			this.computingInfo = new ComputingInfo(this, computer.toString());
+		if(computingJson != null) {
+			this.computingInfo = new ComputingInfo(this, computingJson.toString());
 		}
-		JSONObject tplInfos = json.optJSONObject("tplInfo");
-		if(tplInfos != null) {
-			this.tplInfo = new TplInfo(tplInfos.toString());
+		JSONObject tplJson = json.optJSONObject("tplInfo");
+		if(tplJson != null) {
+			this.tplInfo = new TplInfo(tplJson.toString());
 		}
 		this.winners = parseList(json.optJSONArray("winnerUser"), WinnerUser.class);
 		this.bidUsers = parseList(json.optJSONArray("bid_user"), BidUser.class);

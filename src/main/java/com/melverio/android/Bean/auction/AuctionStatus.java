@@ -36,16 +36,16 @@ public class AuctionStatus extends ApiResponse implements ResponseParser {
     }
 
     @Override
-    public final void parseResponse(String str) {
-        super.parseResponse(str);
-        JSONObject parseJsonObject = parseJsonObject(str);
-        this.goodsId = parseJsonObject.optInt("goods_id");
-        this.auctionNum = parseJsonObject.optInt("auction_num");
-        this.auctionStatus = parseJsonObject.optInt("auction_status");
-        this.auctionTitle = parseJsonObject.optString("");
-        this.auctionMaxNum = parseJsonObject.optInt("auction_max_num");
-        this.winnersUid = parseJsonObject.optInt("winners_uid");
-        this.cjStatus = parseJsonObject.optInt("cj_status");
-        this.statusDesc = parseJsonObject.optString("status_desc");
+    public final void parseResponse(String response) {
+        super.parseResponse(response);
+        JSONObject json = parseJsonObject(response);
+        this.goodsId = json.optInt("goods_id");
+        this.auctionNum = json.optInt("auction_num");
+        this.auctionStatus = json.optInt("auction_status");
+        this.auctionTitle = json.optString("");
+        this.auctionMaxNum = json.optInt("auction_max_num");
+        this.winnersUid = json.optInt("winners_uid");
+        this.cjStatus = json.optInt("cj_status");
+        this.statusDesc = json.optString("status_desc");
     }
 }

@@ -17,16 +17,16 @@ public class ContentInfo extends ApiResponse implements ResponseParser {
     }
 
     @Override
-    public final void parseResponse(String str) {
-        super.parseResponse(str);
+    public final void parseResponse(String response) {
+        super.parseResponse(response);
         if (isSuccess()) {
-            JSONObject optJSONObject = parseJsonObjectOrEmpty(str).optJSONObject("content");
-            if (optJSONObject != null) {
-                this.id = optJSONObject.optInt("");
-                this.title = optJSONObject.optString("title");
-                this.description = optJSONObject.optString("");
-                this.content = optJSONObject.optString("content");
-                this.url = optJSONObject.optString("url");
+            JSONObject content = parseJsonObjectOrEmpty(response).optJSONObject("content");
+            if (content != null) {
+                this.id = content.optInt("");
+                this.title = content.optString("title");
+                this.description = content.optString("");
+                this.content = content.optString("content");
+                this.url = content.optString("url");
             }
         }
     }

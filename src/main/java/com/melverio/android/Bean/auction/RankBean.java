@@ -29,36 +29,36 @@ public class RankBean extends ApiResponse implements ResponseParser {
 
 		// Each nested holder keeps a reference back to this bean as its owner. A missing
 		// "top_map" or "my_rank" (an error reply) leaves its new holder empty.
-		JSONObject topArray = json.optJSONObject("top_map");
+		JSONObject topJson = json.optJSONObject("top_map");
 		topMap = new TopMap(this);
-		if(topArray != null){
-			topMap.beginTime = CommonUtils.parseDate(topArray.optString("begin_tm"));
-			topMap.endTime = CommonUtils.parseDate(topArray.optString("end_tm"));
-			topMap.pic = topArray.optString("pic");
+		if(topJson != null){
+			topMap.beginTime = CommonUtils.parseDate(topJson.optString("begin_tm"));
+			topMap.endTime = CommonUtils.parseDate(topJson.optString("end_tm"));
+			topMap.pic = topJson.optString("pic");
 		}
 
-		JSONObject myRankArray = json.optJSONObject("my_rank");
+		JSONObject myRankJson = json.optJSONObject("my_rank");
 		myRank = new MyRank(this);
-		if(myRankArray != null){
-			myRank.uid = myRankArray.optString("uid");
-			myRank.nickname = myRankArray.optString("nickname");
-			myRank.pic = myRankArray.optString("pic");
-			myRank.money = myRankArray.optString("money");
-			myRank.lastBidTime = CommonUtils.parseDate(myRankArray.optString("last_bid_tm"));
-			myRank.gainMoneyNum = myRankArray.optInt("gain_money_num");
-			myRank.buyGainNum = myRankArray.optString("buy_gain_num");
-			myRank.freeRank = myRankArray.optInt("free_rank");
+		if(myRankJson != null){
+			myRank.uid = myRankJson.optString("uid");
+			myRank.nickname = myRankJson.optString("nickname");
+			myRank.pic = myRankJson.optString("pic");
+			myRank.money = myRankJson.optString("money");
+			myRank.lastBidTime = CommonUtils.parseDate(myRankJson.optString("last_bid_tm"));
+			myRank.gainMoneyNum = myRankJson.optInt("gain_money_num");
+			myRank.buyGainNum = myRankJson.optString("buy_gain_num");
+			myRank.freeRank = myRankJson.optInt("free_rank");
 		}
 
 		// "rank_history" is optional. When it is absent, rankHistory is left untouched and keeps
 		// any value from an earlier parse.
-		JSONObject rankHistoryArray = json.optJSONObject("rank_history");
-		if(rankHistoryArray != null){
+		JSONObject rankHistoryJson = json.optJSONObject("rank_history");
+		if(rankHistoryJson != null){
 			rankHistory = new RankHistory(this);
-			rankHistory.rankDate = CommonUtils.parseDate(rankHistoryArray.optString("rank_date"));
-			rankHistory.joinNum = rankHistoryArray.optString("join_num");
-			rankHistory.ruleId = rankHistoryArray.optString("rule_id");
-			rankHistory.rewardConfigId = rankHistoryArray.optString("reward_config_id");
+			rankHistory.rankDate = CommonUtils.parseDate(rankHistoryJson.optString("rank_date"));
+			rankHistory.joinNum = rankHistoryJson.optString("join_num");
+			rankHistory.ruleId = rankHistoryJson.optString("rule_id");
+			rankHistory.rewardConfigId = rankHistoryJson.optString("reward_config_id");
 
 		}
 	}

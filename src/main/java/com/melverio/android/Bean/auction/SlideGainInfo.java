@@ -12,27 +12,27 @@ public class SlideGainInfo extends ApiResponse implements ResponseParser {
     private double slideGainSum;
 
     public final String getSlideGainSum() {
-        NumberFormat instance = NumberFormat.getInstance();
-        instance.setGroupingUsed(false);
-        return instance.format(this.slideGainSum);
+        NumberFormat format = NumberFormat.getInstance();
+        format.setGroupingUsed(false);
+        return format.format(this.slideGainSum);
     }
 
     @Override
-    public final void parseResponse(String str) {
-        super.parseResponse(str);
-        JSONObject parseJsonObjectOrEmpty = parseJsonObjectOrEmpty(str);
+    public final void parseResponse(String response) {
+        super.parseResponse(response);
+        JSONObject json = parseJsonObjectOrEmpty(response);
         if (isSuccess()) {
-            JSONObject optJSONObject = parseJsonObjectOrEmpty.optJSONObject("content");
-            if (optJSONObject != null) {
-                this.todaySlideGain = optJSONObject.optDouble("slide_gain_sum_today");
-                this.slideGainSum = optJSONObject.optDouble("slide_gain_sum");
+            JSONObject content = json.optJSONObject("content");
+            if (content != null) {
+                this.todaySlideGain = content.optDouble("slide_gain_sum_today");
+                this.slideGainSum = content.optDouble("slide_gain_sum");
             }
         }
     }
 
     public final String getSlideGainSumToday() {
-        NumberFormat instance = NumberFormat.getInstance();
-        instance.setGroupingUsed(false);
-        return instance.format(this.todaySlideGain);
+        NumberFormat format = NumberFormat.getInstance();
+        format.setGroupingUsed(false);
+        return format.format(this.todaySlideGain);
     }
 }

@@ -15,12 +15,12 @@ public class TitleInfo extends ApiResponse implements ResponseParser {
     }
 
     @Override
-    public final void parseResponse(String str) {
-        super.parseResponse(str);
-        JSONObject parseJsonObjectOrEmpty = parseJsonObjectOrEmpty(str);
-        this.id = parseJsonObjectOrEmpty.optInt("");
-        this.title = parseJsonObjectOrEmpty.optString("title");
-        this.subtitle = parseJsonObjectOrEmpty.optString("");
+    public final void parseResponse(String response) {
+        super.parseResponse(response);
+        JSONObject json = parseJsonObjectOrEmpty(response);
+        this.id = json.optInt("");
+        this.title = json.optString("title");
+        this.subtitle = json.optString("");
     }
 
     public final String getTitle() {

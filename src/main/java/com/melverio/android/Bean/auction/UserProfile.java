@@ -24,28 +24,28 @@ public class UserProfile extends ApiResponse implements Event, ResponseParser {
     private String token;
 
     public final String getCredit() {
-        NumberFormat instance = NumberFormat.getInstance();
-        instance.setGroupingUsed(false);
-        return instance.format(this.credit);
+        NumberFormat format = NumberFormat.getInstance();
+        format.setGroupingUsed(false);
+        return format.format(this.credit);
     }
 
     @Override
-    public final void parseResponse(String str) {
-        super.parseResponse(str);
-        JSONObject parseJsonObject = parseJsonObject(str);
-        JSONObject optJSONObject = parseJsonObject.optJSONObject("user_info");
-        if (optJSONObject != null) {
-            this.uid = optJSONObject.optInt("uid");
-            this.cellPhone = optJSONObject.optInt("cell_phone");
-            this.nickname = optJSONObject.optString("nickname");
-            this.avatarUrl = optJSONObject.optString("");
-            this.level = optJSONObject.optInt("level");
-            this.password = optJSONObject.optString("password");
-            this.credit = optJSONObject.optDouble("credit");
-            this.score = optJSONObject.optInt("score");
-            this.province = optJSONObject.optString("province");
-            this.city = optJSONObject.optString("city");
-            this.token = parseJsonObject.optString("");
+    public final void parseResponse(String response) {
+        super.parseResponse(response);
+        JSONObject json = parseJsonObject(response);
+        JSONObject userInfo = json.optJSONObject("user_info");
+        if (userInfo != null) {
+            this.uid = userInfo.optInt("uid");
+            this.cellPhone = userInfo.optInt("cell_phone");
+            this.nickname = userInfo.optString("nickname");
+            this.avatarUrl = userInfo.optString("");
+            this.level = userInfo.optInt("level");
+            this.password = userInfo.optString("password");
+            this.credit = userInfo.optDouble("credit");
+            this.score = userInfo.optInt("score");
+            this.province = userInfo.optString("province");
+            this.city = userInfo.optString("city");
+            this.token = json.optString("");
         }
     }
 
@@ -80,16 +80,16 @@ public class UserProfile extends ApiResponse implements Event, ResponseParser {
         return this.avatarUrl;
     }
 
-    public final void setNickname(String str) {
-        this.nickname = str;
+    public final void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     public final String getProvince() {
         return this.province;
     }
 
-    public final void setAvatarUrl(String str) {
-        this.avatarUrl = str;
+    public final void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
     public final String getCity() {

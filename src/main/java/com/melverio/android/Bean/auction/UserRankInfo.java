@@ -16,16 +16,16 @@ public final class UserRankInfo extends ApiResponse implements ResponseParser {
     private String avatarUrl;
 
     @Override
-    public final void parseResponse(String str) {
-        super.parseResponse(str);
-        JSONObject parseJsonObject = parseJsonObject(str);
-        this.uid = parseJsonObject.optInt("uid");
-        this.nickname = parseJsonObject.optString("nickname");
-        this.avatarUrl = parseJsonObject.optString("");
-        this.money = parseJsonObject.optInt("money");
-        this.intro = parseJsonObject.optString("");
-        this.gainMoneyNum = parseJsonObject.optInt("gain_money_num");
-        this.buyGainNum = parseJsonObject.optInt("buy_gain_num");
-        this.freeRank = parseJsonObject.optInt("free_rank");
+    public final void parseResponse(String response) {
+        super.parseResponse(response);
+        JSONObject json = parseJsonObject(response);
+        this.uid = json.optInt("uid");
+        this.nickname = json.optString("nickname");
+        this.avatarUrl = json.optString("");
+        this.money = json.optInt("money");
+        this.intro = json.optString("");
+        this.gainMoneyNum = json.optInt("gain_money_num");
+        this.buyGainNum = json.optInt("buy_gain_num");
+        this.freeRank = json.optInt("free_rank");
     }
 }
