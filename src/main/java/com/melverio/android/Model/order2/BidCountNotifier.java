@@ -4,7 +4,7 @@ import com.melverio.android.Bean.core.callback.OrderEventListener;
 import com.melverio.android.Bean.dispatch.ObserverTask;
 
 /**
- * Passes the joined key and its distinct count to each observer's onProgress.
+ * Passes the joined key and its distinct count to each observer's onBidCount.
  */
 final class BidCountNotifier extends ObserverTask {
     final String key;
@@ -20,6 +20,6 @@ final class BidCountNotifier extends ObserverTask {
 
     @Override
     public final void notifyObserver() {
-        ((OrderEventListener)currentObserver).onProgress(key, count);
+        ((OrderEventListener)currentObserver).onBidCount(key, count);
     }
 }

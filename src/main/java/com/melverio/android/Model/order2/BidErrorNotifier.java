@@ -21,6 +21,6 @@ final class BidErrorNotifier extends ObserverTask {
         CallResult callresult = new CallResult();
         callresult.status = "fail";
         callresult.message = "\u731c\u6570\u5b57\u5931\u8d25";
-        ((OrderEventListener)currentObserver).onOrderUpdate(callresult);
+        ((OrderEventListener)currentObserver).onBidResult(callresult);
     }
 }

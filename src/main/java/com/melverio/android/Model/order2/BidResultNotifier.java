@@ -5,7 +5,7 @@ import com.melverio.android.Bean.core.callback.OrderEventListener;
 import com.melverio.android.Bean.dispatch.ObserverTask;
 
 /**
- * Delivers a parsed bid result to each user observer through onOrderUpdate; observers must
+ * Delivers a parsed bid result to each user observer through onBidResult; observers must
  * implement OrderEventListener.
  */
 final class BidResultNotifier extends ObserverTask {
@@ -20,6 +20,6 @@ final class BidResultNotifier extends ObserverTask {
 
     @Override
     public final void notifyObserver() {
-        ((OrderEventListener)currentObserver).onOrderUpdate(result);
+        ((OrderEventListener)currentObserver).onBidResult(result);
     }
 }

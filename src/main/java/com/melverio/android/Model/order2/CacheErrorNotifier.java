@@ -4,7 +4,7 @@ import com.melverio.android.Bean.core.callback.OrderEventListener;
 import com.melverio.android.Bean.dispatch.ObserverTask;
 
 /**
- * On a failed fetch, observers get the same onCancel() call as on success.
+ * On a failed fetch, observers get the same onUserInfoLoaded() call as on success.
  */
 final class CacheErrorNotifier extends ObserverTask {
     final CacheLoadCallback owner;
@@ -16,6 +16,6 @@ final class CacheErrorNotifier extends ObserverTask {
 
     @Override
     public final void notifyObserver() {
-        ((OrderEventListener)currentObserver).onCancel();
+        ((OrderEventListener)currentObserver).onUserInfoLoaded();
     }
 }

@@ -18,7 +18,7 @@ final class CacheLoadCallback implements SessionRequestListener {
 
     /**
      * Errors arriving after the loader was cancelled are dropped; otherwise user observers get
-     * onCancel() through CacheErrorNotifier.
+     * onUserInfoLoaded() through CacheErrorNotifier.
      */
     @Override
     public final void onError(Exception exception) {

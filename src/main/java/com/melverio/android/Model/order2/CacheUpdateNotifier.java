@@ -5,7 +5,7 @@ import com.melverio.android.Bean.dispatch.ObserverTask;
 import com.melverio.android.Model.entity.UserDetail;
 
 /**
- * Tells user observers the fetch finished via onCancel(). The detail is not passed on;
+ * Tells user observers the fetch finished via onUserInfoLoaded(). The detail is not passed on;
  * CacheStoreNotifier puts it on the model.
  */
 final class CacheUpdateNotifier extends ObserverTask {
@@ -22,6 +22,6 @@ final class CacheUpdateNotifier extends ObserverTask {
     public final void notifyObserver() {
         OrderEventListener listener = (OrderEventListener)currentObserver;
         UserDetail userdetail = cached;
-        listener.onCancel();
+        listener.onUserInfoLoaded();
     }
 }

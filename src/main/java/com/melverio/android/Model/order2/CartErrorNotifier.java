@@ -25,6 +25,6 @@ final class CartErrorNotifier extends ObserverTask {
         callresult.message = "\u751f\u6210\u8d2d\u7269\u8f66\u5931\u8d25";
         OrderEventListener listener = (OrderEventListener)currentObserver;
         GoodsItem goods = owner.owner.goods;
-        listener.onOrderStateChanged(callresult);
+        listener.onCartResult(callresult);
     }
 }

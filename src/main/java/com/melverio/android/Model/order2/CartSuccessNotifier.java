@@ -6,7 +6,7 @@ import com.melverio.android.Bean.core.callback.OrderEventListener;
 import com.melverio.android.Bean.dispatch.ObserverTask;
 
 /**
- * Delivers the cart result through onOrderStateChanged; the same callback also receives errors
+ * Delivers the cart result through onCartResult; the same callback also receives errors
  * from CartErrorNotifier.
  */
 final class CartSuccessNotifier extends ObserverTask {
@@ -24,6 +24,6 @@ final class CartSuccessNotifier extends ObserverTask {
         OrderEventListener listener = (OrderEventListener)currentObserver;
         CallResult callresult = result;
         GoodsItem goods = owner.owner.goods;
-        listener.onOrderStateChanged(callresult);
+        listener.onCartResult(callresult);
     }
 }

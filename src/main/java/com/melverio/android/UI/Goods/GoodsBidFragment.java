@@ -100,11 +100,11 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onCancel() {
+	public final void onUserInfoLoaded() {
 	};
 
 	@Override
-	public final void onOrderUpdate(CallResult result) {
+	public final void onBidResult(CallResult result) {
 		if (getParentFragment().getUserVisibleHint()) {
 			// 竞拍完成，清空选中的号码
 			ConfirmDialog dialog = new ConfirmDialog(getActivity());
@@ -143,7 +143,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 	public final void onDashboard(Dashboard board) {}
 
 	@Override
-	public final void onProgress(String goodsCode, int count) {
+	public final void onBidCount(String goodsCode, int count) {
 		if (goods != null && goods.matchesKey(goodsCode)) {
 			showProgress(count);
 		}
@@ -161,7 +161,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 	public final void onProgress() {}
 
 	@Override
-	public final void onOrderStateChanged(CallResult result) {}
+	public final void onCartResult(CallResult result) {}
 
 	@Override
 	public void onClick(View view) {

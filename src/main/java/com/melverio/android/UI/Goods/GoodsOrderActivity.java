@@ -72,7 +72,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onOrderUpdate(CallResult result) {
+    public final void onBidResult(CallResult result) {
     }
 
     @Override
@@ -126,7 +126,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         DebugLog.log("=====1====" + selectedNumStr);
         DebugLog.log(goodsItem.getGoodsName() + "======================");
 
-        // Kept so onOrderStateChanged can match events to this order.
+        // Kept so onCartResult can match events to this order.
         orderId = ModelProvider.getUserModel().addToCart(goodsItem);
         // The new order gets its number when it is first paid (UI.Pay).
         orderNo = null;
@@ -191,7 +191,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onOrderStateChanged(final CallResult result) {
+    public final void onCartResult(final CallResult result) {
         // Only a failure for this screen's own order closes it. Events for other orders and
         // successful results are ignored.
         if (result.delay == this.orderId && !result.isSuccess()) {
@@ -236,11 +236,11 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onProgress(String message, int progress) {
+    public final void onBidCount(String message, int progress) {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onUserInfoLoaded() {
     }
 
     @Override

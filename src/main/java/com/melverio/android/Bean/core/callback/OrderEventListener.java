@@ -8,14 +8,14 @@ import com.melverio.android.Bean.dispatch.Observer;
 public interface OrderEventListener extends Observer {
 
 	/** 猜数字个数，key 为 商品编号-期号 */
-	void onProgress(String key, int count);
+	void onBidCount(String key, int count);
 
 	/** 猜数字结果 */
-	void onOrderUpdate(CallResult result);
+	void onBidResult(CallResult result);
 
 	/** 生成购物车结果 */
-	void onOrderStateChanged(CallResult result);
+	void onCartResult(CallResult result);
 
 	/** 用户信息加载结束 */
-	void onCancel();
+	void onUserInfoLoaded();
 }
