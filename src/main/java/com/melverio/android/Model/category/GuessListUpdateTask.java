@@ -23,7 +23,7 @@ final class GuessListUpdateTask extends ModelTask {
 	public final void execute() {
 	    GoodsManager model = (GoodsManager) ModelProvider
                 .getPageModel();
-        long delay = handler.request.delay;
+        long delay = handler.request.requestId;
 
         // Only a strictly newer id is accepted. With lastRequestId 0 and delay 5, the result is
         // kept and 5 is stored; a rerun with delay 5 is ignored.

@@ -20,7 +20,7 @@ final class CartErrorNotifier extends ObserverTask {
     @Override
     public final void notifyObserver() {
         CallResult callresult = new CallResult();
-        callresult.delay = owner.owner.delay;
+        callresult.requestId = owner.owner.requestId;
         callresult.status = "fail";
         callresult.message = "\u751f\u6210\u8d2d\u7269\u8f66\u5931\u8d25";
         OrderEventListener listener = (OrderEventListener)currentObserver;

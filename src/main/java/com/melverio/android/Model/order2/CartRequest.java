@@ -24,8 +24,8 @@ final class CartRequest extends SessionRequestTask {
     protected final void parseResponse(String s) {
         NoteResult noteresult = (NoteResult)(new CreditBalanceParser()).parseResponse(s);
         CallResult callresult = new CallResult();
-        // The task's delay is copied into the result on both success and failure.
-        callresult.delay = owner.delay;
+        // The task's request id is copied into the result on both success and failure.
+        callresult.requestId = owner.requestId;
         // A null parse result is a failure; otherwise the note becomes the message and the result.
         if (noteresult == null) {
             callresult.status = "fail";

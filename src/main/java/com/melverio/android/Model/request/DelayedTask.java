@@ -14,18 +14,18 @@ public class DelayedTask implements Runnable {
 	/** 是否取消 */
 	public volatile boolean cancelled = false;
 
-	/** 延时时间 */
-	public long delay = 0;
+	/** 请求号 */
+	public long requestId = 0;
 	
 	/**
 	 * Delay Task Public Constructor
 	 * 
-	 * @param delayTime
-	 *            延时时间
+	 * @param requestId
+	 *            请求号
 	 */
-	public DelayedTask(long delayTime) {
+	public DelayedTask(long requestId) {
 		super();
-		this.delay = delayTime;
+		this.requestId = requestId;
 	}
 
 	@Override

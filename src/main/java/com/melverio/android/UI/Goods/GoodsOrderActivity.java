@@ -194,7 +194,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     public final void onCartResult(final CallResult result) {
         // Only a failure for this screen's own order closes it. Events for other orders and
         // successful results are ignored.
-        if (result.delay == this.orderId && !result.isSuccess()) {
+        if (result.requestId == this.orderId && !result.isSuccess()) {
             this.finish();
         }
 

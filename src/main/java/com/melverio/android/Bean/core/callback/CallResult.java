@@ -15,7 +15,7 @@ public final class CallResult {
 	public Object result = null;
 
 	/** 请求号 */
-	public long delay = 0;
+	public long requestId = 0;
 
 	public final boolean isSuccess() {
 		return "suc".equals(status);
