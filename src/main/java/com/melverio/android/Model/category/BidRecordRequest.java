@@ -3,12 +3,12 @@ package com.melverio.android.Model.category;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
 /**
  * 获取历史竞价请求
  */
-public final class BidRecordRequest extends DelayedTask {
+public final class BidRecordRequest extends RequestTask {
 
 	/** 竞拍商品 */
 	GoodsItem userInfo = null;

@@ -2,7 +2,7 @@ package com.melverio.android.Model.category;
 
 import com.melverio.android.Bean.dispatch.ModelTask;
 import com.melverio.android.Bean.init.ModelProvider;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
 
@@ -31,7 +31,7 @@ final class BidRecordUpdateTask extends ModelTask {
 		// This is the same key that loadBidRecords and getGoodsList build from the goods item and
 		// keyword, so readers find these pages.
 		String key = handler.owner.userInfo.buildKey(handler.owner.keyword);
-		long requestId = DelayedTask.nextId;
+		long requestId = RequestTask.nextId;
 		boolean first = handler.owner.firstPage;
 
         // A response missing either part changes nothing. A first page clears earlier pages before

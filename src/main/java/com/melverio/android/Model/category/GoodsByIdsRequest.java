@@ -2,12 +2,12 @@ package com.melverio.android.Model.category;
 
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.request.AppConfig;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
 /**
  * 通过编号获取商品
  */
-public final class GoodsByIdsRequest extends DelayedTask {
+public final class GoodsByIdsRequest extends RequestTask {
 
 	/**
 	 * 商品编号字符串

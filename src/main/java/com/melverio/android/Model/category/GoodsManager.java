@@ -3,7 +3,7 @@ package com.melverio.android.Model.category;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.dispatch.ObserverKey;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.BaseInfo;
 import com.melverio.android.Model.entity.CountInfo;
@@ -85,13 +85,13 @@ public final class GoodsManager implements GoodsApi {
 	public final long searchGoods(final String keyword, final int pageIndex,
 			final boolean firstPage) {
 	    // 建立发送请求
-        SearchRequest request = new SearchRequest(++DelayedTask.nextId , keyword,
+        SearchRequest request = new SearchRequest(++RequestTask.nextId , keyword,
                 pageIndex, firstPage);
         // The request holds the freshly incremented shared counter. run() executes it on the
         // calling thread before that id is returned.
         Thread thread = new Thread(request);
         thread.run();
-        return DelayedTask.nextId;
+        return RequestTask.nextId;
 	}
 
 	/**
@@ -178,7 +178,7 @@ public final class GoodsManager implements GoodsApi {
 	    // A null goods item or keyword sends nothing and returns 0.
 	    if (user != null && keyword != null) {
 	        String key = user.buildKey(keyword);
-	        DelayedTask lastRequestTask = (DelayedTask)
+	        RequestTask lastRequestTask = (RequestTask)
 	                bidRequestMap.get(key);
 
             // Cancelling the previous request for the same key stops it only if it has not sent
@@ -187,12 +187,12 @@ public final class GoodsManager implements GoodsApi {
                 lastRequestTask.cancelled = true;
             }
 
-            BidRecordRequest request = new BidRecordRequest(++DelayedTask.nextId , user, keyword);
+            BidRecordRequest request = new BidRecordRequest(++RequestTask.nextId , user, keyword);
             bidRequestMap.put(key , request);
 
             Thread thread = new Thread(request);
             thread.run();
-            ret  = DelayedTask.nextId;
+            ret  = RequestTask.nextId;
 	    }
 
 		return ret;
@@ -205,11 +205,11 @@ public final class GoodsManager implements GoodsApi {
 	public final long loadGoodsPage(final String keyword, final int pageIndex,
 			final boolean firstPage) {
 	    // 抓取商品
-        GoodsPageRequest request = new GoodsPageRequest(++DelayedTask.nextId , keyword,
+        GoodsPageRequest request = new GoodsPageRequest(++RequestTask.nextId , keyword,
                 pageIndex, firstPage);
         Thread thread = new Thread(request);
         thread.run();
-        return DelayedTask.nextId;
+        return RequestTask.nextId;
 	}
 
 	@Override
@@ -274,15 +274,15 @@ public final class GoodsManager implements GoodsApi {
 	@Override
 	public final long loadGuessList() {
 	    // Each call gets a new id, so the model accepts the newest response.
-	    guessRequest = new GuessListRequest(++DelayedTask.nextId);
+	    guessRequest = new GuessListRequest(++RequestTask.nextId);
         Thread thread = new Thread(guessRequest);
         thread.run();
-        return DelayedTask.nextId;
+        return RequestTask.nextId;
 	}
 
 	@Override
 	public final long loadGoodsByIds(final String goodsIds) {
-	    DelayedTask lastRequestTask = (DelayedTask)
+	    RequestTask lastRequestTask = (RequestTask)
 	                goodsRequestMap.get(goodsIds);
 
 	     // The older request for the same ids is marked cancelled so only the newest one sends.
@@ -290,14 +290,14 @@ public final class GoodsManager implements GoodsApi {
 	          lastRequestTask.cancelled = true;
 	      }
 
-        GoodsByIdsRequest request = new GoodsByIdsRequest(++DelayedTask.nextId ,
+        GoodsByIdsRequest request = new GoodsByIdsRequest(++RequestTask.nextId ,
                 goodsIds);
         goodsRequestMap.put(goodsIds, request);
 
         Thread thread = new Thread(request);
         thread.run();
 
-	    return DelayedTask.nextId;
+	    return RequestTask.nextId;
 	}
 
 }

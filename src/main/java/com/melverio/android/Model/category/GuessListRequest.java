@@ -2,12 +2,12 @@ package com.melverio.android.Model.category;
 
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
 /**
  * 获取分类请求
  */
-public final class GuessListRequest extends DelayedTask {
+public final class GuessListRequest extends RequestTask {
 
 	/**
 	 * <p>

@@ -3,12 +3,12 @@ package com.melverio.android.Model.freebuy;
 import com.melverio.android.Bean.net.core.ApiService;
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
 /**
  * Requests one page of the free goods list; the response is handled by FreeBuyListCallback.
  */
-public final class FreeBuyListLoader extends DelayedTask {
+public final class FreeBuyListLoader extends RequestTask {
 	private int pageIndex = 1;					// 第几页
 	private int pageSize = 20;					// 每页条数
 	boolean firstPage = true;					// 是否为第一页

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.freebuy;
 
 import com.melverio.android.Model.entity.AuctionRecord;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,12 +23,12 @@ public final class FreeBuyLoadDispatcher implements LoadStarter {
 
 		// Each load takes the next id from the shared counter; with nextId at 4 the loader gets 5
 		// and 5 is returned.
-		this.currentLoader = new FreeBuyListLoader(++DelayedTask.nextId);
+		this.currentLoader = new FreeBuyListLoader(++RequestTask.nextId);
 
 		Thread thread = new Thread(this.currentLoader);
 		thread.run();
 
-		return DelayedTask.nextId;
+		return RequestTask.nextId;
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.request.SessionRequestTask;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 import com.melverio.android.Model.request.AppConfig;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Sends one bid request with the given id, count and comma-joined prices. A run is skipped when
  * the task is cancelled or its previous request is still running.
  */
-public final class BidTask extends DelayedTask {
+public final class BidTask extends RequestTask {
     private String bidId = null;
     private String bidNum = null;
     private List prices = null;

@@ -5,13 +5,13 @@ import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.api.CacheDao;
 import com.melverio.android.Model.entity.LoginDataParser;
 import com.melverio.android.Model.request.DebugLog;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
 /**
  * Parses any cached user info first, then refreshes it from the network. A run is skipped when
  * cancelled or when a fetch is still running.
  */
-public final class CacheLoader extends DelayedTask {
+public final class CacheLoader extends RequestTask {
     private SessionRequestTask task;
 
     @Override

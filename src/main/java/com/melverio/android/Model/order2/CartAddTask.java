@@ -2,7 +2,7 @@ package com.melverio.android.Model.order2;
 
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.request.SessionRequestTask;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 import com.melverio.android.Model.request.AppConfig;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Sends the selected goods to the cart endpoint. A run is skipped when cancelled or when an
  * earlier request is still running.
  */
-public final class CartAddTask extends DelayedTask {
+public final class CartAddTask extends RequestTask {
     GoodsItem goods;
     private List goodsIds;
     private SessionRequestTask task;

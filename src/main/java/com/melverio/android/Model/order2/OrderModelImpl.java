@@ -6,7 +6,7 @@ import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Model.api2.SelectionManager;
 import com.melverio.android.Model.entity.Period;
 import com.melverio.android.Model.entity.UserDetail;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 import com.melverio.android.UI.Goods.GoodsOrderActivity;
 
 import java.util.ArrayList;
@@ -37,23 +37,23 @@ public final class OrderModelImpl implements OrderModel {
     public final long placeBids(String s, String s1, List list) {
         // Calling run() rather than start() executes the task on this thread before the method
         // returns.
-        BidTask bidtask = new BidTask(++DelayedTask.nextId, s, s1, list);
+        BidTask bidtask = new BidTask(++RequestTask.nextId, s, s1, list);
         (new Thread(bidtask)).run();
-        return DelayedTask.nextId;
+        return RequestTask.nextId;
     }
 
     @Override
     public final long loadRecords(String s, String s1) {
         String s2 = Period.join(s, s1);
         // An earlier pending load for the same key is marked cancelled and replaced.
-        DelayedTask delayedtask = (DelayedTask) pendingTasks.get(s2);
+        RequestTask delayedtask = (RequestTask) pendingTasks.get(s2);
         if (delayedtask != null)
             delayedtask.cancelled = true;
         RecordListTask recordlisttask = new RecordListTask(
-                ++DelayedTask.nextId, s, s1);
+                ++RequestTask.nextId, s, s1);
         pendingTasks.put(s2, recordlisttask);
         (new Thread(recordlisttask)).run();
-        return DelayedTask.nextId;
+        return RequestTask.nextId;
     }
 
     @Override
@@ -73,10 +73,10 @@ public final class OrderModelImpl implements OrderModel {
 
             if (list.isEmpty())
                 return 0;
-            CartAddTask carttask = new CartAddTask(++DelayedTask.nextId,
+            CartAddTask carttask = new CartAddTask(++RequestTask.nextId,
                     goodsitem, list);
             (new Thread(carttask)).run();
-            return DelayedTask.nextId;
+            return RequestTask.nextId;
         }
     }
 

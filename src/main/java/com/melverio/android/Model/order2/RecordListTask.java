@@ -3,9 +3,9 @@ package com.melverio.android.Model.order2;
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.App.App;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
-public final class RecordListTask extends DelayedTask {
+public final class RecordListTask extends RequestTask {
     String goodsId = null;
     String filter = null;
     private int page = 1;

@@ -8,7 +8,7 @@ import com.melverio.android.Model.entity.Account;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.Period;
-import com.melverio.android.Model.request.DelayedTask;
+import com.melverio.android.Model.request.RequestTask;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ final class RecordMerger extends ModelTask {
         String s = owner.owner.goodsId;
         String s1 = owner.owner.filter;
         List list = records;
-        long l = DelayedTask.nextId;
+        long l = RequestTask.nextId;
         boolean flag = owner.owner.firstPageOnly;
         // Nothing is merged when parsing failed.
         if (list == null || pageInfo == null)

@@ -1,13 +1,13 @@
 package com.melverio.android.Model.request;
 
 /**
- * 延迟执行的任务
+ * 带请求号、可取消的请求任务
  * 
  */
-public class DelayedTask implements Runnable {
+public class RequestTask implements Runnable {
 
 	/**
-	 * Static, so every DelayedTask shares it. volatile makes writes visible across threads.
+	 * Static, so every RequestTask shares it. volatile makes writes visible across threads.
 	 */
 	public static volatile long nextId = 0;
 
@@ -18,12 +18,12 @@ public class DelayedTask implements Runnable {
 	public long requestId = 0;
 	
 	/**
-	 * Delay Task Public Constructor
+	 * Creates the task with its request id
 	 * 
 	 * @param requestId
 	 *            请求号
 	 */
-	public DelayedTask(long requestId) {
+	public RequestTask(long requestId) {
 		super();
 		this.requestId = requestId;
 	}
