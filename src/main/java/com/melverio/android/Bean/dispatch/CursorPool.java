@@ -14,7 +14,7 @@ public final class CursorPool {
 	private static int usedCount;
 	private static final int POOL_SIZE = 2;
 
-	private static void host() {
+	private static void fillPool() {
 		pool = new ArrayList(POOL_SIZE);
 		for (int i = 0; i < POOL_SIZE; i += 1)
 			pool.add(new DispatchCursor());
@@ -25,18 +25,18 @@ public final class CursorPool {
      * use, a new one is added and kept.
      */
     public static DispatchCursor acquire(int type, int taskListSize) {
-        DispatchCursor range;
+        DispatchCursor cursor;
         if (usedCount == pool.size()) {
-            range = new DispatchCursor();
-            pool.add(range);
-        } else range = (DispatchCursor) pool.get(usedCount);
+            cursor = new DispatchCursor();
+            pool.add(cursor);
+        } else cursor = (DispatchCursor) pool.get(usedCount);
 
-        range.type = type;
-        range.index = 0;
-        range.size = taskListSize;
+        cursor.type = type;
+        cursor.index = 0;
+        cursor.size = taskListSize;
 
         usedCount++;
-        return range;
+        return cursor;
     }
 	
 	public static void release(){
@@ -51,9 +51,9 @@ public final class CursorPool {
 		do {
 			if (i >= usedCount)
 				break;
-			DispatchCursor dispatchrange = (DispatchCursor) pool.get(i);
-			if (dispatchrange.type == type)
-				dispatchrange.size++;
+			DispatchCursor cursor = (DispatchCursor) pool.get(i);
+			if (cursor.type == type)
+				cursor.size++;
 			i++;
 		} while (true);
 	}
@@ -68,11 +68,11 @@ public final class CursorPool {
 		do {
 			if (i >= usedCount)
 				break;
-			DispatchCursor dispatchrange = (DispatchCursor) pool.get(i);
-			if (dispatchrange.type == type) {
-				dispatchrange.size--;
-				if (index <= dispatchrange.index)
-					dispatchrange.index--;
+			DispatchCursor cursor = (DispatchCursor) pool.get(i);
+			if (cursor.type == type) {
+				cursor.size--;
+				if (index <= cursor.index)
+					cursor.index--;
 			}
 			i++;
 		} while (true);
@@ -80,6 +80,6 @@ public final class CursorPool {
 
 	static {
 		usedCount = 0;
-		host();
+		fillPool();
 	}
 }

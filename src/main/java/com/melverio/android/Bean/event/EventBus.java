@@ -39,16 +39,16 @@ public final class EventBus {
 	/**
 	 * Searches the lists of all event types for the given listener.
 	 */
-	public static void removeListener(EventListener eventlistener) {
+	public static void removeListener(EventListener listener) {
 		Iterator iterator = listenersByType.entrySet().iterator();
 		do {
 			if (!iterator.hasNext())
 				break;
-			ArrayList arraylist = (ArrayList) ((java.util.Map.Entry) iterator
+			ArrayList listeners = (ArrayList) ((java.util.Map.Entry) iterator
 					.next()).getValue();
-			for (int i = 0; i < arraylist.size(); i++)
-				if (((EventListener) arraylist.get(i)) == eventlistener)
-					arraylist.remove(i);
+			for (int i = 0; i < listeners.size(); i++)
+				if (((EventListener) listeners.get(i)) == listener)
+					listeners.remove(i);
 
 		} while (true);
 	}
@@ -61,16 +61,16 @@ public final class EventBus {
             ArrayList arraylist = new ArrayList();
             listenersByType.put(eventType, arraylist);
         }
-        ArrayList arraylist1 = (ArrayList) listenersByType.get(eventType);
+        ArrayList listeners = (ArrayList) listenersByType.get(eventType);
         int i = 0;
         do {
-            if (i >= arraylist1.size()) {
+            if (i >= listeners.size()) {
                 // 每种事件最多保留 10 个监听者，超出时移除最早添加的
-                if (arraylist1.size() >= 10) arraylist1.remove(0);
-                arraylist1.add(listener);
+                if (listeners.size() >= 10) listeners.remove(0);
+                listeners.add(listener);
                 return;
             }
-            if (((EventListener) arraylist1.get(i)) == listener) {
+            if (((EventListener) listeners.get(i)) == listener) {
                 DebugLog.log("已经添加过该事件了");
                 return;
             }

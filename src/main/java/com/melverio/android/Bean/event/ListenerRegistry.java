@@ -17,20 +17,20 @@ public final class ListenerRegistry {
 
     }
 
-    public final void register(EventType eventype, EventListener eventlistener) {
+    public final void register(EventType eventType, EventListener listener) {
         EventBus eventBus = EventBus.getInstance();
-        eventBus.addListener(eventype, eventlistener);
-        boolean flag = false;
+        eventBus.addListener(eventType, listener);
+        boolean tracked = false;
         int i = 0;
 
         do {
             if (i >= listeners.size()) {
                 // A listener registered for several types is tracked only once.
-                if (!flag) listeners.add(eventlistener);
+                if (!tracked) listeners.add(listener);
                 return;
             }
-            if (listeners.get(i) == eventlistener) {
-                flag = true;
+            if (listeners.get(i) == listener) {
+                tracked = true;
             }
             i++;
         } while (true);

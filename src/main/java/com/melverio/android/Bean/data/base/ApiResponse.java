@@ -19,14 +19,14 @@ public class ApiResponse implements Event, ResponseParser {
     private long expireTime;
     public boolean parsed = false;
 
-    public static ArrayList parseList(JSONArray jSONArray, Class cls) {
-        ArrayList arrayList = new ArrayList();
-        if (jSONArray != null) {
-            for (int i = 0; i < jSONArray.length(); i++) {
+    public static ArrayList parseList(JSONArray array, Class itemClass) {
+        ArrayList list = new ArrayList();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
                 try {
-                    ApiResponse apiResponse = (ApiResponse) cls.newInstance();
-                    apiResponse.parseResponse(jSONArray.getString(i));
-                    arrayList.add(apiResponse);
+                    ApiResponse item = (ApiResponse) itemClass.newInstance();
+                    item.parseResponse(array.getString(i));
+                    list.add(item);
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e2) {
@@ -36,29 +36,29 @@ public class ApiResponse implements Event, ResponseParser {
                 }
             }
         }
-        return arrayList;
+        return list;
     }
 
-    public static JSONObject parseJsonObject(String str) {
+    public static JSONObject parseJsonObject(String text) {
         try {
-            return new JSONObject(str);
+            return new JSONObject(text);
         } catch (JSONException e) {
             e.printStackTrace();
             return new JSONObject();
         }
     }
 
-    public static JSONObject parseJsonObjectOrEmpty(String str) {
+    public static JSONObject parseJsonObjectOrEmpty(String text) {
         try {
-            return new JSONObject(str);
+            return new JSONObject(text);
         } catch (JSONException e) {
             return new JSONObject();
         }
     }
 
-    public static JSONArray parseJsonArray(String str) {
+    public static JSONArray parseJsonArray(String text) {
         try {
-            return new JSONArray(str);
+            return new JSONArray(text);
         } catch (JSONException e) {
             e.printStackTrace();
             return new JSONArray();
@@ -66,9 +66,9 @@ public class ApiResponse implements Event, ResponseParser {
     }
 
     @Override
-    public void parseResponse(String str) {
+    public void parseResponse(String response) {
         this.parsed = true;
-        this.json = parseJsonObjectOrEmpty(str);
+        this.json = parseJsonObjectOrEmpty(response);
         this.result = this.json.optString("result");
         this.code = this.json.optInt("code");
         this.msg = this.json.optString("msg");

@@ -1,5 +1,5 @@
 package com.melverio.android.Bean.data.base;
 
 public interface ResponseParser {
-    void parseResponse(String str);
+    void parseResponse(String response);
 }
