@@ -18,11 +18,11 @@ public final class ModelProvider
   private static ApiUrls apiUrls = null;
   private static BaseModel goodsModel = null;
   private static HomeBidModel homeBidModel = null;
-  private static PayOrderQuery classifyModel = null;
+  private static PayOrderQuery payOrderQuery = null;
   private static LastWinnerModel lastWinnerModel = null;
   private static OrderManager orderModel = null;
   private static ItemRepository settingsModel = null;
-  private static FreeBuyManager bindModel = null;
+  private static FreeBuyManager freeBuyManager = null;
   private static ImageLoader userModel = null;
 
   public static ImageLoader getUserModel()
@@ -58,11 +58,11 @@ public final class ModelProvider
     return homeBidModel;
   }
 
-  public static PayOrderQuery getClassifyModel()
+  public static PayOrderQuery getPayOrderQuery()
   {
-    if (classifyModel == null)
-      classifyModel = new PayOrderQuery();
-    return classifyModel;
+    if (payOrderQuery == null)
+      payOrderQuery = new PayOrderQuery();
+    return payOrderQuery;
   }
 
   /**
@@ -92,12 +92,12 @@ public final class ModelProvider
     return settingsModel;
   }
 
-  public static FreeBuyManager getBindModel()
+  public static FreeBuyManager getFreeBuyManager()
   {
-    if (bindModel == null)
+    if (freeBuyManager == null)
     {
-      bindModel = new FreeBuyManager();
+      freeBuyManager = new FreeBuyManager();
     }
-    return bindModel;
+    return freeBuyManager;
   }
 }

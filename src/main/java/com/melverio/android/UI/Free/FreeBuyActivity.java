@@ -205,7 +205,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 	public final void onResult(ApiResult result) {
 		if (result.matchesKey("freeBuyBean")){
 			if(result.isOk()){
-				freeBuyResult = (DetailStatusResult) ModelProvider.getBindModel().freeBuyBeanResults.get("freeBuyBeanResult");
+				freeBuyResult = (DetailStatusResult) ModelProvider.getFreeBuyManager().freeBuyBeanResults.get("freeBuyBeanResult");
 				new Handler().postDelayed(new BuyStatusRunnable(this), 1500);
 			}else{
 				DialogHelper.dismissLoadingDialog();
@@ -216,7 +216,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 			EventBus.getInstance().postEvent(EventType.buyFreeNum, null);
 		}else if(result.matchesKey("freeBuyPay")){
 			if(result.isOk()){
-				freeBuyPayResult = (ReasonResult) ModelProvider.getBindModel().freeBuyPayResults.get("freeBuyPayResult");
+				freeBuyPayResult = (ReasonResult) ModelProvider.getFreeBuyManager().freeBuyPayResults.get("freeBuyPayResult");
 				String status = freeBuyPayResult.reason;
 				Log.d("FreeBuyPay", "--------->buy_state返回值:" + status); 
 				// "0" means the payment is still pending. Any poll already queued is removed
@@ -260,7 +260,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 	public void run() {
 		// A status poll. Its reply comes back through onResult, and a "0" status schedules the
 		// next poll.
-		ModelProvider.getBindModel().payFreeBuy(this, new BuyOrderParams(this));
+		ModelProvider.getFreeBuyManager().payFreeBuy(this, new BuyOrderParams(this));
 	}
 	
 	@Override
@@ -274,7 +274,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 			// The balance covers the price, so the freeBuyBean request deducts beans directly with
 			// no payment step.
 			if(payAmount == 0){
-				FreeBuyManager model = ModelProvider.getBindModel();
+				FreeBuyManager model = ModelProvider.getFreeBuyManager();
 				BuyIdParams idParams = new BuyIdParams(this);
 				Endpoint endpoint = Endpoint.freeBuyBean;
 				String url = endpoint.buildUrl(new FreeBuyIdParams(model, idParams));

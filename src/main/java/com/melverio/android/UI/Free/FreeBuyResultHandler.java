@@ -26,7 +26,7 @@ final class FreeBuyResultHandler extends Handler {
         if (msg.what == 9000) {
             StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "success_alipay");
             DialogHelper.createLoadingDialog(this.activity, "正在购买，请稍候...");
-            ModelProvider.getBindModel().payFreeBuy(this.activity, new AlipayOrderParams(this));
+            ModelProvider.getFreeBuyManager().payFreeBuy(this.activity, new AlipayOrderParams(this));
         } else if (msg.what == 6001) {
             StatsTracker.trackEventWithParam("BuyFreeNum", "BuyFreeNum", "cancel_alipay");
         } else if (msg.what == 8000) {

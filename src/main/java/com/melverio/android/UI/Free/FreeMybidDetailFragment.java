@@ -36,7 +36,7 @@ public class FreeMybidDetailFragment extends Fragment implements ResultCallback 
         buyTimesText = (TextView) contentView.findViewById(R.id.buy_times);
         detailLink = (TextView) contentView.findViewById(R.id.freebuy_link);
         detailLink.setOnClickListener(new MybidDetailClickListener(this));
-        FreeBuyManager model = ModelProvider.getBindModel();
+        FreeBuyManager model = ModelProvider.getFreeBuyManager();
         //上一次榜单请求仍在执行时不重复请求
         if (model.rankTask == null || model.rankTask.getStatus() != AsyncTask.Status.RUNNING) {
             ApiResult errorResult = new ApiResult("rank", "error");
@@ -58,7 +58,7 @@ public class FreeMybidDetailFragment extends Fragment implements ResultCallback 
 		// On failure, or when the rank page or myRank is missing, both counts keep their previous
 		// text.
 		if(result.isOk()){
-			RankPage rankPage = ModelProvider.getBindModel().rankList;
+			RankPage rankPage = ModelProvider.getFreeBuyManager().rankList;
 			if(rankPage != null){
 				UserRank myRank = rankPage.myRank;
 				if(myRank != null){

@@ -34,7 +34,7 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
 		recordList.stopRefreshing();
 		loadingView.setVisibility(View.GONE);
 		if(result.isOk()){
-			recordData = ModelProvider.getBindModel().freeBuyModel;
+			recordData = ModelProvider.getFreeBuyManager().freeBuyModel;
 			// Load-more stays available only while the model reports more pages.
 			recordList.setPullLoadEnable(recordData.hasMore());
 			
@@ -52,12 +52,12 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
 	@Override
 	public final void onRefresh() {
 		// Pull-to-refresh reloads from the first page.
-		ModelProvider.getBindModel().loadFreeBuyList(this ,new MybuyRecordFirstPageParams(this));
+		ModelProvider.getFreeBuyManager().loadFreeBuyList(this ,new MybuyRecordFirstPageParams(this));
 	}
 
 	@Override
 	public final void onLoadMore() {
-		ModelProvider.getBindModel().loadFreeBuyList(this, new MybuyRecordNextPageParams(this));
+		ModelProvider.getFreeBuyManager().loadFreeBuyList(this, new MybuyRecordNextPageParams(this));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class FreeMybuyRecordFragment extends Fragment implements ResultCallback,
 	public void onResume() {
 		super.onResume();
 		// The first page is reloaded every time the fragment resumes.
-		ModelProvider.getBindModel().loadFreeBuyList(this ,new MybuyRecordFirstPageParams(this));
+		ModelProvider.getFreeBuyManager().loadFreeBuyList(this ,new MybuyRecordFirstPageParams(this));
 	}
 	
 }

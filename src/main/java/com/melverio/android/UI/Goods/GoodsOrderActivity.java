@@ -247,6 +247,6 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     public void run() {
         // Runs 3 s after scheduleRetry. Its result comes back through onResult, which may queue
         // the next poll.
-        com.melverio.android.Model.api.ModelProvider.getClassifyModel().queryPayOrder(this, orderNo);
+        com.melverio.android.Model.api.ModelProvider.getPayOrderQuery().queryPayOrder(this, orderNo);
     }
 }

@@ -28,7 +28,7 @@ final class PayResultHandler extends Handler {
 			DialogHelper.createLoadingDialog(
 					activity, "正在购买，请稍候...");
 			
-			ModelProvider.getClassifyModel().queryPayOrder(activity, 
+			ModelProvider.getPayOrderQuery().queryPayOrder(activity, 
 					GoodsOrderActivity.orderNo);
 		} else if(msg.what == 6001) {  // 用户取消支付
 			// Cancel only records the event; no dialog is shown.
