@@ -23,20 +23,15 @@ public final class ModelProvider
   private static OrderManager orderModel = null;
   private static ItemRepository settingsModel = null;
   private static FreeBuyManager freeBuyManager = null;
-  private static ImageLoader userModel = null;
-
-  public static ImageLoader getUserModel()
-  {
-    if (userModel == null)
-    {
-        userModel = new  ImageLoader();
-    }
-    return userModel;
-  }
+  private static ImageLoader imageLoader = null;
 
   public static ImageLoader getImageLoader()
   {
-    return getUserModel();
+    if (imageLoader == null)
+    {
+        imageLoader = new  ImageLoader();
+    }
+    return imageLoader;
   }
 
   public static BaseModel getGoodsModel()

@@ -42,7 +42,7 @@ public final class FreeRewardAdapter extends ItemListAdapter {
 			holder.indexView.setText("" + (position + 1));
 			// Every cover URL gets the same fixed suffix.
 			String picUrl = item.getPic() + "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
-			ModelProvider.getUserModel().loadImage(holder.coverImage, picUrl, 256);
+			ModelProvider.getImageLoader().loadImage(holder.coverImage, picUrl, 256);
 			holder.nameView.setText(item.getNickname());
 			// Province and city are joined with no separator.
 			holder.locationView.setText(item.getProvince() + item.getCity());

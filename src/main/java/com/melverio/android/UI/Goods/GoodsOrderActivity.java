@@ -143,7 +143,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         ViewUtils.setClickListener(this, R.id.link, this);
         ViewUtils.setClickListener(this, R.id.buyButton, this);
 
-        com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(goodsImage, goodsItem.getPic(), 64);
+        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(goodsImage, goodsItem.getPic(), 64);
         periodText.setText("第" + goodsItem.getAuctionNum() + "期:" + goodsItem.getGoodsName());
 
         String summary = "猜" + this.bidCount;

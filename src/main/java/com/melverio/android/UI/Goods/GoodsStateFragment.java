@@ -128,7 +128,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                     } else {
                         this.drawingPanel.setVisibility(View.VISIBLE);
                         this.resultPanel.setVisibility(View.GONE);
-                        com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(this.bigThumbnail, this.stateItem.getSubtitle(), 64);
+                        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.bigThumbnail, this.stateItem.getSubtitle(), 64);
                         if (this.lotteryPeriod != null) {
                             TextView linkView = this.previousPeriodLink;
                             String periodLabel = "第" + this.lotteryPeriod.message + "期";
@@ -185,7 +185,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                 if (userIndex >= users.size()) {
                     avatar.setVisibility(View.GONE);
                 } else {
-                    com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(avatar, ((User) users.get(userIndex)).picUrl, 256);
+                    com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(avatar, ((User) users.get(userIndex)).picUrl, 256);
                     ++userIndex;
                 }
             }
@@ -200,7 +200,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     private void showOngoing() {
         this.resultPanel.setVisibility(View.VISIBLE);
         this.drawingPanel.setVisibility(View.GONE);
-        com.melverio.android.Model.api.ModelProvider.getUserModel().loadThumbnail(this.thumbnail, this.stateItem.getSubtitle(), 64);
+        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadThumbnail(this.thumbnail, this.stateItem.getSubtitle(), 64);
         if (this.currentGoods.hasImage()) {
             this.countdownTask = new OpenCountdownTimer(this, this.currentGoods.imageUrl);
             this.countdownTask.start();
@@ -231,7 +231,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                     this.winnerAvatars[index].setVisibility(View.GONE);
                 } else {
                     this.winnerAvatars[index].setVisibility(View.VISIBLE);
-                    com.melverio.android.Model.api.ModelProvider.getUserModel().loadImage(this.winnerAvatars[index], ((BidGoods) winners.get(index)).picUrl, 256);
+                    com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.winnerAvatars[index], ((BidGoods) winners.get(index)).picUrl, 256);
                 }
             }
         } else {

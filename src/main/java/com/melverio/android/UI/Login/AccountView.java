@@ -38,7 +38,7 @@ public class AccountView extends DialogView implements View.OnClickListener {
         // The avatar is loaded only for a logged-in profile; otherwise the layout's default image
         // stays.
         if (userProfile.isLoggedIn()) {
-            ModelProvider.getUserModel().loadAvatar(avatar, userProfile.getAvatarUrl(), 256);
+            ModelProvider.getImageLoader().loadAvatar(avatar, userProfile.getAvatarUrl(), 256);
         }
 
         logoutButton.setOnClickListener(this);

@@ -142,7 +142,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 					// was.
 					ValueResult res = (ValueResult) api.data;
 					user.setAvatarUrl(res.value);
-					ModelProvider.getUserModel().loadImage(this.avatarView, res.value, R.drawable.default_avatar, 64);
+					ModelProvider.getImageLoader().loadImage(this.avatarView, res.value, R.drawable.default_avatar, 64);
 
 					EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
 				} catch (Exception e) {
@@ -297,7 +297,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 		// user may be null or invalid; the avatar and nickname then keep their layout defaults.
 		user = UserApi.getInstance().state.userInfo;
 		if (user != null && user.isValid()) {
-			ModelProvider.getUserModel().loadImage(avatarView, user.getAvatarUrl());
+			ModelProvider.getImageLoader().loadImage(avatarView, user.getAvatarUrl());
 			nicknameView.setText(user.getNickname());
 		}
 

@@ -69,7 +69,7 @@ public final class WinnerDeliverAdapter extends ItemListAdapter {
             {
                 imgurl = imgurl + "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
             }
-            ModelProvider.getUserModel().loadImage(viewHolder.imageView, imgurl,64);
+            ModelProvider.getImageLoader().loadImage(viewHolder.imageView, imgurl,64);
             // Location and detail are joined with no separator, e.g. "name(AB)" for "A" and "B".
             viewHolder.winnerText.setText(
                 record.nickname + "(" + record.province + record.city + ")"

@@ -45,7 +45,7 @@ public final class WinnerGalleryAdapter extends ItemListAdapter {
 
             // The suffix is appended to whatever getPic returns, with no empty check.
             final String sizedUrl = goodsDetail.getPic() + "@310w_90Q_1x.jpg";
-            ModelProvider.getUserModel().loadImage(holder.photo,
+            ModelProvider.getImageLoader().loadImage(holder.photo,
                     sizedUrl, 256);
             // The store_name view shows the link field.
             holder.title.setText(goodsDetail.link);

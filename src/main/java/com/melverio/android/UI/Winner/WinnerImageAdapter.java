@@ -42,7 +42,7 @@ public final class WinnerImageAdapter extends ItemListAdapter {
             if (!TextUtils.isEmpty(imageUrl)) {
                 sizedUrl += "@620w_90Q_1x.jpg";
             }
-            ModelProvider.getUserModel().loadImage(holder.photo, sizedUrl, 128);
+            ModelProvider.getImageLoader().loadImage(holder.photo, sizedUrl, 128);
         }
 
         return reusableView;

@@ -76,7 +76,7 @@ public class OneGoodsDetailFragment extends BaseFragment {
 				} else if(item.getPayType() == GoodsType.free) {
 					waitPanel.titleText.setText(item.getGoodsName());
 				}
-				ModelProvider.getUserModel().loadImage(waitPanel.goodsImage, item.getPic(), 64);
+				ModelProvider.getImageLoader().loadImage(waitPanel.goodsImage, item.getPic(), 64);
 				waitPanel.priceText.setText("￥"+item.getMarketPrice());
 				waitPanel.contentView.setVisibility(View.GONE);
 

@@ -50,7 +50,7 @@ public final class UserHeaderView extends BaseView implements View.OnClickListen
 			TextView name = (TextView) findViewById(R.id.user_name);
 			TextView region = (TextView) findViewById(R.id.user_region);
 			
-			ModelProvider.getUserModel().loadAvatar(header, userProfile.getAvatarUrl(), 64);
+			ModelProvider.getImageLoader().loadAvatar(header, userProfile.getAvatarUrl(), 64);
 			name.setText(userProfile.getNickname());
 			// Province and city are joined with no separator. A null part shows as the text
 			// "null".

@@ -49,7 +49,7 @@ public final class ExchangeDialogView implements ResultCallback {
 		TextView priceText = (TextView) view
 				.findViewById(R.id.exchange_modal_price_detail);
 
-		ModelProvider.getUserModel().loadImage(
+		ModelProvider.getImageLoader().loadImage(
 				imageView,
 				goods.detail.getSubtitle(),
 				64);

@@ -131,7 +131,7 @@ public class WinningOperationActivity extends BaseActivity implements
 		String status = goods.category;
 		String imageValue = goods.detail.getSubtitle();
 		String move = goods.coverUrl;
-		ModelProvider.getUserModel().loadImage(
+		ModelProvider.getImageLoader().loadImage(
 				goodsImage,
 				imageValue,
 				64);

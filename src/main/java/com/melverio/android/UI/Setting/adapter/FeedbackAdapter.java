@@ -50,7 +50,7 @@ public final class FeedbackAdapter extends ItemListAdapter {
 				CircleImageView avatarView = (CircleImageView) layout
 						.findViewById(R.id.item_feedback_user_image);
 
-				ModelProvider.getUserModel().loadImage(avatarView,
+				ModelProvider.getImageLoader().loadImage(avatarView,
 						profile.getAvatarUrl(), 256);
 			}
 		}

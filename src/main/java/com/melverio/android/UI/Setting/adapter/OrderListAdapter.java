@@ -48,7 +48,7 @@ public final class OrderListAdapter extends ItemListAdapter {
 			// The price gets a ￥ prefix, so 12.5 shows as "￥12.5".
 			price.setText("￥" + item.detail.category);
 
-			ModelProvider.getUserModel().loadImage(imageView,
+			ModelProvider.getImageLoader().loadImage(imageView,
 					item.detail.getSubtitle(), 64);
 
 			// A coverUrl of "3" shows the status badge with the title. Otherwise the badge is
@@ -67,7 +67,7 @@ public final class OrderListAdapter extends ItemListAdapter {
 
 			price.setText("￥" + item.product.category);
 
-			ModelProvider.getUserModel().loadImage(imageView,
+			ModelProvider.getImageLoader().loadImage(imageView,
 					item.product.getSubtitle(), 64);
 
 			// Free orders follow the same rule, with icon as the check and url as the status text.

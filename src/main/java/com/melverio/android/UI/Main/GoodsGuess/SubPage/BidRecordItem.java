@@ -26,7 +26,7 @@ public final class BidRecordItem extends BaseView {
 		// layout's default image stays.
 		if(pic != null && !pic.equals("") && !pic.equals("null")) {
 			// Loads a thumbnail URL of size 80 rather than the full picture.
-			ModelProvider.getUserModel().loadImage(userPic, CommonUtils.buildThumbnailUrl(pic, 80));
+			ModelProvider.getImageLoader().loadImage(userPic, CommonUtils.buildThumbnailUrl(pic, 80));
 		}
 	}
 }

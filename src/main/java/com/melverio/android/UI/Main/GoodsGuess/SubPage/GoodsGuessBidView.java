@@ -151,7 +151,7 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 		this.goodsItem = goods;
 		this.numberSelection.reset(goods);
 		this.issueTitle.setText("第" + goodsItem.getAuctionNum() + "期:" + goodsItem.getGoodsName());
-		ModelProvider.getUserModel().loadImage(this.goodsImage, goodsItem.getPic(), 64);
+		ModelProvider.getImageLoader().loadImage(this.goodsImage, goodsItem.getPic(), 64);
 		// The range always starts at 1 and ends at auctionMaxNum.
 		rangeText.setText("本商品猜数字范围 " + "1" + " - " + goodsItem.getAuctionMaxNum());
 		// Any other pay type leaves rewardText as the previous binding set it.

@@ -110,7 +110,7 @@ public final class GoodsGuessCard extends BaseView implements View.OnClickListen
 		}
 		
 		// 设置商品图片
-		ModelProvider.getUserModel().loadImage(image, newItem.getPic(), 64);
+		ModelProvider.getImageLoader().loadImage(image, newItem.getPic(), 64);
 		// 商品市场价格
 		priceText.setText("￥" + newItem.getMarketPrice());
 		// 隐藏提示视图

@@ -98,7 +98,7 @@ public final class GoodsGuessRoundPage extends BaseView {
 		recordRow.setItem(newItem);
 		// Set values
 		issueTitle.setText("第" + goodsItem.getAuctionNum() + "期:" + goodsItem.getGoodsName());
-		ModelProvider.getUserModel().loadImage(this.goodsImage, goodsItem.getPic(), 64);
+		ModelProvider.getImageLoader().loadImage(this.goodsImage, goodsItem.getPic(), 64);
 		priceText.setText("￥" + newItem.getMarketPrice());
 		joinedView.setVisibility(View.GONE);
 		showPrice();

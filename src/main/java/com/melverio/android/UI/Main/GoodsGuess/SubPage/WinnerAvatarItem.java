@@ -23,6 +23,6 @@ public final class WinnerAvatarItem extends BaseView {
 		CircleImageView userPic = (CircleImageView) findViewById(R.id.user_head); 
 		// pic is loaded as given, without the empty check or the thumbnail size that BidRecordItem
 		// uses.
-		ModelProvider.getUserModel().loadImage(userPic, pic);
+		ModelProvider.getImageLoader().loadImage(userPic, pic);
 	}
 }
