@@ -27,8 +27,8 @@ public final class ModelProvider {
     private static PrefsStore dataModel = null;
     private static GoodsApi pageModel = null;
     private static OrderModel userModel = null;
-    private static SearchHistoryApi orderModel = null;
-    private static LoadStarter dealModel = null;
+    private static SearchHistoryApi searchHistoryModel = null;
+    private static LoadStarter freeBuyModel = null;
 
 	/**
 	 * 偏好设置存取
@@ -78,24 +78,24 @@ public final class ModelProvider {
     /**
      * Same lazy pattern: created and initialized on the first call, then reused.
      */
-    public static SearchHistoryApi getOrderModel() {
+    public static SearchHistoryApi getSearchHistoryModel() {
         DebugUtil.checkThread();
-        if (orderModel == null) {
-            orderModel = new SearchHistoryManager();
-            registerInitializer(orderModel);
+        if (searchHistoryModel == null) {
+            searchHistoryModel = new SearchHistoryManager();
+            registerInitializer(searchHistoryModel);
         }
-        return orderModel;
+        return searchHistoryModel;
     }
 
     /**
      * Same lazy pattern: created and initialized on the first call, then reused.
      */
-    public static LoadStarter getDealModel() {
+    public static LoadStarter getFreeBuyModel() {
         DebugUtil.checkThread();
-        if (dealModel == null) {
-            dealModel = new FreeBuyLoadDispatcher();
-            registerInitializer(dealModel);
+        if (freeBuyModel == null) {
+            freeBuyModel = new FreeBuyLoadDispatcher();
+            registerInitializer(freeBuyModel);
         }
-        return dealModel;
+        return freeBuyModel;
     }
 }

@@ -198,7 +198,7 @@ public class App extends Application {
 		baseModel.apiService.send(categoryUrl, new JsonResponseHandler(baseModel, errorResult), null, 512, 0);
 		
 		ModelProvider.getPageModel().reset();
-		ModelProvider.getDealModel().startLoad();
+		ModelProvider.getFreeBuyModel().startLoad();
 		
 		CartManager cartManage = CartManager.getInstance();
 		cartManage.request(Endpoint.getAppConfig, (HashMap) null, (ResultCallback) new CartResultHandler(cartManage));

@@ -24,7 +24,7 @@ final class FreeBuyListUpdater extends ModelTask {
 	@Override
 	public final void execute() {
 		// The deal model must be a FreeBuyLoadDispatcher, or this cast throws ClassCastException.
-		FreeBuyLoadDispatcher dispatcher = (FreeBuyLoadDispatcher) ModelProvider.getDealModel();
+		FreeBuyLoadDispatcher dispatcher = (FreeBuyLoadDispatcher) ModelProvider.getFreeBuyModel();
 		List goodsList = this.goodsList;
 		CountInfo pageInfo = this.pageInfo;
 		long delay = this.parent.loader.requestId;

@@ -125,7 +125,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 				}
 				dialog.show();
 
-				ModelProvider.getOrderModel().clearHistory();
+				ModelProvider.getSearchHistoryModel().clearHistory();
 				refreshGuessList(null);
 			} else {
 				dialog.setMessage(result.message);
@@ -168,7 +168,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 		switch (view.getId()) {
 		case R.id.delete_button:
 			// 清空选号列表
-			ModelProvider.getOrderModel().clearHistory();
+			ModelProvider.getSearchHistoryModel().clearHistory();
 			refreshGuessList(null);
 			break;
 		case R.id.btn_random_num:
@@ -179,7 +179,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 			if (App.getInstance().isLoggedIn()) {
 				String prodId = "" + goods.getGoodsId();
 				String auctionId = "" + goods.getAuctionNum();
-				List numbers = ModelProvider.getOrderModel().getHistoryList();
+				List numbers = ModelProvider.getSearchHistoryModel().getHistoryList();
 				// 如果产品id或抽奖期数为空或者号码一个没选，则不能投注，并提示信息
 				if (!TextUtils.isEmpty(prodId) && !TextUtils.isEmpty(auctionId)) {
 					if (numbers != null && !numbers.isEmpty()) {
@@ -242,7 +242,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 			quantityText.setText("" + goods.getAuctionMaxNum());
 			showProgress(ModelProvider.getUserModel().getBidCount("" + goods.getGoodsId(), ""
 					+ goods.getAuctionNum()));
-			refreshGuessList(ModelProvider.getOrderModel().getHistoryList());
+			refreshGuessList(ModelProvider.getSearchHistoryModel().getHistoryList());
 		}
 		return view;
 	}
@@ -252,9 +252,9 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 		try {
 			Object item = parent.getAdapter().getItem(position);
 			if (item instanceof String) {
-				ModelProvider.getOrderModel().moveToHistory((String) item);
+				ModelProvider.getSearchHistoryModel().moveToHistory((String) item);
 				// 更新选号列表
-				refreshGuessList(ModelProvider.getOrderModel().getHistoryList());
+				refreshGuessList(ModelProvider.getSearchHistoryModel().getHistoryList());
 			}
 		} catch (Exception e) {}
 	}

@@ -139,13 +139,13 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                         // countdown starts. Otherwise "2" is saved and the result and winners are
                         // shown.
                         if (StringUtils.isNotEmpty(this.currentGoods.cover2)) {
-                            ModelProvider.getOrderModel().notifyGuess(this.lotteryPeriod, "1");
+                            ModelProvider.getSearchHistoryModel().notifyGuess(this.lotteryPeriod, "1");
                             this.countdownTask = new ThirdPartyCountdownTimer(this, this.currentGoods.cover2);
                             this.countdownTask.start();
                             this.pendingView.setVisibility(View.VISIBLE);
                             this.resultView.setVisibility(View.GONE);
                         } else {
-                            ModelProvider.getOrderModel().notifyGuess(this.lotteryPeriod, "2");
+                            ModelProvider.getSearchHistoryModel().notifyGuess(this.lotteryPeriod, "2");
                             this.resultView.setVisibility(View.VISIBLE);
                             this.pendingView.setVisibility(View.GONE);
 

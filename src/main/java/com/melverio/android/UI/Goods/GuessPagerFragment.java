@@ -141,7 +141,7 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 			// Here item must also be a GoodsItem. The page becomes the current goods and listens
 			// for guess events only while visible.
 			ModelProvider.getPageModel().setShopLocation((GoodsItem) item);
-			ModelProvider.getOrderModel().loadHistory();
+			ModelProvider.getSearchHistoryModel().loadHistory();
 			EventBus.getInstance().register(ObserverKey.OBSERVER_GUESS, this);
 		} else {
 			EventBus.getInstance().unregister(ObserverKey.OBSERVER_GUESS, this);
