@@ -26,7 +26,7 @@ public final class ModelProvider {
     private static AppSettings appConfig = null;
     private static PrefsStore dataModel = null;
     private static GoodsApi pageModel = null;
-    private static OrderModel userModel = null;
+    private static OrderModel orderModel = null;
     private static SearchHistoryApi searchHistoryModel = null;
     private static LoadStarter freeBuyModel = null;
 
@@ -67,13 +67,13 @@ public final class ModelProvider {
     /**
      * Same lazy pattern: created and initialized on the first call, then reused.
      */
-    public static OrderModel getUserModel() {
+    public static OrderModel getOrderModel() {
         DebugUtil.checkThread();
-        if (userModel == null) {
-            userModel = new OrderModelImpl();
-            registerInitializer(userModel);
+        if (orderModel == null) {
+            orderModel = new OrderModelImpl();
+            registerInitializer(orderModel);
         }
-        return userModel;
+        return orderModel;
     }
     /**
      * Same lazy pattern: created and initialized on the first call, then reused.

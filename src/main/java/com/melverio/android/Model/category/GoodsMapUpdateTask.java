@@ -34,7 +34,7 @@ final class GoodsMapUpdateTask extends ModelTask {
             // Only visible items mark their detail key as selected in the user model, and nothing
             // here sets it back.
             if (goodsItem.visible) {
-                OrderModelImpl userModel = (OrderModelImpl) ModelProvider.getUserModel();
+                OrderModelImpl userModel = (OrderModelImpl) ModelProvider.getOrderModel();
 
                 if (goodsItem.detail != null) {
                     userModel.selectionMap.put(goodsItem.detail.getKey(), true);

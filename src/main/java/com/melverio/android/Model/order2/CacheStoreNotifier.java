@@ -19,6 +19,6 @@ final class CacheStoreNotifier extends ModelTask {
 
     @Override
     public final void execute() {
-        ((OrderModelImpl)ModelProvider.getUserModel()).cachedInfo = cached;
+        ((OrderModelImpl)ModelProvider.getOrderModel()).cachedInfo = cached;
     }
 }

@@ -33,7 +33,7 @@ final class RecordMerger extends ModelTask {
 
     @Override
     public final void execute() {
-        OrderModelImpl ordermodelimpl = (OrderModelImpl)ModelProvider.getUserModel();
+        OrderModelImpl ordermodelimpl = (OrderModelImpl)ModelProvider.getOrderModel();
         String s = owner.owner.goodsId;
         String s1 = owner.owner.filter;
         List list = records;

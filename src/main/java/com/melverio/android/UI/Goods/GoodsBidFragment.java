@@ -194,7 +194,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 						boolean enableBid = false;
 						enableBid = isAuction ? true : enableBid;
 						if (!enableBid && neededAmount > maxAmount) {} else {
-							ModelProvider.getUserModel().placeBids(prodId, auctionId, numbers);
+							ModelProvider.getOrderModel().placeBids(prodId, auctionId, numbers);
 						}
 					} else {
 						ToastUtil.show(getActivity(), "");
@@ -240,7 +240,7 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 			titleText.setText("" + goods.getMarketPrice());
 			priceText.setText("" + goods.getAuctionNum() + "" + goods.getGoodsName());
 			quantityText.setText("" + goods.getAuctionMaxNum());
-			showProgress(ModelProvider.getUserModel().getBidCount("" + goods.getGoodsId(), ""
+			showProgress(ModelProvider.getOrderModel().getBidCount("" + goods.getGoodsId(), ""
 					+ goods.getAuctionNum()));
 			refreshGuessList(ModelProvider.getSearchHistoryModel().getHistoryList());
 		}

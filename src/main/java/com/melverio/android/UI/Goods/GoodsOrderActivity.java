@@ -127,7 +127,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         DebugLog.log(goodsItem.getGoodsName() + "======================");
 
         // Kept so onCartResult can match events to this order.
-        orderId = ModelProvider.getUserModel().addToCart(goodsItem);
+        orderId = ModelProvider.getOrderModel().addToCart(goodsItem);
         // The new order gets its number when it is first paid (UI.Pay).
         orderNo = null;
 

@@ -105,7 +105,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
             }
 
             // The price row is shown only when the user took part in this item.
-            this.priceContainer.setVisibility(ModelProvider.getUserModel().isSelected(this.stateItem) ? View.VISIBLE : View.GONE);
+            this.priceContainer.setVisibility(ModelProvider.getOrderModel().isSelected(this.stateItem) ? View.VISIBLE : View.GONE);
             this.priceText.setText("￥" + this.stateItem.category);
             this.nameText.setText(this.stateItem.getTitle());
             this.showUserAvatars();
