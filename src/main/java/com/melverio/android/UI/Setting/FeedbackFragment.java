@@ -16,7 +16,7 @@ import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.FeedbackCallback;
-import com.melverio.android.Model.api2.PageParams;
+import com.melverio.android.Model.api2.FeedbackPageParams;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.entity.Link;
 import com.melverio.android.Model.request.ApiResult;
@@ -83,7 +83,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     		loadingListView.showStatus(R.id.loadinglist_status_success);
     		UserApi api = UserApi.getInstance();
     		api.refresh(
-    				Endpoint.getFeedback, new PageParams(api), this, new FeedbackCallback(api));
+    				Endpoint.getFeedback, new FeedbackPageParams(api), this, new FeedbackCallback(api));
     	}
 		
 		CustomButton sendButton = (CustomButton) rootView.findViewById(R.id.feedback_send);

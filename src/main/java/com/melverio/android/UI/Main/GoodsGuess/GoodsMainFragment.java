@@ -18,7 +18,7 @@ import com.melverio.android.Model.api2.CateParams;
 import com.melverio.android.Model.api2.GoodsDetailManager;
 import com.melverio.android.Model.api2.ListPageHandler;
 import com.melverio.android.Model.api2.PageHandler;
-import com.melverio.android.Model.api2.PageParams2;
+import com.melverio.android.Model.api2.FreeGoodsPageParams;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
@@ -156,7 +156,7 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 		//加载商品
 		if(goodsType == GoodsType.free) { //免费商品
 			GoodsDetailManager goodsDetailManager = GoodsDetailManager.getInstance();
-			PageParams2 pageParams = new PageParams2(goodsDetailManager);
+			FreeGoodsPageParams pageParams = new FreeGoodsPageParams(goodsDetailManager);
 			ListPageHandler pageHandler = new ListPageHandler(goodsDetailManager);
 			goodsDetailManager.request(Endpoint.freeGoods, pageParams, this, pageHandler);
 

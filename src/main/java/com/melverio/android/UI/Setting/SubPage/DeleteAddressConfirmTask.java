@@ -2,7 +2,7 @@ package com.melverio.android.UI.Setting.SubPage;
 
 import com.melverio.android.Bean.util.Action;
 import com.melverio.android.Model.api.Endpoint;
-import com.melverio.android.Model.api2.IdParams;
+import com.melverio.android.Model.api2.AddressIdParams;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.UI.Common.DialogHelper;
 
@@ -16,7 +16,7 @@ final class DeleteAddressConfirmTask implements Action {
 	@Override
 	public final void execute() {
 		UserApi provider = UserApi.getInstance();
-		provider.refresh(Endpoint.deleteAddress, new IdParams(provider, ""+
+		provider.refresh(Endpoint.deleteAddress, new AddressIdParams(provider, ""+
 				outer.activity.address.getId()), outer.activity);
 
 		DialogHelper.createLoadingDialog(outer.activity, "正在操作");

@@ -8,7 +8,7 @@ import com.melverio.android.Bean.auction.ContentInfo;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.CartManager;
-import com.melverio.android.Model.api2.IdParams2;
+import com.melverio.android.Model.api2.NoticeIdParams;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.R;
@@ -55,6 +55,6 @@ public class NoticeDetailActivity extends BaseActivity implements ResultCallback
         CartManager cartManager = CartManager.getInstance();
         // The request goes through CartManager with this activity as the callback, so onResult
         // receives the response.
-        cartManager.request(Endpoint.noticeDetail, new IdParams2(cartManager, announceId), this);
+        cartManager.request(Endpoint.noticeDetail, new NoticeIdParams(cartManager, announceId), this);
     }
 }

@@ -2,7 +2,7 @@ package com.melverio.android.Model.api2;
 
 import java.util.HashMap;
 
-public final class IdParams extends HashMap
+public final class AddressIdParams extends HashMap
 {
 
     final UserApi owner;
@@ -11,7 +11,7 @@ public final class IdParams extends HashMap
     /**
      * Sends the given string under the single key "id".
      */
-    public IdParams(UserApi userapi, String s)
+    public AddressIdParams(UserApi userapi, String s)
     {
         super();
         owner = userapi;
