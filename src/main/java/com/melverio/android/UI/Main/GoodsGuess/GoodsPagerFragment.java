@@ -11,7 +11,7 @@ import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Model.api.GuessType;
 import com.melverio.android.Model.api2.GoodsDetailManager;
 import com.melverio.android.Model.api2.RequestContext;
-import com.melverio.android.Model.request.AnimationUtils2;
+import com.melverio.android.Model.request.AnimatorUtils;
 import com.melverio.android.UI.Common.BaseFragment;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.GoodsGuessBidView;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.GoodsGuessRoundPage;
@@ -73,7 +73,7 @@ public class GoodsPagerFragment extends BaseFragment {
 			bidPanel.bindGoods(goodsData);
 			// The slide distance is the container's current height, so it is 0 before layout.
 			int height = container.getHeight();
-			AnimationUtils2.slideViews(pagePanel.view, bidPanel.view, height, false);
+			AnimatorUtils.slideViews(pagePanel.view, bidPanel.view, height, false);
 		}
 		bidPanel.onGoodsAction(guessType);
 	}

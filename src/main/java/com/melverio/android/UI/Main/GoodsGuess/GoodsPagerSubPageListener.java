@@ -1,6 +1,6 @@
 package com.melverio.android.UI.Main.GoodsGuess;
 
-import com.melverio.android.Model.request.AnimationUtils2;
+import com.melverio.android.Model.request.AnimatorUtils;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.ActionListener;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.SubPageAction;
 
@@ -21,7 +21,7 @@ final class GoodsPagerSubPageListener
     {
       pagerFragment.state = GoodsStatePanelType.goodsStatePanel;
       int height = pagerFragment.container.getHeight();
-      AnimationUtils2.slideViews(pagerFragment.pagePanel.view, pagerFragment.bidPanel.view, height, true);
+      AnimatorUtils.slideViews(pagerFragment.pagePanel.view, pagerFragment.bidPanel.view, height, true);
     }
   }
 }

@@ -10,7 +10,7 @@ import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api.GuessType;
 import com.melverio.android.Model.api.ModelProvider;
-import com.melverio.android.Model.request.AnimationUtils2;
+import com.melverio.android.Model.request.AnimatorUtils;
 import com.melverio.android.Model.request.DebugLog;
 import com.melverio.android.UI.Common.BaseFragment;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.GoodsGuessBidView;
@@ -121,7 +121,7 @@ public class OneGoodsDetailFragment extends BaseFragment {
 			int height = container.getHeight();
 			// pagePanel is non-null here because goodsStatePanel is set only after pagePanel
 			// exists.
-			AnimationUtils2.slideViews(pagePanel.view, bidPanel.view, height, false);
+			AnimatorUtils.slideViews(pagePanel.view, bidPanel.view, height, false);
 		}
 
 		if(bidPanel != null) {

@@ -16,7 +16,7 @@ import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api2.UserApi;
-import com.melverio.android.Model.request.AnimationUtils2;
+import com.melverio.android.Model.request.AnimatorUtils;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.DebugLog;
 import com.melverio.android.Model.request.ResultCallback;
@@ -210,9 +210,9 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 	 * 
 	 */
 	public void resetAnimations() {
-		AnimationUtils2.stopAnimation(alphaAnimator);
-		AnimationUtils2.stopAnimation(scaleXAnimator);
-		AnimationUtils2.stopAnimation(scaleYAnimator);
+		AnimatorUtils.stopAnimation(alphaAnimator);
+		AnimatorUtils.stopAnimation(scaleXAnimator);
+		AnimatorUtils.stopAnimation(scaleYAnimator);
 		((GradientDrawable) oneKeyBidButton.getBackground()).setAlpha(100);
 		actionButton.setScaleX(1.f);
 		actionButton.setScaleY(1.f);
@@ -324,11 +324,11 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 	 * The old animators are stopped first so the stored ids always point at the running ones.
 	 */
 	private void restartAnimations() {
-		AnimationUtils2.stopAnimation(alphaAnimator);
-		AnimationUtils2.stopAnimation(scaleXAnimator);
-		AnimationUtils2.stopAnimation(scaleYAnimator);
-		alphaAnimator = AnimationUtils2.startBlink((GradientDrawable) oneKeyBidButton.getBackground(), "alpha");
-		scaleXAnimator = AnimationUtils2.startPulse(actionButton, "scaleX");
-		scaleYAnimator = AnimationUtils2.startPulse(actionButton, "scaleY");
+		AnimatorUtils.stopAnimation(alphaAnimator);
+		AnimatorUtils.stopAnimation(scaleXAnimator);
+		AnimatorUtils.stopAnimation(scaleYAnimator);
+		alphaAnimator = AnimatorUtils.startBlink((GradientDrawable) oneKeyBidButton.getBackground(), "alpha");
+		scaleXAnimator = AnimatorUtils.startPulse(actionButton, "scaleX");
+		scaleYAnimator = AnimatorUtils.startPulse(actionButton, "scaleY");
 	}
 }

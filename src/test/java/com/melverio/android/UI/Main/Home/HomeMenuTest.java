@@ -18,7 +18,7 @@ import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.App.App;
 import com.melverio.android.Model.request.AppConfig;
-import com.melverio.android.Model.request.AnimationUtils2;
+import com.melverio.android.Model.request.AnimatorUtils;
 import com.melverio.android.R;
 import com.melverio.android.UI.Common.DialogHelper;
 import com.melverio.android.UI.Common.ResultTipDialogBuilder;
@@ -122,7 +122,7 @@ public class HomeMenuTest extends AppTestBase {
 	@Test
 	public void eachBoardReloadLetsGoOfTheButtonAnimationsItStops() throws Exception {
 		openHome("13800000005"); // no coins yet: the race button blinks and pulses
-		Field f = AnimationUtils2.class.getDeclaredField("animators");
+		Field f = AnimatorUtils.class.getDeclaredField("animators");
 		f.setAccessible(true);
 		Map<?, ?> animators = (Map<?, ?>) f.get(null);
 		int kept = animators.size();

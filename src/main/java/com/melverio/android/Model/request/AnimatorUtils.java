@@ -15,7 +15,7 @@ import java.util.HashMap;
  * ObjectAnimation动画工具
  * 
  */
-public final class AnimationUtils2 {
+public final class AnimatorUtils {
 
 	/**
 	 * Maps each id from startBlink/startPulse to its two animator sets, until stopAnimation
