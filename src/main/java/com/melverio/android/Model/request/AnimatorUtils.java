@@ -51,19 +51,19 @@ public final class AnimatorUtils {
 		final AnimatorSet animator2 = new AnimatorSet();
 		// The first set moves the int property from 80 to 255 over 1000 ms. At its end, the
 		// listener calls start() on the second set.
-		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target, propertyName, new int[] { 80, 255 }),
+		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target, propertyName, 80, 255),
 				new BlinkEndListener(animator2));
-		animator.playTogether(new Animator[] { glider });
+		animator.playTogether(glider);
 		animator.setDuration(1000);
 		animator.start();
 
 		// The second set goes from 255 back to 80, and its listener calls start() on the first set.
 		// The two listeners point at each other's set, forming a cycle.
 		glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target,
-				propertyName, new int[] { 255, 80 }), new BlinkReverseEndListener(
+				propertyName, 255, 80), new BlinkReverseEndListener(
 				animator));
 
-		animator2.playTogether(new Animator[] { glider });
+		animator2.playTogether(glider);
 		animator2.setDuration(1000);
 
 		id = generateId();
@@ -106,7 +106,7 @@ public final class AnimatorUtils {
 	public static void slideViews(View inView, View outView, int direction,
 			boolean visible) {
 		AnimatorSet animator = null;
-		Animator b = null;
+		Animator glider = null;
 		AnimatorSet animator2 = null;
 		Animator glider2 = null;
 
@@ -115,30 +115,30 @@ public final class AnimatorUtils {
 		// 700 ms with ExpoEaseOut.
 		if (visible) {
 			animator = new AnimatorSet();
-			b = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
-					inView, "translationY", new float[] { (float) direction, (float) 0 }));
-			animator.playTogether(new Animator[] { b });
+			glider = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
+					inView, "translationY", direction, 0));
+			animator.playTogether(glider);
 			animator.setDuration(700);
 			animator.start();
 
 			animator2 = new AnimatorSet();
 			glider2 = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
-					outView, "translationY", new float[] { (float) 0, (float) (0 - direction) }));
-			animator2.playTogether(new Animator[] { glider2 });
+					outView, "translationY", 0, 0 - direction));
+			animator2.playTogether(glider2);
 			animator2.setDuration(700);
 			animator2.start();
 		} else {
 			animator = new AnimatorSet();
-			b = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
-					inView, "translationY", new float[] { (float) 0, (float) direction }));
-			animator.playTogether(new Animator[] { b });
+			glider = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
+					inView, "translationY", 0, direction));
+			animator.playTogether(glider);
 			animator.setDuration(700);
 			animator.start();
 
 			animator2 = new AnimatorSet();
 			glider2 = Glider.glide(Skill.ExpoEaseOut, 700, ObjectAnimator.ofFloat(
-					outView, "translationY", new float[] { (float) (0 - direction), (float) 0 }));
-			animator2.playTogether(new Animator[] { glider2 });
+					outView, "translationY", 0 - direction, 0));
+			animator2.playTogether(glider2);
 			animator2.setDuration(700);
 			animator2.start();
 		}
@@ -162,18 +162,18 @@ public final class AnimatorUtils {
 		// This uses the same two-set cycle as startBlink, but moves the float property between 0.8
 		// and 1.2, 1000 ms each way.
 		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofFloat(
-				target, propertyName, new float[] { 0.8F, 1.2F }),
+				target, propertyName, 0.8F, 1.2F),
 				new PulseEndListener(animator2));
 		
-		animator.playTogether(new Animator[] { glider });
+		animator.playTogether(glider);
 		animator.setDuration(1000);
 		animator.start();
 
 		glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofFloat(target,
-				propertyName, new float[] { 1.2F, 0.8F }),
+				propertyName, 1.2F, 0.8F),
 				new PulseReverseEndListener(animator));
 
-		animator2.playTogether(new Animator[] { glider });
+		animator2.playTogether(glider);
 		animator2.setDuration(1000);
 
 		id = generateId();
