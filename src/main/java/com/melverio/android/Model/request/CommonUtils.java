@@ -24,28 +24,28 @@ public final class CommonUtils {
 	public static String formatDuration(int remain) {
 		// remain is in seconds. For example, 90061 gives "1 天 1 小时 1 分钟 1 秒 ". Zero parts are
 		// skipped, so 0 gives "" and other results end with a space.
-		int z = remain / 86400;
-		remain = remain - 86400 * z;
-		int i = remain / 3600;
-		remain = remain - 3600 * i;
-		int j = remain / 60;
-		remain = remain - 60 * j;
-		int k = remain;
+		int days = remain / 86400;
+		remain = remain - 86400 * days;
+		int hours = remain / 3600;
+		remain = remain - 3600 * hours;
+		int minutes = remain / 60;
+		remain = remain - 60 * minutes;
+		int seconds = remain;
 
 		StringBuffer text = new StringBuffer();
 
-		if (z != 0) {
-			text.append(z + " 天 ");
+		if (days != 0) {
+			text.append(days + " 天 ");
 		}
 
-		if (i != 0) {
-			text.append(i + " 小时 ");
+		if (hours != 0) {
+			text.append(hours + " 小时 ");
 		}
-		if (j != 0) {
-			text.append(j + " 分钟 ");
+		if (minutes != 0) {
+			text.append(minutes + " 分钟 ");
 		}
-		if (k != 0) {
-			text.append(k + " 秒 ");
+		if (seconds != 0) {
+			text.append(seconds + " 秒 ");
 		}
 		return text.toString();
 	}
@@ -101,13 +101,13 @@ public final class CommonUtils {
 	 * @param context
 	 *            Context
 	 */
-	public static void hideKeyboard(Context context) {
+	public static void toggleKeyboard(Context context) {
 		InputMethodManager im = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// This toggles rather than hides, so a hidden keyboard gets shown. Flag 2 is
 		// HIDE_NOT_ALWAYS.
 		if (im.isActive()) {
-			im.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 2);
+			im.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
@@ -149,11 +149,11 @@ public final class CommonUtils {
 	 * @return 日期
 	 */
 	public static Calendar parseDate(String datetime) {
-		Calendar utildate = null;
+		Calendar calendar = null;
 
 		if (datetime == null || datetime.length() == 0
 				|| datetime.equals("null"))
-			return utildate;
+			return calendar;
 
 		String pattern = "";
 		// The format is chosen by length alone: 10 characters means a date, 19 means date and
@@ -163,21 +163,21 @@ public final class CommonUtils {
 		} else if (datetime.length() == 19) {
 			pattern = "yyyy-MM-dd HH:mm:ss";
 		} else {
-			return utildate;
+			return calendar;
 		}
 
-		utildate = Calendar.getInstance();
+		calendar = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		java.util.Date date = null;
 		// Parsing uses the default time zone. On a parse error the returned Calendar still holds
 		// the current time, not null.
 		try {
 			date = sdf.parse(datetime);
-			utildate.setTime(date);
+			calendar.setTime(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		return utildate;
+		return calendar;
 	}
 }

@@ -26,13 +26,13 @@ final class TickTimer extends CountDownTimer {
 	@Override
 	public final void onTick(long millisUntilFinished) {
 		// Hours are not capped at 24. For example, 3,725,400 ms gives 1 h, 2 min, 5 s.
-		long intDiff = millisUntilFinished / 1000;
+		long remaining = millisUntilFinished / 1000;
 
-		this.helper.seconds = intDiff % 60;
-		intDiff = intDiff / 60;
-		this.helper.minutes = intDiff % 60;
-		intDiff = intDiff / 60;
-		this.helper.hours = intDiff;
+		this.helper.seconds = remaining % 60;
+		remaining = remaining / 60;
+		this.helper.minutes = remaining % 60;
+		remaining = remaining / 60;
+		this.helper.hours = remaining;
 
 		this.helper.onTick(this.helper.hours, this.helper.minutes,
 				this.helper.seconds);

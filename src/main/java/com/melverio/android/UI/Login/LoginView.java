@@ -246,7 +246,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
             if (verifyCode.length() == 0) {
                 ToastUtil.show(context, "请填写正确验证码");
             } else {
-                CommonUtils.hideKeyboard(context);
+                CommonUtils.toggleKeyboard(context);
                 // Stays disabled until an appLogin failure response re-enables it.
                 loginButton.setEnabled(false);
                 loginButton.setText("正在验证");

@@ -118,7 +118,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 			feedbackListView.setSelection(adapter.getCount()-1);
 			messageEdit.setText("");
 			
-			CommonUtils.hideKeyboard(getActivity());
+			CommonUtils.toggleKeyboard(getActivity());
 		   break;
 		}
 		}

@@ -269,7 +269,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 				model.taskSlots[0].execute(new Void[0]);
 			}
 
-			CommonUtils.hideKeyboard(getActivity());
+			CommonUtils.toggleKeyboard(getActivity());
 			break;
 		}
 		default:
