@@ -60,14 +60,14 @@ public class NetworkTest extends AppTestBase {
 		UserApi.getInstance().refresh(Endpoint.getMyInfo, null, result -> { got.add(result); on[0] = Thread.currentThread(); });
 		await(() -> !got.isEmpty());
 
-		UserProfile me = (UserProfile) got.get(0).orderInfo;
+		UserProfile me = (UserProfile) got.get(0).bean;
 		assertTrue(me.isLoggedIn());
 		assertEquals(Looper.getMainLooper().getThread(), on[0]);
 
 		// a cached request answers from the cache at once, then from the network. Both answers get one ApiResult, which
 		// the network's worker rewrites: each answer is recorded when it comes.
 		final List<Object[]> answers = new ArrayList<>();
-		ResultCallback record = r -> answers.add(new Object[]{r.persisted, ((UserProfile) r.orderInfo).getUid()});
+		ResultCallback record = r -> answers.add(new Object[]{r.persisted, ((UserProfile) r.bean).getUid()});
 		UserApi.getInstance().request(Endpoint.getMyInfo, null, record);
 		await(() -> !answers.isEmpty() && !(Boolean) answers.get(answers.size() - 1)[0]); // the network's answer, stored
 		answers.clear();
@@ -123,7 +123,7 @@ public class NetworkTest extends AppTestBase {
 		final List<ApiResult> got = new ArrayList<>();
 		UserApi.getInstance().refresh(Endpoint.getRank, date, got::add);
 		await(() -> !got.isEmpty());
-		assertEquals("请先登录", ((ApiResponse) got.get(0).orderInfo).getMessage());
+		assertEquals("请先登录", ((ApiResponse) got.get(0).bean).getMessage());
 	}
 
 	@Test

@@ -45,15 +45,15 @@ final class CachedRequestTask extends SessionRequestTask
         // persisted = false marks a network reply, as opposed to the cache hit delivered earlier.
         holder.persisted = false;
         holder.extra = obj;
-        ResponseParser orderInfo = method.createBean();
-        if(orderInfo == null) {
-            orderInfo = new ApiResponse();
+        ResponseParser bean = method.createBean();
+        if(bean == null) {
+            bean = new ApiResponse();
         }
-        orderInfo.parseResponse(obj);
-        holder.orderInfo = orderInfo;
+        bean.parseResponse(obj);
+        holder.bean = bean;
 
         // Assumes every bean is an ApiResponse. Any other ResponseParser type throws here.
-        ApiResponse response = (ApiResponse)orderInfo;
+        ApiResponse response = (ApiResponse)bean;
         // Failed replies are never stored, so a good entry is not replaced by an error.
         if (response.isSuccess() && saveToCache)
         {

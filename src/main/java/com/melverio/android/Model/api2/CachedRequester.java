@@ -75,7 +75,7 @@ public class CachedRequester
                 // Endpoints with no bean type fall back to a plain ApiResponse.
                 if(bean == null) bean = new ApiResponse();
                 bean.parseResponse(s);
-                holder.orderInfo = bean;
+                holder.bean = bean;
                 if (callback != null)
                     callback.onResult(holder);
                 if (call != null)

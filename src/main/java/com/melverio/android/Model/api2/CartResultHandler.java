@@ -17,7 +17,7 @@ public final class CartResultHandler implements ResultCallback {
 
     @Override
     public final void onResult(ApiResult result) {
-        // orderInfo must be an AppConfig or null; any other type throws ClassCastException.
-        AppConfig.setInstance((AppConfig) result.orderInfo);
+        // bean must be an AppConfig or null; any other type throws ClassCastException.
+        AppConfig.setInstance((AppConfig) result.bean);
     }
 }

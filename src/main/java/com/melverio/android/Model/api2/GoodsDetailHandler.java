@@ -16,7 +16,7 @@ final class GoodsDetailHandler implements ResponseHandler {
 
     @Override
     public final void onResult(ApiResult result) {
-        AuctionDetailListBean bean = (AuctionDetailListBean) result.orderInfo;
+        AuctionDetailListBean bean = (AuctionDetailListBean) result.bean;
         this.manager.applyGoodsDetail(bean);
     }
 }

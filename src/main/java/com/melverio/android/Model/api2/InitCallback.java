@@ -19,9 +19,9 @@ final class InitCallback implements ResponseHandler
     @Override
     public final void onResult(ApiResult result)
     {
-        // Runs on every reply, successful or not. orderInfo must be an AuctionBidInfo or this cast
+        // Runs on every reply, successful or not. bean must be an AuctionBidInfo or this cast
         // throws.
-        UserApi.getInstance().state.initInfo = (AuctionBidInfo) ((ApiResponse) result.orderInfo);
+        UserApi.getInstance().state.initInfo = (AuctionBidInfo) ((ApiResponse) result.bean);
         // Listeners get a null event and read state.initInfo themselves.
         EventBus.getInstance().postEvent(EventType.homeInitInfoChange, (Event) null);
     }

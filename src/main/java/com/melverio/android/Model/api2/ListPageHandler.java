@@ -28,7 +28,7 @@ public final class ListPageHandler implements ResponseHandler {
             // A malformed extra throws JSONException, which is only logged, so the page is
             // dropped.
             JSONObject jSONObject = new JSONObject(extra);
-            ArrayList goods = ((GoodsListBean) result.orderInfo).getGoods();
+            ArrayList goods = ((GoodsListBean) result.bean).getGoods();
             CountInfo parse = (CountInfo) new PageInfoParser().parse(jSONObject.optJSONObject("pageInfo"));
             this.manager.goodsCache.model.addPage(goods, parse);
         } catch(JSONException e) {

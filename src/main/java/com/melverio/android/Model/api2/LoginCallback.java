@@ -17,9 +17,9 @@ public final class LoginCallback implements ResponseHandler
     @Override
     public final void onResult(ApiResult result)
     {
-        // orderInfo must be a UserProfile. Only a successful reply replaces the stored profile and
+        // bean must be a UserProfile. Only a successful reply replaces the stored profile and
         // logs in with its token.
-        UserProfile userinfo = (UserProfile) result.orderInfo;
+        UserProfile userinfo = (UserProfile) result.bean;
         if (userinfo.isSuccess())
         {
             UserApi.getInstance().state.userInfo = userinfo;

@@ -46,9 +46,9 @@ final class NetworkErrorHandler implements SessionRequestListener {
         if( exception instanceof UnknownHostException ) {
             ToastUtil.show(App.getInstance().getApplicationContext(), "连接不上网络");
         }
-        if( this.callback != null && this.response.orderInfo == null ) {
+        if( this.callback != null && this.response.bean == null ) {
             ResponseParser bean = Endpoint.valueOf(this.response.key).createBean();
-            this.response.orderInfo = bean != null ? bean : new ApiResponse();
+            this.response.bean = bean != null ? bean : new ApiResponse();
             this.callback.onResult(this.response);
         }
     }

@@ -31,7 +31,7 @@ public final class PageHandler implements ResponseHandler {
             // A malformed extra throws JSONException, which is only logged, so the page is
             // dropped.
             JSONObject jSONObject = new JSONObject(extra);
-            ArrayList cateGoods = ((CateGoodsBean) result.orderInfo).getCateGoods();
+            ArrayList cateGoods = ((CateGoodsBean) result.bean).getCateGoods();
             CountInfo parse = (CountInfo) new PageInfoParser().parse(jSONObject.optJSONObject("pageInfo"));
             CacheHolder holder = this.manager.goodsCache.holder;
             int index = this.index;

@@ -22,7 +22,7 @@ final class UserInfoCallback implements ResponseHandler
         // with the network reply. Failed replies leave userInfo unchanged.
         if (result.isOk())
         {
-            UserProfile user = (UserProfile) result.orderInfo;
+            UserProfile user = (UserProfile) result.bean;
             UserApi.getInstance().state.userInfo = user;
             EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
         }

@@ -17,7 +17,7 @@ public final class WishlistResultHandler implements ResultCallback {
 
     @Override
     public final void onResult(ApiResult result) {
-        // orderInfo must be an ActivityConfig or null; any other type throws ClassCastException.
-        ActivityConfig.setInstance((ActivityConfig) result.orderInfo);
+        // bean must be an ActivityConfig or null; any other type throws ClassCastException.
+        ActivityConfig.setInstance((ActivityConfig) result.bean);
     }
 }

@@ -30,7 +30,7 @@ public final class ApiResult implements Event {
 	
 	public boolean persisted = false;
 	
-	public ResponseParser orderInfo;
+	public ResponseParser bean;
 	
 	/**
 	 * @param key

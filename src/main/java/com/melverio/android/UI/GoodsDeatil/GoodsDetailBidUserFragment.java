@@ -63,7 +63,7 @@ public class GoodsDetailBidUserFragment extends BaseFragment implements AdapterV
     public void onResult(ApiResult result) {
         // Only bid-user responses are handled. Results for other endpoints are ignored.
         if (result.key.equals(Endpoint.getBidUser.getName())) {
-            BidPageBean bean = (BidPageBean) result.orderInfo;
+            BidPageBean bean = (BidPageBean) result.bean;
             ArrayList<BidRecord> items = bean.getBidList();
             CountInfo info = bean.getPageInfo();
             // The adapter receives the whole item list held by bidUsers, not just this page.

@@ -142,7 +142,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
         // Results that are not ok change no view state.
         if (result.isOk()) {
             if (result.key.equals(Endpoint.sendSMS.toString())) {
-                ApiResponse response = (ApiResponse) result.orderInfo;
+                ApiResponse response = (ApiResponse) result.bean;
                 // On SMS failure the countdown is cancelled so the user can resend at once.
                 if (!response.isSuccess()) {
                     DebugLog.log(response.getMessage());
@@ -152,7 +152,7 @@ public class LoginView extends DialogView implements View.OnClickListener, Resul
                     resetSendButton();
                 }
             } else if (result.key.equals(Endpoint.appLogin.toString())) {
-                ApiResponse response = (ApiResponse) result.orderInfo;
+                ApiResponse response = (ApiResponse) result.bean;
                 if (response.isSuccess()) {
                     loginButton.setText("登录成功");
                     // Keeps the success text up for 1500 ms before the dialog is dismissed.

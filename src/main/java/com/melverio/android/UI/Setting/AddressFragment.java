@@ -102,7 +102,7 @@ public class AddressFragment extends Fragment implements View.OnClickListener, A
 	@Override
 	public void onResult(ApiResult result) {
 		if (result.isOk()) {
-			final ArrayList<ContactInfo> addresses = ((AddressListBean)result.orderInfo).getAddresses();
+			final ArrayList<ContactInfo> addresses = ((AddressListBean)result.bean).getAddresses();
 			if (addresses != null) {
 				Action callback = new AddressListCallback(this, addresses);
 				DelayUtil.runDelayed(callback, 300);

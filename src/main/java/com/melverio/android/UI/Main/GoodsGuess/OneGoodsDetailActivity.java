@@ -115,7 +115,7 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 		// Switches to the detail frame even when the response is empty.
 		frameLayout.showView(R.id.detail_frame);
 		AuctionDetailListBean response =
-			(AuctionDetailListBean)result.orderInfo;
+			(AuctionDetailListBean)result.bean;
 
 		// Only the first detail is used. An empty or null response leaves no fragment or action
 		// panel.

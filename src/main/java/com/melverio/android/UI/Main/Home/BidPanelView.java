@@ -176,7 +176,7 @@ public final class BidPanelView extends BaseView implements View.OnClickListener
 	public void onResult(ApiResult result) {
 		// Only the one-key bid result is handled here. Other endpoints are ignored.
 		if (result.key.equals(Endpoint.oneKeyBid.getName())) {
-			ApiResponse response = (ApiResponse) result.orderInfo;
+			ApiResponse response = (ApiResponse) result.bean;
 			if (response.isSuccess()) {
 				// A missing "bid_goods_num" reads as 0, so no gain is shown.
 				int increase = response.json.optInt("bid_goods_num");

@@ -44,7 +44,7 @@ public final class NoticeListView extends BaseView implements ResultCallback {
 		if (result.isOk()) {
 			if (result.key.equals(Endpoint.notice.getName())) {
 				
-				ApiResponse response = (ApiResponse) result.orderInfo;
+				ApiResponse response = (ApiResponse) result.bean;
 				// The response must be an ItemListBean or the cast throws.
 				ArrayList<TitleInfo> notices = ((ItemListBean) response).getItems();
 				if (notices.size() > 0) {

@@ -118,8 +118,8 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 	public void onResult(ApiResult result) {
 		String key = result.key;
 		if (key.equals(Endpoint.getAddress.getName())) {
-			if (result.isOk() && result.orderInfo instanceof AddressListBean) {
-				List list = ((AddressListBean) result.orderInfo).getAddresses();
+			if (result.isOk() && result.bean instanceof AddressListBean) {
+				List list = ((AddressListBean) result.bean).getAddresses();
 				DelayUtil.runDelayed(new OrderAddressPageTask(this, list == null ? new ArrayList() : list), 300);
 			} else {
 				DelayUtil.runDelayed(new OrderAddressPageTask(this, new ArrayList()), 300);

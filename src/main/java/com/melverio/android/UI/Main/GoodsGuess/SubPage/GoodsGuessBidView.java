@@ -179,7 +179,7 @@ public final class GoodsGuessBidView extends BaseView implements View.OnClickLis
 		// re-enabled on both success and failure.
 		if (result.key.equals(bidKey)) {
 			submitButton.setEnabled(true);
-			ApiResponse response = (ApiResponse) result.orderInfo;
+			ApiResponse response = (ApiResponse) result.bean;
 			// On success: clear the selection, go back, post a bid event, and reload the range
 			// after 800 ms.
 			if (response != null && response.isSuccess()) {

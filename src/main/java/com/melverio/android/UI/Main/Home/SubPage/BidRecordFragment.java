@@ -47,7 +47,7 @@ public class BidRecordFragment extends BaseFragment implements ResultCallback, P
         // The pull-up spinner ends on every reply, a failed one too, so the next pull can load.
         refreshGrid.onRefreshComplete();
         // Records are read from the shared UserApi state, not from the response object.
-        if(result.isOk()) {	if(((BidListBean) result.orderInfo).isSuccess()) {
+        if(result.isOk()) {	if(((BidListBean) result.bean).isSuccess()) {
             AuctionRecord records = null;
             // For any type other than free or pay, this returns before any view changes, so the
             // loading view stays up.

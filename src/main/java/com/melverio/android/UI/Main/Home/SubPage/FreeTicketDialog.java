@@ -47,14 +47,14 @@ public final class FreeTicketDialog extends ButtonDialog implements ResultCallba
         // A successful gain schedules the follow-up after 500 ms; a failed one closes the
         // loading dialog and shows the failure tip, as a failed use does.
         if (result.key.equals(Endpoint.gainFreeMoney.getName())) {
-            if (((ApiResponse) result.orderInfo).isSuccess()) {
+            if (((ApiResponse) result.bean).isSuccess()) {
                 DelayUtil.runDelayed(new GainSuccessCallback(this), 500);
             } else {
-                DelayUtil.runDelayed(new UseTicketCallback(this, (ApiResponse) result.orderInfo), 500);
+                DelayUtil.runDelayed(new UseTicketCallback(this, (ApiResponse) result.bean), 500);
             }
         } else if (result.key.equals(Endpoint.useBuyFreeGainMoney.getName())) {
             //使用购买的抢榜机会
-            ApiResponse data = (ApiResponse) result.orderInfo;
+            ApiResponse data = (ApiResponse) result.bean;
             DelayUtil.runDelayed(new UseTicketCallback(this ,data), 500);
         }
     }

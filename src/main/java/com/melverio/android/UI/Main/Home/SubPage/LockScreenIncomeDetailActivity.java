@@ -28,8 +28,8 @@ public class LockScreenIncomeDetailActivity extends BaseActivity implements Resu
         // reply (a network error gives one too) or any other key shows the failure text.
         loadingView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
-        if(result.key.equals(Endpoint.getSlideGain.getName()) && ((ApiResponse) result.orderInfo).isSuccess()){
-            SlideGainInfo info = (SlideGainInfo) result.orderInfo;
+        if(result.key.equals(Endpoint.getSlideGain.getName()) && ((ApiResponse) result.bean).isSuccess()){
+            SlideGainInfo info = (SlideGainInfo) result.bean;
             // Counts get the "个" suffix, so 12 becomes "12个".
             secondCountView.setText(info.getSlideGainSum()+"个");
             firstCountView.setText(info.getSlideGainSumToday() + "个");

@@ -27,7 +27,7 @@ public class NoticeDetailActivity extends BaseActivity implements ResultCallback
         // after 300 ms. Otherwise the loading view stays up with no error text.
         if(result.isOk()) {
 
-            ContentInfo info = (ContentInfo) result.orderInfo;
+            ContentInfo info = (ContentInfo) result.bean;
             if(info.isSuccess()) {
                 DelayUtil.runDelayed(new NoticeContentCallback(this, info), 300);
 
