@@ -12,11 +12,11 @@ final class BidParams extends HashMap<String,Integer> {
     final int page;
     final GoodsDetailManager manager;
 
-    BidParams(GoodsDetailManager goodsDetailManager, int i, int i2, int i3) {
-        this.manager = goodsDetailManager;
-        this.itemId = i;
-        this.count = i2;
-        this.page = i3;
+    BidParams(GoodsDetailManager manager, int itemId, int count, int page) {
+        this.manager = manager;
+        this.itemId = itemId;
+        this.count = count;
+        this.page = page;
         put("id", this.itemId);
         put("num", this.count);
         put("pn", this.page);

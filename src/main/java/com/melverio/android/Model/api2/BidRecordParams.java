@@ -13,10 +13,10 @@ final class BidRecordParams extends HashMap
     /**
      * rn is 24 here, not 20. is_free is 1 only for GoodsType.free, and every other type sends 0.
      */
-    BidRecordParams(UserApi userapi, int i, GoodsType goodsType)
+    BidRecordParams(UserApi userapi, int page, GoodsType goodsType)
     {
         this.owner = userapi;
-        this.pageNum = i;
+        this.pageNum = page;
         this.goodsType = goodsType;
         put("pn", pageNum);
         put("rn", 24);

@@ -36,20 +36,20 @@ final class CachedRequestTask extends SessionRequestTask
     }
 
     @Override
-    protected final void parseResponse(String obj)
+    protected final void parseResponse(String body)
     {
-        String method_name = method.getName();
-        String message = (new StringBuilder()).append("\u8BF7\u6C42\u8FD4\u56DE:   ").append(obj).toString();
-        DebugLog.log((new StringBuilder()).append("[").append(method_name).append("]").append(message).toString());
+        String methodName = method.getName();
+        String message = (new StringBuilder()).append("\u8BF7\u6C42\u8FD4\u56DE:   ").append(body).toString();
+        DebugLog.log((new StringBuilder()).append("[").append(methodName).append("]").append(message).toString());
         holder.markCompleted();
         // persisted = false marks a network reply, as opposed to the cache hit delivered earlier.
         holder.persisted = false;
-        holder.extra = obj;
+        holder.extra = body;
         ResponseParser bean = method.createBean();
         if(bean == null) {
             bean = new ApiResponse();
         }
-        bean.parseResponse(obj);
+        bean.parseResponse(body);
         holder.bean = bean;
 
         // Assumes every bean is an ApiResponse. Any other ResponseParser type throws here.
@@ -58,7 +58,7 @@ final class CachedRequestTask extends SessionRequestTask
         if (response.isSuccess() && saveToCache)
         {
             CacheDao cacheDao = new CacheDao();
-            cacheDao.putCache(cacheKey, obj);
+            cacheDao.putCache(cacheKey, body);
         }
         // The handler runs after the cache write, for success and failure alike.
         if (callback != null)

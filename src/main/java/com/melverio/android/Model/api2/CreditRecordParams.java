@@ -10,10 +10,10 @@ final class CreditRecordParams extends HashMap
     /**
      * type is fixed at "-1" and rn is sent as the string "20".
      */
-    CreditRecordParams(UserApi userapi, int i)
+    CreditRecordParams(UserApi userapi, int page)
     {
         this.owner = userapi;
-        pageNum = i;
+        pageNum = page;
         put("type", "-1");
         put("pn", pageNum);
         put("rn", "20");

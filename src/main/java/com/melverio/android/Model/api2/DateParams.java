@@ -10,11 +10,11 @@ public final class DateParams extends HashMap
     /**
      * Puts the given string under "date". A null string goes in as a null value.
      */
-    public DateParams(UserApi userapi, String s)
+    public DateParams(UserApi userapi, String value)
     {
         this.owner = userapi;
 
-        date = s;
+        date = value;
         put("date", date);
     }
 }

@@ -18,10 +18,9 @@ public final class DayBeforeYesterdayParams extends HashMap
         // 172800000 ms is 2 × 86400000: two days back from the current time plus timestamp.
         long timeMillis = System.currentTimeMillis() + offset - 172800000L;
         // Formatted as yyyy-MM-dd in the device's default time zone and sent under "data".
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        DateFormat formater = df;
-        Date nowDate = new Date(timeMillis);
-        String dateStr = formater.format(nowDate);
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = new Date(timeMillis);
+        String dateStr = formatter.format(date);
         put("data", dateStr);
     }
 }

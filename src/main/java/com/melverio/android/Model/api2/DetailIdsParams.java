@@ -10,9 +10,9 @@ final class DetailIdsParams extends HashMap<String,String> {
     final String ids;
     final GoodsDetailManager manager;
 
-    DetailIdsParams(GoodsDetailManager goodsDetailManager, String str) {
+    DetailIdsParams(GoodsDetailManager goodsDetailManager, String ids) {
         this.manager = goodsDetailManager;
-        this.ids = str;
+        this.ids = ids;
         put("ids", this.ids);
     }
 }

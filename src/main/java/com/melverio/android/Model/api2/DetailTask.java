@@ -18,9 +18,9 @@ public final class DetailTask extends UploadFileTask {
     final ItemRepository owner;
     final ApiResult response;
 
-    public DetailTask( ItemRepository activity, String url, Map params, Map files, ApiResult apiResult ) {
+    public DetailTask( ItemRepository repository, String url, Map params, Map files, ApiResult apiResult ) {
         super(url, params, files);
-        this.owner = activity;
+        this.owner = repository;
         this.response = apiResult;
     }
 

@@ -19,10 +19,9 @@ public final class YesterdayParams extends HashMap
         // which is one day.
         long timeMillis = System.currentTimeMillis() + offset - 86400000L;
         // Formatted in the device's default time zone and sent under "data", not "date".
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        DateFormat formater = df;
-        Date nowDate = new Date(timeMillis);
-        String dateStr = formater.format(nowDate);
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = new Date(timeMillis);
+        String dateStr = formatter.format(date);
         put("data", dateStr);
     }
 }
