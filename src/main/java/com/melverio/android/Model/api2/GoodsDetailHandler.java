@@ -4,7 +4,7 @@ import com.melverio.android.Bean.auction.AuctionDetailListBean;
 import com.melverio.android.Model.request.ApiResult;
 
 /**
- * Stores the details from a batch request through applyGoodsDetail.
+ * Stores the details of a goods detail request through applyGoodsDetail.
  */
 final class GoodsDetailHandler implements ResponseHandler {
 

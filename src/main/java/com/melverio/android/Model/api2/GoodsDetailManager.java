@@ -36,7 +36,7 @@ public final class GoodsDetailManager extends CachedRequester {
      */
     private void requestGoodsDetail(String ids) {
         // ids is either a single id like "5" or a range like "3-9".
-        refresh(Endpoint.goodsDetail, new DetailIdsParams(this,ids), null, new GoodsDetailRetryHandler(this));
+        refresh(Endpoint.goodsDetail, new IdsParams(this,ids), null, new GoodsDetailHandler(this));
     }
 
     /**
