@@ -21,10 +21,10 @@ import com.melverio.android.Bean.util.AppInfo;
 import com.melverio.android.Bean.util.Base64Codec;
 import com.melverio.android.Model.api.ApiUrls;
 import com.melverio.android.Model.api.Endpoint;
-import com.melverio.android.Model.api2.CartManager;
-import com.melverio.android.Model.api2.CartResultHandler;
+import com.melverio.android.Model.api2.CommonApi;
+import com.melverio.android.Model.api2.AppConfigHandler;
 import com.melverio.android.Model.api2.UserApi;
-import com.melverio.android.Model.api2.WishlistResultHandler;
+import com.melverio.android.Model.api2.ActivityConfigHandler;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.BaseModel;
 import com.melverio.android.Model.request.JsonResponseHandler;
@@ -200,10 +200,10 @@ public class App extends Application {
 		ModelProvider.getPageModel().reset();
 		ModelProvider.getFreeBuyModel().startLoad();
 		
-		CartManager cartManage = CartManager.getInstance();
-		cartManage.request(Endpoint.getAppConfig, (HashMap) null, (ResultCallback) new CartResultHandler(cartManage));
-		CartManager cartManage1 = CartManager.getInstance();
-		cartManage1.request(Endpoint.freeRuleAndReward, (HashMap) null, (ResultCallback) new WishlistResultHandler(cartManage1));
+		CommonApi cartManage = CommonApi.getInstance();
+		cartManage.request(Endpoint.getAppConfig, (HashMap) null, (ResultCallback) new AppConfigHandler(cartManage));
+		CommonApi cartManage1 = CommonApi.getInstance();
+		cartManage1.request(Endpoint.freeRuleAndReward, (HashMap) null, (ResultCallback) new ActivityConfigHandler(cartManage1));
 		initialized = true;
 	}
 	

@@ -7,11 +7,11 @@ import java.util.HashMap;
  */
 public final class NoticeIdParams extends HashMap<String,Object> {
 
-    final CartManager manager;
+    final CommonApi manager;
     final int id;
 
-    public NoticeIdParams( CartManager cartManager, int id ) {
-        this.manager = cartManager;
+    public NoticeIdParams( CommonApi commonApi, int id ) {
+        this.manager = commonApi;
         this.id = id;
         put("id",this.id);
     }

@@ -9,7 +9,7 @@ import com.melverio.android.Bean.auction.ItemListBean;
 import com.melverio.android.Bean.auction.TitleInfo;
 import com.melverio.android.Bean.data.base.ApiResponse;
 import com.melverio.android.Model.api.Endpoint;
-import com.melverio.android.Model.api2.CartManager;
+import com.melverio.android.Model.api2.CommonApi;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 import com.melverio.android.UI.Common.BaseView;
@@ -31,7 +31,7 @@ public final class NoticeListView extends BaseView implements ResultCallback {
 		noticeContainer = (LinearLayout) findViewById(R.id.ll_main_home_notice_container);
 		
 		// Sent from the constructor, so notices refresh only when a new view is built.
-		CartManager.getInstance().request(Endpoint.notice, null, this);
+		CommonApi.getInstance().request(Endpoint.notice, null, this);
 	}
 	
 	/**

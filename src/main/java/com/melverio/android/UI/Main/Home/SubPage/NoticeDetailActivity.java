@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melverio.android.Bean.auction.ContentInfo;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.api.Endpoint;
-import com.melverio.android.Model.api2.CartManager;
+import com.melverio.android.Model.api2.CommonApi;
 import com.melverio.android.Model.api2.NoticeIdParams;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
@@ -52,9 +52,9 @@ public class NoticeDetailActivity extends BaseActivity implements ResultCallback
         setBackView(findViewById(R.id.back_btn));
         // The intent must carry extras. A missing "id" key reads as 0.
         int announceId = getIntent().getExtras().getInt("id");
-        CartManager cartManager = CartManager.getInstance();
-        // The request goes through CartManager with this activity as the callback, so onResult
+        CommonApi commonApi = CommonApi.getInstance();
+        // The request goes through CommonApi with this activity as the callback, so onResult
         // receives the response.
-        cartManager.request(Endpoint.noticeDetail, new NoticeIdParams(cartManager, announceId), this);
+        commonApi.request(Endpoint.noticeDetail, new NoticeIdParams(commonApi, announceId), this);
     }
 }

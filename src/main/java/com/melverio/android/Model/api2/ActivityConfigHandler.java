@@ -5,14 +5,14 @@ import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 
 /**
- * Stores the returned order info as the global ActivityConfig.
+ * Stores the returned bean as the global ActivityConfig.
  */
-public final class WishlistResultHandler implements ResultCallback {
+public final class ActivityConfigHandler implements ResultCallback {
 
-    final CartManager manager;
+    final CommonApi manager;
 
-    public WishlistResultHandler( CartManager cartManager ) {
-        this.manager = cartManager;
+    public ActivityConfigHandler( CommonApi commonApi ) {
+        this.manager = commonApi;
     }
 
     @Override

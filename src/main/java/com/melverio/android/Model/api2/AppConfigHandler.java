@@ -5,14 +5,14 @@ import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 
 /**
- * Stores the returned order info as the global AppConfig.
+ * Stores the returned bean as the global AppConfig.
  */
-public final class CartResultHandler implements ResultCallback {
+public final class AppConfigHandler implements ResultCallback {
 
-    final CartManager manager;
+    final CommonApi manager;
 
-    public CartResultHandler( CartManager cartManager ) {
-        this.manager = cartManager;
+    public AppConfigHandler( CommonApi commonApi ) {
+        this.manager = commonApi;
     }
 
     @Override
