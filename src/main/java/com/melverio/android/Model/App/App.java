@@ -28,11 +28,8 @@ import com.melverio.android.Model.api2.ActivityConfigHandler;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.BaseModel;
 import com.melverio.android.Model.request.JsonResponseHandler;
-import com.melverio.android.Model.request.ResultCallback;
 import com.tencent.android.tpush.XGPushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
-
-import java.util.HashMap;
 
 @SuppressLint({"NewApi"})
 public class App extends Application {
@@ -200,10 +197,9 @@ public class App extends Application {
 		ModelProvider.getPageModel().reset();
 		ModelProvider.getFreeBuyModel().startLoad();
 		
-		CommonApi cartManage = CommonApi.getInstance();
-		cartManage.request(Endpoint.getAppConfig, (HashMap) null, (ResultCallback) new AppConfigHandler(cartManage));
-		CommonApi cartManage1 = CommonApi.getInstance();
-		cartManage1.request(Endpoint.freeRuleAndReward, (HashMap) null, (ResultCallback) new ActivityConfigHandler(cartManage1));
+		CommonApi commonApi = CommonApi.getInstance();
+		commonApi.request(Endpoint.getAppConfig, null, new AppConfigHandler(commonApi));
+		commonApi.request(Endpoint.freeRuleAndReward, null, new ActivityConfigHandler(commonApi));
 		initialized = true;
 	}
 	
