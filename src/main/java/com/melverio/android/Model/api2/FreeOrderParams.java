@@ -10,10 +10,10 @@ public final class FreeOrderParams extends HashMap
     /**
      * is_free is fixed at "1" and order_no is sent empty. Only date varies.
      */
-    public FreeOrderParams(UserApi userapi, String s)
+    public FreeOrderParams(UserApi userapi, String date)
     {
         this.owner = userapi;
-        date = s;
+        this.date = date;
         put("is_free", "1");
         put("date", date);
         put("order_no", "");

@@ -10,10 +10,10 @@ final class FreeRewardParams extends HashMap
     /**
      * pn is the page number passed in. rn is fixed at 20.
      */
-    FreeRewardParams(UserApi userapi, int i)
+    FreeRewardParams(UserApi userapi, int page)
     {
         this.owner = userapi;
-        pageNum = i;
+        pageNum = page;
         put("pn", pageNum);
         put("rn", 20);
     }

@@ -12,12 +12,12 @@ public final class GoodsAuctionParams extends HashMap
     /**
      * Sends goods_id and auction_num exactly as given, both as strings.
      */
-    public GoodsAuctionParams(UserApi auctiongoodsmodel, String s, String s1)
+    public GoodsAuctionParams(UserApi userapi, String goodsId, String auctionNum)
     {
         super();
-        owner = auctiongoodsmodel;
-        goodsId = s;
-        auctionNum = s1;
+        owner = userapi;
+        this.goodsId = goodsId;
+        this.auctionNum = auctionNum;
         put("goods_id", goodsId);
         put("auction_num", auctionNum);
     }

@@ -17,9 +17,9 @@ public final class GoodsListTask extends SessionRequestTask {
     final ItemRepository owner;
     final ApiResult response;
 
-    public GoodsListTask( ItemRepository activity, String url, List params, ApiResult apiResult ) {
+    public GoodsListTask( ItemRepository repository, String url, List params, ApiResult apiResult ) {
         super(url, params);
-        this.owner = activity;
+        this.owner = repository;
         this.response = apiResult;
     }
 

@@ -15,8 +15,8 @@ public final class ListCallback implements SessionRequestListener {
     final ResultCallback callback;
     final ApiResult response;
 
-    public ListCallback( ItemRepository activity, ResultCallback resultCallback, ApiResult apiResult ) {
-        this.owner = activity;
+    public ListCallback( ItemRepository repository, ResultCallback resultCallback, ApiResult apiResult ) {
+        this.owner = repository;
         this.callback = resultCallback;
         this.response = apiResult;
     }

@@ -27,10 +27,10 @@ public final class ListPageHandler implements ResponseHandler {
         try {
             // A malformed extra throws JSONException, which is only logged, so the page is
             // dropped.
-            JSONObject jSONObject = new JSONObject(extra);
+            JSONObject json = new JSONObject(extra);
             ArrayList goods = ((GoodsListBean) result.bean).getGoods();
-            CountInfo parse = (CountInfo) new PageInfoParser().parse(jSONObject.optJSONObject("pageInfo"));
-            this.manager.goodsCache.model.addPage(goods, parse);
+            CountInfo pageInfo = (CountInfo) new PageInfoParser().parse(json.optJSONObject("pageInfo"));
+            this.manager.goodsCache.model.addPage(goods, pageInfo);
         } catch(JSONException e) {
             e.printStackTrace();
         }

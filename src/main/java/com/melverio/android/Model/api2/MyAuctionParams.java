@@ -10,10 +10,10 @@ final class MyAuctionParams extends HashMap
     /**
      * The status filter is fixed at "2" and rn at 20. Only pn changes.
      */
-    MyAuctionParams(UserApi auctiongoodsmodel, int i)
+    MyAuctionParams(UserApi userapi, int page)
     {
-        this.owner = auctiongoodsmodel;
-        pageNum = i;
+        this.owner = userapi;
+        pageNum = page;
         put("status", "2");
         put("pn", pageNum);
         put("rn", 20);

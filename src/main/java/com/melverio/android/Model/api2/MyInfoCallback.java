@@ -17,8 +17,8 @@ final class MyInfoCallback implements SessionRequestListener {
     /**
      * callback is set to null here, so neither onSuccess nor onError goes on to report a result.
      */
-    MyInfoCallback( ItemRepository activity, ApiResult apiResult ) {
-        this.owner = activity;
+    MyInfoCallback( ItemRepository repository, ApiResult apiResult ) {
+        this.owner = repository;
         this.callback = null;
         this.response = apiResult;
     }

@@ -13,9 +13,9 @@ final class MyInfoTask extends SessionRequestTask {
 
     final ItemRepository owner;
 
-    MyInfoTask( ItemRepository activity, String url ) {
+    MyInfoTask( ItemRepository repository, String url ) {
         super(url, null);
-        this.owner = activity;
+        this.owner = repository;
     }
 
     /**

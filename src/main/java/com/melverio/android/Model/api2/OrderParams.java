@@ -10,10 +10,10 @@ public final class OrderParams extends HashMap
     /**
      * is_free and date are always sent empty. Only order_no varies.
      */
-    public OrderParams(UserApi userapi, String s)
+    public OrderParams(UserApi userapi, String orderNo)
     {
         this.owner = userapi;
-        orderNo = s;
+        this.orderNo = orderNo;
         put("is_free", "");
         put("date", "");
         put("order_no", orderNo);

@@ -19,9 +19,9 @@ public final class PageHandler implements ResponseHandler {
     final GoodsDetailManager manager;
     final int index;
 
-    public PageHandler( GoodsDetailManager manager, int i ) {
+    public PageHandler( GoodsDetailManager manager, int index ) {
         this.manager = manager;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class PageHandler implements ResponseHandler {
         try {
             // A malformed extra throws JSONException, which is only logged, so the page is
             // dropped.
-            JSONObject jSONObject = new JSONObject(extra);
+            JSONObject json = new JSONObject(extra);
             ArrayList cateGoods = ((CateGoodsBean) result.bean).getCateGoods();
-            CountInfo parse = (CountInfo) new PageInfoParser().parse(jSONObject.optJSONObject("pageInfo"));
+            CountInfo pageInfo = (CountInfo) new PageInfoParser().parse(json.optJSONObject("pageInfo"));
             CacheHolder holder = this.manager.goodsCache.holder;
             int index = this.index;
             // The record for this index is created on first use, so later pages are added to the
@@ -42,7 +42,7 @@ public final class PageHandler implements ResponseHandler {
                 record = new AuctionRecord();
                 holder.params.put(index, record);
             }
-            record.addPage(cateGoods, parse);
+            record.addPage(cateGoods, pageInfo);
         } catch(JSONException e) {
             e.printStackTrace();
         }

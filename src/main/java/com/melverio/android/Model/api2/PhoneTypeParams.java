@@ -13,11 +13,11 @@ public final class PhoneTypeParams extends HashMap
     /**
      * type is sent as the action's toString(). A null action throws NullPointerException here.
      */
-    public PhoneTypeParams(UserApi userapi, String s, AccountAction accountaction)
+    public PhoneTypeParams(UserApi userapi, String cellPhone, AccountAction type)
     {
         owner = userapi;
-        cellPhone = s;
-        type = accountaction;
+        this.cellPhone = cellPhone;
+        this.type = type;
         put("cell_phone", cellPhone);
         put("type", type.toString());
     }

@@ -11,11 +11,11 @@ public final class PhoneVerifyParams extends HashMap
     /**
      * Sends the phone number and verification code exactly as given.
      */
-    public PhoneVerifyParams(UserApi userapi, String s, String s1)
+    public PhoneVerifyParams(UserApi userapi, String cellPhone, String verifyCode)
     {
         owner = userapi;
-        cellPhone = s;
-        verifyCode = s1;
+        this.cellPhone = cellPhone;
+        this.verifyCode = verifyCode;
         put("cell_phone", cellPhone);
         put("verify_code", verifyCode);
     }

@@ -8,10 +8,10 @@ public final class RangeParams extends HashMap<String,String> {
     final int startId;
     final int endId;
 
-    public RangeParams(GoodsDetailManager goodsDetailManager, int i, int i2) {
+    public RangeParams(GoodsDetailManager goodsDetailManager, int startId, int endId) {
         this.manager = goodsDetailManager;
-        this.startId = i;
-        this.endId = i2;
+        this.startId = startId;
+        this.endId = endId;
         // With startId 3 and endId 9, this sends "3-9".
         put("ids", this.startId + "-" + this.endId);
     }
