@@ -3,7 +3,7 @@ package com.melverio.android.UI.Free;
 import com.melverio.android.Bean.auction.RankBean;
 import com.melverio.android.Model.api.Endpoint;
 import com.melverio.android.Model.api2.ReportApi;
-import com.melverio.android.Model.api2.YesterdayCallback;
+import com.melverio.android.Model.api2.ReportCallback;
 import com.melverio.android.Model.api2.YesterdayParams;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
@@ -35,7 +35,7 @@ final class TodayRankingCallback implements ResultCallback {
 			ReportApi api = ReportApi.getInstance();
 			YesterdayParams params = new YesterdayParams(api);
 			ResultCallback callback = fragment.yesterdayCallback;
-			YesterdayCallback yesterdayCallback = new YesterdayCallback(api);
+			ReportCallback yesterdayCallback = new ReportCallback(api);
 			// The next group is requested only after this one succeeds, so the three loads run in
 			// order.
 			api.refresh(Endpoint.getRank, params, callback, yesterdayCallback);

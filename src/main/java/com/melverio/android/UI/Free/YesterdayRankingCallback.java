@@ -2,7 +2,7 @@ package com.melverio.android.UI.Free;
 
 import com.melverio.android.Bean.auction.RankBean;
 import com.melverio.android.Model.api.Endpoint;
-import com.melverio.android.Model.api2.DayBeforeYesterdayCallback;
+import com.melverio.android.Model.api2.ReportCallback;
 import com.melverio.android.Model.api2.DayBeforeYesterdayParams;
 import com.melverio.android.Model.api2.ReportApi;
 import com.melverio.android.Model.request.ApiResult;
@@ -31,7 +31,7 @@ final class YesterdayRankingCallback implements ResultCallback {
             ReportApi api = ReportApi.getInstance();
             DayBeforeYesterdayParams params = new DayBeforeYesterdayParams(api);
             ResultCallback callback = fragment.beforeYesterdayCallback;
-            DayBeforeYesterdayCallback beforeYesterdayCallback = new DayBeforeYesterdayCallback(api);
+            ReportCallback beforeYesterdayCallback = new ReportCallback(api);
             // The third group is requested only after this one succeeds.
             api.refresh(Endpoint.getRank, params, callback, beforeYesterdayCallback);
         }
