@@ -58,25 +58,25 @@ public final class SelectionManager extends CachedRequester implements Serializa
      * Returns a new list of the ids as strings, so changing it does not affect the selection.
      */
     public final ArrayList getSelectedIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         Iterator it = this.selectedIds.iterator();
         while( it.hasNext() ) {
-            arrayList.add("" + ((Integer) it.next()));
+            ids.add("" + ((Integer) it.next()));
         }
-        return arrayList;
+        return ids;
     }
 
     /**
-     * Selects every tenth number starting at i, with 0 treated as 1. For example, i = 3 and count
+     * Selects every tenth number starting at id, with 0 treated as 1. For example, id = 3 and count
      * = 25 selects 3, 13 and 23.
      */
-    public final void selectStepped(int i) {
-        if( i == 0 ) {
-            i = 1;
+    public final void selectStepped(int id) {
+        if( id == 0 ) {
+            id = 1;
         }
-        while( i <= this.count ) {
-            selectOne(i);
-            i += 10;
+        while( id <= this.count ) {
+            selectOne(id);
+            id += 10;
         }
         sortAndNotify();
     }
@@ -147,9 +147,9 @@ public final class SelectionManager extends CachedRequester implements Serializa
     /**
      * Missing or non-numeric entries read as 0 through optInt and are ignored by deselectOne.
      */
-    public final void deselectIds(JSONArray jSONArray) {
-        for( int i = 0; i < jSONArray.length(); i++ ) {
-            deselectOne(jSONArray.optInt(i));
+    public final void deselectIds(JSONArray ids) {
+        for( int i = 0; i < ids.length(); i++ ) {
+            deselectOne(ids.optInt(i));
         }
         sortAndNotify();
     }
@@ -165,8 +165,8 @@ public final class SelectionManager extends CachedRequester implements Serializa
         sortAndNotify();
     }
 
-    public final void removeSelection(int i) {
-        deselectOne(i);
+    public final void removeSelection(int id) {
+        deselectOne(id);
         sortAndNotify();
     }
 
@@ -197,20 +197,20 @@ public final class SelectionManager extends CachedRequester implements Serializa
                 availableList.add(entry.getKey());
             }
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList picked = new ArrayList();
         if( availableList.size() <= amount ) {
             amount = availableList.size();
         }
         for( int i = 0; i < amount; i++ ) {
             // Math.random() is below 1, so the index is always less than the list size.
-            int random = (int) (Math.random() * ((double) availableList.size()));
-            int intValue = ((Integer) availableList.get(random)).intValue();
-            arrayList2.add(Integer.valueOf(intValue));
+            int index = (int) (Math.random() * ((double) availableList.size()));
+            int id = ((Integer) availableList.get(index)).intValue();
+            picked.add(Integer.valueOf(id));
             // Removing the picked entry from the list keeps it from being drawn twice.
-            availableList.remove(random);
-            this.availableMap.put(intValue, false);
+            availableList.remove(index);
+            this.availableMap.put(id, false);
         }
-        this.selectedIds.addAll(arrayList2);
+        this.selectedIds.addAll(picked);
         sortAndNotify();
     }
 }

@@ -10,9 +10,9 @@ public final class SingleIdsParams extends HashMap<String,Integer> {
     /**
      * Unlike the other id parameter classes, this stores ids as an Integer rather than a string.
      */
-    public SingleIdsParams(GoodsDetailManager goodsDetailManager, int i) {
+    public SingleIdsParams(GoodsDetailManager goodsDetailManager, int id) {
         this.manager = goodsDetailManager;
-        this.id = i;
+        this.id = id;
         put("ids", this.id);
     }
 }

@@ -14,8 +14,8 @@ public final class VoidResultCallback implements UploadCallback {
     final ResultCallback callback;
     final ApiResult response;
 
-    public VoidResultCallback(ItemRepository activity, ResultCallback resultCallback, ApiResult apiResult ) {
-        this.owner = activity;
+    public VoidResultCallback(ItemRepository repository, ResultCallback resultCallback, ApiResult apiResult ) {
+        this.owner = repository;
         this.callback = resultCallback;
         this.response = apiResult;
     }
