@@ -23,7 +23,7 @@ import com.melverio.android.Bean.request.SessionRequestListener;
 import com.melverio.android.Bean.request.SessionRequestTask;
 import com.melverio.android.Bean.util.AppInfo;
 import com.melverio.android.Model.App.App;
-import com.melverio.android.Model.App.ErrorListener;
+import com.melverio.android.Model.App.UpdateCheckCallback;
 import com.melverio.android.Model.api.CacheDao;
 import com.melverio.android.Model.api.CacheDbHelper;
 import com.melverio.android.Model.api.Endpoint;
@@ -107,7 +107,7 @@ public class NetworkTest extends AppTestBase {
 			AppConfig.baseUrl = "http://127.0.0.1:" + socket.getLocalPort();
 		}
 		AppInfo.load();
-		ErrorListener listener = new ErrorListener(); // as the main screen checks for an update
+		UpdateCheckCallback listener = new UpdateCheckCallback(); // as the main screen checks for an update
 		listener.context = RuntimeEnvironment.getApplication();
 		final boolean[] answered = new boolean[1];
 		UserApi.getInstance().checkUpdate(result -> { listener.onResult(result); answered[0] = true; });

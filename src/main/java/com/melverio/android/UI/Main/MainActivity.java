@@ -11,7 +11,7 @@ import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventListener;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.event.ObjectEvent;
-import com.melverio.android.Model.App.ErrorListener;
+import com.melverio.android.Model.App.UpdateCheckCallback;
 import com.melverio.android.Model.api.GoodsType;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.UI.LockScreen.LockScreenManager;
@@ -97,7 +97,7 @@ public class MainActivity extends SlidingFragmentActivity implements EventListen
 		//监听滑动菜单触摸模式的切换
 		EventBus.getInstance().addListener(EventType.changeSlidingMenuTouchModeAbove, this);
 
-		ErrorListener errorListener = new ErrorListener();
+		UpdateCheckCallback errorListener = new UpdateCheckCallback();
 		errorListener.context = this;
 		// The error listener uses this activity as its context.
 		UserApi.getInstance().checkUpdate(errorListener);

@@ -11,7 +11,7 @@ import com.melverio.android.UI.period.Navigator;
  * Parses the result's extra as update info and opens the upgrade screen only when an update is
  * available. context must be set before a result arrives.
  */
-public final class ErrorListener implements ResultCallback {
+public final class UpdateCheckCallback implements ResultCallback {
 	public Context context;
 
 	@Override
