@@ -41,7 +41,7 @@ public class ReplyParseTest {
 		long serverTime = System.currentTimeMillis() / 1000 + 3600;
 		ok.parseResponse("{\"result\":\"ok\",\"code\":0,\"msg\":\"\",\"\":" + serverTime + "}");
 		new TitleInfo().parseResponse("{\"\":2,\"title\":\"notice\"}"); // an item's "" is its id, not the server time
-		assertEquals(3600, AppState.count, 5);
+		assertEquals(3600, AppState.serverTimeOffset, 5);
 		ApiResponse error = new ApiResponse();
 		error.parseResponse("{\"result\":\"error\",\"code\":603,\"msg\":\"not enough\"}");
 

@@ -4,11 +4,11 @@ public final class AppState {
 
 	
     /**
-     * A shared static counter, starting at 0.
+     * Seconds the server's clock is ahead of this device's, set from each reply; 0 at start.
      */
-    public static int count;
+    public static int serverTimeOffset;
     
     static {
-    	count = 0;
+    	serverTimeOffset = 0;
     }
 }

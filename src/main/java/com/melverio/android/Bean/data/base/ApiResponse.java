@@ -16,7 +16,7 @@ public class ApiResponse implements Event, ResponseParser {
     public JSONObject json;
     private String result;
     private String msg;
-    private long expireTime;
+    private long serverTime;
     public boolean parsed = false;
 
     public static ArrayList parseList(JSONArray array, Class itemClass) {
@@ -72,13 +72,13 @@ public class ApiResponse implements Event, ResponseParser {
         this.result = this.json.optString("result");
         this.code = this.json.optInt("code");
         this.msg = this.json.optString("msg");
-        this.expireTime = this.json.optLong("");
+        this.serverTime = this.json.optLong("");
         // Only a reply's envelope (with its result) carries the server time: list items parsed
         // with this class, such as notices, hold their own value under the same key.
-        if (this.expireTime > 0 && this.json.has("result")) {
+        if (this.serverTime > 0 && this.json.has("result")) {
             // difference in seconds between the server's timestamp and the local clock
-            AppState.count = (int) (this.expireTime - ((long) ((int) (Calendar.getInstance().getTimeInMillis() / 1000))));
-            DebugLog.log("" + AppState.count);
+            AppState.serverTimeOffset = (int) (this.serverTime - ((long) ((int) (Calendar.getInstance().getTimeInMillis() / 1000))));
+            DebugLog.log("" + AppState.serverTimeOffset);
         }
     }
 

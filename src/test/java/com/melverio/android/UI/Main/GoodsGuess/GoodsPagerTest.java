@@ -109,7 +109,7 @@ public class GoodsPagerTest extends GuessTestBase {
 	public void theRoundPageShowsItIsClosedAtZeroAsksAgainAndOpensTheGoods() {
 		MainActivity main = openMain();
 		int asked = server.served("goods/good").size();
-		AppState.count = 3600; // the server clock runs an hour ahead of this one
+		AppState.serverTimeOffset = 3600; // the server clock runs an hour ahead of this one
 		idleFor(1000);
 		assertEquals("本期已截止", text(page(), R.id.goodsguess_round_messageText));
 		idleFor(5000);

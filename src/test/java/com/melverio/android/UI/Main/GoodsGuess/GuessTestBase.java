@@ -50,7 +50,7 @@ abstract class GuessTestBase extends AppTestBase {
 		Field timer = GoodsGuessRoundPage.class.getDeclaredField("countdownTimer");
 		timer.setAccessible(true);
 		((CountdownTimer) timer.get(null)).running = false;
-		AppState.count = 0;
+		AppState.serverTimeOffset = 0;
 	}
 
 	static void idle() { shadowOf(Looper.getMainLooper()).idle(); }

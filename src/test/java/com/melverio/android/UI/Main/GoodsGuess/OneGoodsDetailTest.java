@@ -89,7 +89,7 @@ public class OneGoodsDetailTest extends GuessTestBase {
 		View panel = open(202, num);
 		assertEquals("第" + num + "期:智能手机 64G", text(panel, R.id.goodsguess_title));
 		assertFalse(text(panel, R.id.goodsguess_item_timeText).isEmpty());
-		AppState.count = 3600; // the server clock runs an hour ahead of this one
+		AppState.serverTimeOffset = 3600; // the server clock runs an hour ahead of this one
 		idleFor(1000);
 		assertEquals("正在计算中", text(panel, R.id.goodsguess_item_timeText));
 		int asked = server.served("goods/good").size();

@@ -21,12 +21,12 @@ public final class CountdownTimer {
 	 * 获得剩余秒数.
 	 */
 	public static int remainingSeconds(Calendar endOfBid) {
-		// The current time is shifted forward by AppState.count seconds. Example: an end 30 s
-		// ahead with a count of 5 gives 25. An end in the past gives zero or less.
+		// The current time is shifted forward by AppState.serverTimeOffset seconds. Example: an end 30 s
+		// ahead with an offset of 5 gives 25. An end in the past gives zero or less.
 		long endMillis = endOfBid.getTimeInMillis();
 		Calendar now = Calendar.getInstance();
 		now.setTimeInMillis(now.getTimeInMillis()
-				+ AppState.count * 1000L);
+				+ AppState.serverTimeOffset * 1000L);
 		long nowMillis = now.getTimeInMillis();
 		return (int) ((endMillis - nowMillis) / 1000);
 	}
