@@ -24,7 +24,7 @@ public final class OrderManager {
 
     public AuctionRecord shareOrders = null;
     public AuctionRecord logistics = new AuctionRecord();
-    public AuctionDetail userInfo = null;
+    public AuctionDetail shareDetail = null;
     public ApiService client = null;
     private Map tasks = new HashMap();
 
@@ -43,10 +43,10 @@ public final class OrderManager {
         // requested, so maxPage 3 requests page 4.
         String url = refresh ? ApiUrls.getShareListUrl(1) : ApiUrls.getShareListUrl(shareOrders.maxPage + 1);
         // Starts as a failure result, and the callbacks mark it completed only on success.
-        ApiResult card = new ApiResult("ordershare", "error");
-        OrderShareCallback bcb = new OrderShareCallback(this, listener, card, refresh);
+        ApiResult result = new ApiResult("ordershare", "error");
+        OrderShareCallback callback = new OrderShareCallback(this, listener, result, refresh);
 
-        client.send(url, bcb, null, 512, 0);
+        client.send(url, callback, null, 512, 0);
     }
 
     public void loadLogistics(ResultCallback listener, HashMap params) {
@@ -60,9 +60,9 @@ public final class OrderManager {
         // A call made while the previous task is still running is dropped, and its listener is
         // never called.
         if (task == null || task.getStatus() != AsyncTask.Status.RUNNING) {
-            ApiResult card = new ApiResult(api.getName(), "error");
+            ApiResult result = new ApiResult(api.getName(), "error");
             task = new LogisticsTask(this, url, "1".equals(String.valueOf(params.get("pn"))));
-            task.setListener(new LogisticsTaskListener(this, listener, card));
+            task.setListener(new LogisticsTaskListener(this, listener, result));
 
             tasks.put(api.getName(), task);
             task.execute();

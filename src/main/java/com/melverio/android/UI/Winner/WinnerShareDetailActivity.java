@@ -10,7 +10,7 @@ import com.melverio.android.Model.entity.AuctionDetail;
 import com.melverio.android.Model.entity.BidGoods;
 import com.melverio.android.Model.entity.GoodsDetail;
 import com.melverio.android.Model.manager.OrderManager;
-import com.melverio.android.Model.manager.UserInfoCallback;
+import com.melverio.android.Model.manager.ShareDetailCallback;
 import com.melverio.android.Model.request.AppConfig;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
@@ -77,15 +77,15 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
 		// Starts as an error under the key "ordersharedetail"; the handler reports back to this
 		// activity's onResult.
 		ApiResult pendingResult = new ApiResult("ordersharedetail", "error");
-		orderModel.client.send(url, new UserInfoCallback(orderModel, this, pendingResult), null, 512, 0);
+		orderModel.client.send(url, new ShareDetailCallback(orderModel, this, pendingResult), null, 512, 0);
 	}
 	
 	@Override
     public final void onResult(final ApiResult result) {
 		if (result.isOk()) {
-			// The detail comes from the order model's userInfo field; an exception in this chain
+			// The detail comes from the order model's shareDetail field; an exception in this chain
 			// leaves shareDetail or orderInfo null.
-			response = ModelProvider.getOrderModel().userInfo;
+			response = ModelProvider.getOrderModel().shareDetail;
 			try {
 			    shareDetail = response.detail;
 				orderInfo = shareDetail.seller;

@@ -6,13 +6,13 @@ import com.melverio.android.Model.entity.ShareDetailParser;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 
-public final class UserInfoCallback extends AsyncCallback {
+public final class ShareDetailCallback extends AsyncCallback {
 
     final OrderManager owner;
     final ResultCallback listener;
     final ApiResult request;
 
-    public UserInfoCallback(OrderManager owner, ResultCallback listener, ApiResult request) {
+    public ShareDetailCallback(OrderManager owner, ResultCallback listener, ApiResult request) {
         this.owner = owner;
         this.listener = listener;
         this.request = request;
@@ -21,10 +21,10 @@ public final class UserInfoCallback extends AsyncCallback {
     @Override
     public void onResponse(Object response) {
         // A null response fails at toString and is caught below, so it is reported as unfinished.
-        // On any failure userInfo keeps its previous value.
+        // On any failure shareDetail keeps its previous value.
         try {
             ShareDetailParser parser = new ShareDetailParser();
-            owner.userInfo = (AuctionDetail) parser.parseResponse(response.toString());
+            owner.shareDetail = (AuctionDetail) parser.parseResponse(response.toString());
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
