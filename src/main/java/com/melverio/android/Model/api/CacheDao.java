@@ -17,7 +17,7 @@ public final class CacheDao
    */
   private boolean insertCache(String key, String value)
   {
-    long l = 0L;
+    long rowId = 0L;
     this.database.beginTransaction();
     try
     {
@@ -25,7 +25,7 @@ public final class CacheDao
       values.put("KEY", key);
       values.put("VALUE", value);
 
-       l = this.database.insert("CACHE", null, values);
+      rowId = this.database.insert("CACHE", null, values);
       this.database.setTransactionSuccessful();
     }
     catch (Exception localException)
@@ -35,7 +35,7 @@ public final class CacheDao
     {
       this.database.endTransaction();
     }
-    return l > 0L;
+    return rowId > 0L;
   }
 
   public final String getCache(String key)
@@ -43,9 +43,9 @@ public final class CacheDao
     Cursor cursor = this.database.rawQuery("SELECT * FROM CACHE where KEY = ?", new String[] { key });
     if (cursor.moveToFirst())
     {
-      String str = cursor.getString(cursor.getColumnIndex("VALUE"));
+      String value = cursor.getString(cursor.getColumnIndex("VALUE"));
       cursor.close();
-      return str;
+      return value;
     }
     cursor.close();
     return null;

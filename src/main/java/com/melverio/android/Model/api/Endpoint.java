@@ -134,11 +134,11 @@ public enum Endpoint {
         ResponseParser bean = null;
         try {
             if (beanClass == null) return null;
-            Object mBeanO = beanClass.newInstance();
-            if (mBeanO instanceof ResponseParser) {
-                bean = (ResponseParser) mBeanO;
+            Object instance = beanClass.newInstance();
+            if (instance instanceof ResponseParser) {
+                bean = (ResponseParser) instance;
             } else {
-                new Exception(mBeanO + "没有实现BaseBeanI接口类");
+                new Exception(instance + "没有实现BaseBeanI接口类");
             }
         } catch (InstantiationException e) {
             e.printStackTrace();

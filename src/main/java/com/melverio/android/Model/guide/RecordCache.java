@@ -17,10 +17,10 @@ public final class RecordCache {
     public List records = new ArrayList();
 
     public RecordCache() {
-        JSONArray jsonarray = AppConfig.getInstance().getNewGuide();
-        for (int i = 0; i < jsonarray.length(); i++) {
-            JSONObject jsonobject = jsonarray.optJSONObject(i);
-            records.add(jsonobject);
+        JSONArray guides = AppConfig.getInstance().getNewGuide();
+        for (int i = 0; i < guides.length(); i++) {
+            JSONObject guide = guides.optJSONObject(i);
+            records.add(guide);
         }
     }
 
