@@ -31,41 +31,41 @@ public final class UserApi extends CachedRequester
 	 * 
 	 * @param pageNum
 	 *            页码
-	 * @param result
+	 * @param callback
 	 *            加载回调
 	 */
-	public final void loadMyAuction(int pageNum, ResultCallback result)
+	public final void loadMyAuction(int pageNum, ResultCallback callback)
 	{
 		// refresh() skips the cache, so every page comes from the network. The callback appends it
 		// to state.myAuction; a first page replaces the earlier pages.
-		refresh(Endpoint.myAuction, new MyAuctionParams(this, pageNum), result, new MyAuctionCallback(this));
+		refresh(Endpoint.myAuction, new MyAuctionParams(this, pageNum), callback, new MyAuctionCallback(this));
 	}
 
 	/**
 	 * 刷新出价记录
 	 */
 	public final void loadBidRecords(int pageNum, GoodsType goodsType,
-	        ResultCallback result) {
-		refresh(Endpoint.homeBidRecordList, new BidRecordParams(this, pageNum, goodsType), result, new BidRecordCallback(this, goodsType));
+	        ResultCallback callback) {
+		refresh(Endpoint.homeBidRecordList, new BidRecordParams(this, pageNum, goodsType), callback, new BidRecordCallback(this, goodsType));
 	}
 
 	/**
 	 * 加载用户地址
-	 * @param result
+	 * @param callback
 	 */
-	public final void loadAddress(ResultCallback result)
+	public final void loadAddress(ResultCallback callback)
 	{
-		// Cached: a stored address reaches result at once, then again after the network reply.
-		request(Endpoint.getAddress, null, result);
+		// Cached: a stored address reaches callback at once, then again after the network reply.
+		request(Endpoint.getAddress, null, callback);
 	}
 
 	/**
 	 * 保存用户地址
 	 * @param items 保存的地址
 	 */
-	public final void saveAddress(List items, ResultCallback result)
+	public final void saveAddress(List items, ResultCallback callback)
 	{
-		requestList(Endpoint.address, items, result);
+		requestList(Endpoint.address, items, callback);
 	}
 
 	/**
@@ -81,17 +81,17 @@ public final class UserApi extends CachedRequester
 	/**
 	 * 获取我的免费赢取记录
 	 */
-	public final void loadFreeRewards(int pageNum, ResultCallback result)
+	public final void loadFreeRewards(int pageNum, ResultCallback callback)
 	{
-		refresh(Endpoint.getMyFreeRewardList, new FreeRewardParams(this, pageNum), result, new FreeRewardCallback(this));
+		refresh(Endpoint.getMyFreeRewardList, new FreeRewardParams(this, pageNum), callback, new FreeRewardCallback(this));
 	}
 
 	/**
 	 * 检查更新
 	 */
-	public final void checkUpdate(ResultCallback result)
+	public final void checkUpdate(ResultCallback callback)
 	{
-		refresh(Endpoint.checkUpdate, new CheckUpdateParams(this), result);
+		refresh(Endpoint.checkUpdate, new CheckUpdateParams(this), callback);
 	}
 
 	/**
@@ -105,8 +105,8 @@ public final class UserApi extends CachedRequester
 	/**
 	 * 获取我的积分记录
 	 */
-	public final void loadCreditRecords(int pageNum, ResultCallback result)
+	public final void loadCreditRecords(int pageNum, ResultCallback callback)
 	{
-		refresh(Endpoint.getMyCreditRecord, new CreditRecordParams(this, pageNum), result, new CreditRecordCallback(this));
+		refresh(Endpoint.getMyCreditRecord, new CreditRecordParams(this, pageNum), callback, new CreditRecordCallback(this));
 	}
 }
