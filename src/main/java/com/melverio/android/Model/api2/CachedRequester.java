@@ -30,14 +30,14 @@ public class CachedRequester
      * Returns false and sends nothing when no URL can be built, or when an endpoint that needs a
      * login is called while logged out. Otherwise it starts the task and returns true.
      */
-    private boolean executeRequest(PagingState p)
+    private boolean executeRequest(PagingState state)
     {
-        Endpoint method = p.endpoint;
-        List paging = p.listParams;
-        HashMap params = p.params;
-        ResultCallback call = p.resultCallback;
-        boolean saveToCache = p.useCache;
-        ResponseHandler callback = p.handler;
+        Endpoint method = state.endpoint;
+        List paging = state.listParams;
+        HashMap params = state.params;
+        ResultCallback call = state.resultCallback;
+        boolean saveToCache = state.useCache;
+        ResponseHandler callback = state.handler;
 
         ApiResult holder = new ApiResult(method.getName());
         String cacheKey;
@@ -61,20 +61,20 @@ public class CachedRequester
         // On a cache hit both handlers are called at once with persisted = true, and the network
         // request still follows. Handlers must expect a second call with the network reply.
         if (saveToCache) {
-            CacheDao cacheDao1 = new CacheDao();
+            CacheDao cacheDao = new CacheDao();
             String key = cacheKey;
-            String s = cacheDao1.getCache(key);
-            if (s != null) {
+            String cached = cacheDao.getCache(key);
+            if (cached != null) {
                 holder.markCompleted();
                 holder.persisted = true;
-                holder.extra = s;
+                holder.extra = cached;
                 String requestName = method.getName();
-                String responseMessage = (new StringBuilder()).append("Cache\u8FD4\u56DE:  ").append(s).toString();
+                String responseMessage = (new StringBuilder()).append("Cache\u8FD4\u56DE:  ").append(cached).toString();
                 DebugLog.log((new StringBuilder()).append("[").append(requestName).append("]").append(responseMessage).toString());
                 ResponseParser bean = method.createBean();
                 // Endpoints with no bean type fall back to a plain ApiResponse.
                 if(bean == null) bean = new ApiResponse();
-                bean.parseResponse(s);
+                bean.parseResponse(cached);
                 holder.bean = bean;
                 if (callback != null)
                     callback.onResult(holder);
@@ -94,23 +94,23 @@ public class CachedRequester
 
     public final void request(Endpoint method, HashMap params, ResultCallback call)
     {
-        PagingState p = new PagingState(this);
-        p.endpoint = method;
-        p.params = params;
-        p.resultCallback = call;
-        p.useCache = true;
-        executeRequest(p);
+        PagingState state = new PagingState(this);
+        state.endpoint = method;
+        state.params = params;
+        state.resultCallback = call;
+        state.useCache = true;
+        executeRequest(state);
     }
 
     public final void request(Endpoint method, HashMap params, ResultCallback call, ResponseHandler callback)
     {
-        PagingState p = new PagingState(this);
-        p.endpoint = method;
-        p.params = params;
-        p.resultCallback = call;
-        p.handler = callback;
-        p.useCache = true;
-        executeRequest(p);
+        PagingState state = new PagingState(this);
+        state.endpoint = method;
+        state.params = params;
+        state.resultCallback = call;
+        state.handler = callback;
+        state.useCache = true;
+        executeRequest(state);
     }
 
     /**
@@ -119,11 +119,11 @@ public class CachedRequester
      */
     public final boolean requestList(Endpoint method, List params, ResultCallback call)
     {
-        PagingState p = new PagingState(this);
-        p.endpoint = method;
-        p.listParams = params;
-        p.resultCallback = call;
-        executeRequest(p);
+        PagingState state = new PagingState(this);
+        state.endpoint = method;
+        state.listParams = params;
+        state.resultCallback = call;
+        executeRequest(state);
         return true;
     }
 
@@ -132,20 +132,20 @@ public class CachedRequester
      */
     public final void refresh(Endpoint method, HashMap params, ResultCallback call)
     {
-        PagingState p = new PagingState(this);
-        p.endpoint = method;
-        p.params = params;
-        p.resultCallback = call;
-        executeRequest(p);
+        PagingState state = new PagingState(this);
+        state.endpoint = method;
+        state.params = params;
+        state.resultCallback = call;
+        executeRequest(state);
     }
 
     public final void refresh(Endpoint method, HashMap params, ResultCallback call, ResponseHandler callback)
     {
-        PagingState p = new PagingState(this);
-        p.endpoint = method;
-        p.params = params;
-        p.resultCallback = call;
-        p.handler = callback;
-        executeRequest(p);
+        PagingState state = new PagingState(this);
+        state.endpoint = method;
+        state.params = params;
+        state.resultCallback = call;
+        state.handler = callback;
+        executeRequest(state);
     }
 }
