@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shared manager for goods details. Fetched details are cached in goodsCache.extras, keyed by
+ * Shared manager for goods details. Fetched details are cached in goodsCache.details, keyed by
  * goods id.
  */
 public final class GoodsDetailManager extends CachedRequester {
 
     private static GoodsDetailManager goodsDetailManager;
-    public RequestContext goodsCache = new RequestContext(this);
+    public GoodsCache goodsCache = new GoodsCache(this);
     private HashMap pageCounters = new HashMap();
 
     public static GoodsDetailManager getInstance() {
@@ -79,8 +79,8 @@ public final class GoodsDetailManager extends CachedRequester {
         for( AuctionDetail detail : (ArrayList<AuctionDetail>) bean.getDetails() ) {
             String detailKey1 = detail.goodsId + "-" + detail.auctionNum;
             String detailKey2 = "" + detail.goodsId;
-            this.goodsCache.extras.put(detailKey1, detail);
-            this.goodsCache.extras.put(detailKey2, detail);
+            this.goodsCache.details.put(detailKey1, detail);
+            this.goodsCache.details.put(detailKey2, detail);
         }
         // One event is posted after all details are stored, not one per detail.
         EventBus.getInstance().postEvent(EventType.goodsDetailChange, (Event) null);

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adds each page of the goods list to goodsCache.model.
+ * Adds each page of the goods list to goodsCache.freeGoods.
  */
 public final class ListPageHandler implements ResponseHandler {
 
@@ -30,7 +30,7 @@ public final class ListPageHandler implements ResponseHandler {
             JSONObject json = new JSONObject(extra);
             ArrayList goods = ((GoodsListBean) result.bean).getGoods();
             CountInfo pageInfo = (CountInfo) new PageInfoParser().parse(json.optJSONObject("pageInfo"));
-            this.manager.goodsCache.model.addPage(goods, pageInfo);
+            this.manager.goodsCache.freeGoods.addPage(goods, pageInfo);
         } catch(JSONException e) {
             e.printStackTrace();
         }

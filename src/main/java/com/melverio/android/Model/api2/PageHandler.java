@@ -33,14 +33,14 @@ public final class PageHandler implements ResponseHandler {
             JSONObject json = new JSONObject(extra);
             ArrayList cateGoods = ((CateGoodsBean) result.bean).getCateGoods();
             CountInfo pageInfo = (CountInfo) new PageInfoParser().parse(json.optJSONObject("pageInfo"));
-            CacheHolder holder = this.manager.goodsCache.holder;
+            CategoryRecords categories = this.manager.goodsCache.categories;
             int index = this.index;
             // The record for this index is created on first use, so later pages are added to the
             // same record.
-            AuctionRecord record = (AuctionRecord) holder.params.get(index);
+            AuctionRecord record = (AuctionRecord) categories.records.get(index);
             if( record == null ) {
                 record = new AuctionRecord();
-                holder.params.put(index, record);
+                categories.records.put(index, record);
             }
             record.addPage(cateGoods, pageInfo);
         } catch(JSONException e) {

@@ -104,15 +104,15 @@ public class GoodsMainFragment extends BaseFragment implements EventListener, Re
 		if(result.key.equals(Endpoint.freeGoods.getName())) { //免费商品
 			// Free goods are read from the shared cache, not from the result. A null list leaves
 			// the adapter unchanged.
-			if(GoodsDetailManager.getInstance().goodsCache.model.getItems() != null) {
-				ArrayList<GoodsItem> goodsList = (ArrayList<GoodsItem>)GoodsDetailManager.getInstance().goodsCache.model.getItems();
+			if(GoodsDetailManager.getInstance().goodsCache.freeGoods.getItems() != null) {
+				ArrayList<GoodsItem> goodsList = (ArrayList<GoodsItem>)GoodsDetailManager.getInstance().goodsCache.freeGoods.getItems();
 				pagerAdapter.setGoodsList(goodsList);
 			}
 		} else if(result.key.equals(Endpoint.cateGoods.getName())) { //分类商品
-			// Category results are looked up by selectedCateIndex in the shared cache's params. A
+			// Category results are looked up by selectedCateIndex in the shared cache's category records. A
 			// null record leaves the adapter unchanged.
 			AuctionRecord auctionRecord = (AuctionRecord)GoodsDetailManager.getInstance().
-			goodsCache.holder.params.get(selectedCateIndex);
+			goodsCache.categories.records.get(selectedCateIndex);
 			if(auctionRecord != null) {
 				ArrayList<GoodsItem> goodsList = (ArrayList<GoodsItem>)auctionRecord.getItems();
 				pagerAdapter.setGoodsList(goodsList);

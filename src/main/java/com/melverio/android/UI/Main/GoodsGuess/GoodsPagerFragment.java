@@ -10,7 +10,7 @@ import com.melverio.android.Bean.auction.AuctionDetail;
 import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Model.api.GuessType;
 import com.melverio.android.Model.api2.GoodsDetailManager;
-import com.melverio.android.Model.api2.RequestContext;
+import com.melverio.android.Model.api2.GoodsCache;
 import com.melverio.android.Model.request.AnimatorUtils;
 import com.melverio.android.UI.Common.BaseFragment;
 import com.melverio.android.UI.Main.GoodsGuess.SubPage.GoodsGuessBidView;
@@ -45,11 +45,11 @@ public class GoodsPagerFragment extends BaseFragment {
 	}
 
 	public final void refreshGoods(){
-		RequestContext requestContext = GoodsDetailManager.getInstance().goodsCache;
+		GoodsCache requestContext = GoodsDetailManager.getInstance().goodsCache;
 		int goodsId = goodsData.getGoodsId();
 		// Pager details are cached under the plain goods id, e.g. "42". OneGoodsDetailActivity
 		// uses "id-num" instead. With no cached detail, nothing changes.
-		AuctionDetail detail = (AuctionDetail)requestContext.extras.get(String.valueOf(goodsId));
+		AuctionDetail detail = (AuctionDetail)requestContext.details.get(String.valueOf(goodsId));
 		if(detail != null) {
 			goodsData.setDetail(detail);
 			// Requires onCreateView to have run, because pagePanel is created there.

@@ -120,7 +120,7 @@ public class OneGoodsDetailTest extends GuessTestBase {
 
 		// the main screen's pager asks for other goods meanwhile: this past round stays on screen
 		GoodsDetailManager.getInstance().requestGoodsDetailById(202);
-		await(() -> GoodsDetailManager.getInstance().goodsCache.extras.containsKey("202"));
+		await(() -> GoodsDetailManager.getInstance().goodsCache.details.containsKey("202"));
 		idle();
 		assertEquals("" + round.getJSONArray("bid_user").length(), text(card, R.id.count));
 	}

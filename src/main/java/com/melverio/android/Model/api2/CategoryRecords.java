@@ -5,14 +5,14 @@ import java.util.HashMap;
 /**
  * Holds the owning GoodsDetailManager and a parameter map that starts empty.
  */
-public final class CacheHolder
+public final class CategoryRecords
 {
     final GoodsDetailManager owner;
-    public HashMap params;
+    public HashMap records;
 
-    public CacheHolder(GoodsDetailManager goodsdetailmanager)
+    public CategoryRecords(GoodsDetailManager goodsdetailmanager)
     {
         this.owner = goodsdetailmanager;
-        params = new HashMap();
+        records = new HashMap();
     }
 }
