@@ -19,15 +19,15 @@ import java.util.HashMap;
  */
 public final class GoodsDetailManager extends CachedRequester {
 
-    private static GoodsDetailManager goodsDetailManager;
+    private static GoodsDetailManager instance;
     public GoodsCache goodsCache = new GoodsCache(this);
-    private HashMap pageCounters = new HashMap();
+    private HashMap refreshCheckers = new HashMap();
 
     public static GoodsDetailManager getInstance() {
-        if( goodsDetailManager == null ) {
-            goodsDetailManager = new GoodsDetailManager();
+        if( instance == null ) {
+            instance = new GoodsDetailManager();
         }
-        return goodsDetailManager;
+        return instance;
     }
 
     /**
@@ -77,10 +77,10 @@ public final class GoodsDetailManager extends CachedRequester {
         // Each detail is stored under "goodsId-auctionNum" and also under plain goodsId. When
         // several details share a goods id, the plain key keeps the last one.
         for( AuctionDetail detail : (ArrayList<AuctionDetail>) bean.getDetails() ) {
-            String detailKey1 = detail.goodsId + "-" + detail.auctionNum;
-            String detailKey2 = "" + detail.goodsId;
-            this.goodsCache.details.put(detailKey1, detail);
-            this.goodsCache.details.put(detailKey2, detail);
+            String periodKey = detail.goodsId + "-" + detail.auctionNum;
+            String idKey = "" + detail.goodsId;
+            this.goodsCache.details.put(periodKey, detail);
+            this.goodsCache.details.put(idKey, detail);
         }
         // One event is posted after all details are stored, not one per detail.
         EventBus.getInstance().postEvent(EventType.goodsDetailChange, (Event) null);
@@ -100,11 +100,11 @@ public final class GoodsDetailManager extends CachedRequester {
             String goodsId = String.valueOf(goodsItem.getGoodsId());
             
             // Each goods id gets its own IntervalChecker, created on first sight and kept in
-            // pageCounters after that.
-            IntervalChecker intervalChecker = (IntervalChecker) this.pageCounters.get(goodsId);
+            // refreshCheckers after that.
+            IntervalChecker intervalChecker = (IntervalChecker) this.refreshCheckers.get(goodsId);
             if (intervalChecker == null) {
                 intervalChecker = new IntervalChecker();
-                this.pageCounters.put(goodsId, intervalChecker);
+                this.refreshCheckers.put(goodsId, intervalChecker);
             }
             
             // 30000 ms is 30 seconds.
