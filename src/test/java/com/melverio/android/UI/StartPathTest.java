@@ -93,7 +93,7 @@ public class StartPathTest extends AppTestBase {
 		try {
 			runSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
 			assertEquals("xiaomi", prefs.getString("os_name", null));
-			assertEquals(1, App.density); // MiPush, not XG push
+			assertEquals(1, App.pushService); // MiPush, not XG push
 		} finally {
 			prefs.edit().remove("os_name").commit(); // the other tests' phone is no MIUI one
 		}
@@ -147,8 +147,8 @@ public class StartPathTest extends AppTestBase {
 	public void aTappedPushIsReadOnResume() {
 		Intent launch = new Intent(Intent.ACTION_MAIN).putExtra(XGPushManager.EXTRA_CUSTOM_CONTENT, "{\"goodsid\":\"5\",\"goodsnum\":\"2\",\"page\":\"1\"}");
 		runSplash(launch);
-		assertEquals("5", App.sessionKey);
-		assertEquals("2", App.deviceToken);
-		assertEquals("1", App.channelCode);
+		assertEquals("5", App.pushGoodsId);
+		assertEquals("2", App.pushGoodsNum);
+		assertEquals("1", App.pushPage);
 	}
 }

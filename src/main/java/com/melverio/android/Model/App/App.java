@@ -37,12 +37,12 @@ public class App extends Application {
 	public static long launchCount = 1L;
 	public static boolean isFirstLaunchFlag = false;
 	public static boolean initialized = false;
-	public static String sessionKey = "";
-	public static String deviceToken = "";
-	public static String channelCode = "";
+	public static String pushGoodsId = "";
+	public static String pushGoodsNum = "";
+	public static String pushPage = "";
 	public static int screenWidth = 0;
 	public static int screenHeight = 0;
-	public static int density = 0;
+	public static int pushService = 0;
 	
 	private static App instance = null;
 	private static boolean xgRegistered = false;

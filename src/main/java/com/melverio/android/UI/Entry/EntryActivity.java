@@ -86,11 +86,11 @@ public class EntryActivity extends Activity {
 					}
 					// Judge Based on ROM Name: 1 selects MiPush, 0 selects XGPush.
 					if ("xiaomi".equals(osname)) {
-							App.density = 1;
+							App.pushService = 1;
 							// register MiPush.
 							MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
 					} else {
-						App.density = 0;
+						App.pushService = 0;
 						// Init XGPush.
 						Context appContext = EntryActivity.this.getApplicationContext();   
 						// 根据渠道号设置安装渠道
@@ -154,9 +154,9 @@ public class EntryActivity extends Activity {
 						        String page = object.isNull("page") ? "" : object.getString("page");
 						        // Assigned only after all three reads succeed, so a parse error
 						        // changes none; missing or null keys become "".
-						        App.sessionKey = goodsid;
-						        App.deviceToken = goodsnum;
-						        App.channelCode = page;
+						        App.pushGoodsId = goodsid;
+						        App.pushGoodsNum = goodsnum;
+						        App.pushPage = page;
 		        		} catch (Exception e) {
 		        		       e.printStackTrace();
 		        		}
