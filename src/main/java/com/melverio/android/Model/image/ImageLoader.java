@@ -119,21 +119,4 @@ public final class ImageLoader {
 		return this.loadImage(imageView, url, R.drawable.default_avatar,
 				thumbSize);
 	}
-
-	/**
-	 * 加载指定路径的缩略图到ImageView中
-	 * 
-	 * @param imageView
-	 *            图片容器
-	 * @param url
-	 *            图片路径
-	 * @param thumbSize
-	 *            缩略图大小
-	 * @return true 执行加载操作，false未执行加载操作
-	 */
-	public final boolean loadThumbnail(ImageView imageView, String url,
-			int thumbSize) {
-		return this.loadImage(imageView, url, R.drawable.default_avatar_large,
-				thumbSize);
-	}
 }

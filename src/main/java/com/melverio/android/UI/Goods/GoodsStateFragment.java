@@ -200,7 +200,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     private void showOngoing() {
         this.resultPanel.setVisibility(View.VISIBLE);
         this.drawingPanel.setVisibility(View.GONE);
-        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadThumbnail(this.thumbnail, this.stateItem.getSubtitle(), 64);
+        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.thumbnail, this.stateItem.getSubtitle(), 64);
         if (this.currentGoods.hasImage()) {
             this.countdownTask = new OpenCountdownTimer(this, this.currentGoods.imageUrl);
             this.countdownTask.start();

@@ -58,7 +58,7 @@ public final class WinnerItemAdapter extends ItemListAdapter {
             if (!TextUtils.isEmpty(headImageUrl)) {
                 sizedUrl += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
             }
-            ModelProvider.getImageLoader().loadThumbnail(holder.avatar, sizedUrl, 64);
+            ModelProvider.getImageLoader().loadImage(holder.avatar, sizedUrl, 64);
 
             // images.get(0) throws if the list is empty; name and guess count below also come from
             // this first image.
@@ -67,7 +67,7 @@ public final class WinnerItemAdapter extends ItemListAdapter {
             if (!TextUtils.isEmpty(goodsImageUrl)) {
                 sizedUrl += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
             }
-            ModelProvider.getImageLoader().loadThumbnail(
+            ModelProvider.getImageLoader().loadImage(
                     holder.cover, sizedUrl,
                     256);
             holder.name.setText(((BidGoods) productInfo.images.get(0)).nickname);

@@ -28,7 +28,7 @@ public final class BidRecordItemView extends BaseView {
         String imageSource = status.getAuctionTitle();
 
         // The auction title value is passed as the image source, with size 64.
-        ModelProvider.getImageLoader().loadThumbnail(iconView, imageSource, 64);
+        ModelProvider.getImageLoader().loadImage(iconView, imageSource, 64);
         if(recordType == GoodsType.free){
             //抢榜状态
             int cjStatus = status.getCjStatus();
