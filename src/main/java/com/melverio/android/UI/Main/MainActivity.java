@@ -97,10 +97,10 @@ public class MainActivity extends SlidingFragmentActivity implements EventListen
 		//监听滑动菜单触摸模式的切换
 		EventBus.getInstance().addListener(EventType.changeSlidingMenuTouchModeAbove, this);
 
-		UpdateCheckCallback errorListener = new UpdateCheckCallback();
-		errorListener.context = this;
+		UpdateCheckCallback updateCheck = new UpdateCheckCallback();
+		updateCheck.context = this;
 		// The error listener uses this activity as its context.
-		UserApi.getInstance().checkUpdate(errorListener);
+		UserApi.getInstance().checkUpdate(updateCheck);
 	}
 
 	@Override

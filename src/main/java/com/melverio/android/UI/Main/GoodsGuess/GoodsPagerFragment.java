@@ -45,11 +45,11 @@ public class GoodsPagerFragment extends BaseFragment {
 	}
 
 	public final void refreshGoods(){
-		GoodsCache requestContext = GoodsDetailManager.getInstance().goodsCache;
+		GoodsCache goodsCache = GoodsDetailManager.getInstance().goodsCache;
 		int goodsId = goodsData.getGoodsId();
 		// Pager details are cached under the plain goods id, e.g. "42". OneGoodsDetailActivity
 		// uses "id-num" instead. With no cached detail, nothing changes.
-		AuctionDetail detail = (AuctionDetail)requestContext.details.get(String.valueOf(goodsId));
+		AuctionDetail detail = (AuctionDetail)goodsCache.details.get(String.valueOf(goodsId));
 		if(detail != null) {
 			goodsData.setDetail(detail);
 			// Requires onCreateView to have run, because pagePanel is created there.

@@ -88,12 +88,12 @@ public class OneGoodsDetailActivity extends BaseActivity implements EventListene
 		if(eventType == EventType.goodsDetailChange) { // 商品详情变化对应的事件
 			// goodsData is null until the first non-empty result, so earlier events are ignored.
 			if(goodsData != null) {
-				GoodsCache requestContext = GoodsDetailManager.getInstance().goodsCache;
+				GoodsCache goodsCache = GoodsDetailManager.getInstance().goodsCache;
 				int goodsId = goodsData.getGoodsId();
 				int num = goodsData.getAuctionNum();
 				// The key joins id and period, e.g. goods 42, period 3 gives "42-3". Details of other
 				// goods leave this screen as it is, as the pager's pages do.
-				AuctionDetail detail = (AuctionDetail)requestContext.details.get(goodsId+"-"+num);
+				AuctionDetail detail = (AuctionDetail)goodsCache.details.get(goodsId+"-"+num);
 				if(detail != null) {
 					goodsData.setDetail(detail);
 					detailFragment.showGoodsState(goodsData);
