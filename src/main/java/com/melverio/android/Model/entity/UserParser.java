@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 /**
- * Builds an Account; each field takes the JSON key on its own line, whatever the field is called.
+ * Builds an Account from one bid record row; time holds tm, and the other fields hold the keys they
+ * are named after.
  */
 public class UserParser extends JsonParser
 {
@@ -24,22 +25,22 @@ public class UserParser extends JsonParser
 
             Account entry = (Account)item;
 
-            entry.name = jsonItem.optString("nickname");
-            entry.avatar = jsonItem.optString("level");
-            entry.phone = jsonItem.optString("province");
-            entry.email = jsonItem.optString("city");
-            entry.address = jsonItem.optString("uid");
-            entry.nickname = jsonItem.optString("tm");
-            entry.birthday = jsonItem.optString("bid_num");
-            entry.gender = jsonItem.optString("prices");
+            entry.nickname = jsonItem.optString("nickname");
+            entry.level = jsonItem.optString("level");
+            entry.province = jsonItem.optString("province");
+            entry.city = jsonItem.optString("city");
+            entry.uid = jsonItem.optString("uid");
+            entry.time = jsonItem.optString("tm");
+            entry.bidNum = jsonItem.optString("bid_num");
+            entry.prices = jsonItem.optString("prices");
 
             String pic = jsonItem.optString("pic");
 
-            // A missing pic or the text "null" becomes "", so signature is never null after
+            // A missing pic or the text "null" becomes "", so pic is never null after
             // parsing.
             if ((TextUtils.isEmpty(pic)) || ("null".equalsIgnoreCase(pic)))
                 pic = "";
-            entry.signature = pic;
+            entry.pic = pic;
         }
 
         return item;

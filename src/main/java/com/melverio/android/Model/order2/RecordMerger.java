@@ -65,12 +65,12 @@ final class RecordMerger extends ModelTask {
             // nothing changed since the last count
             return;
         }
-        // Counts distinct comma-separated values of each account's gender field, e.g. "a,b" and
+        // Counts distinct comma-separated values of each account's prices field, e.g. "a,b" and
         // "b,c" give 3.
         Set set = new HashSet();
         List list2 = auctionrecord.getItems();
         for (Iterator iterator = list2.iterator(); iterator.hasNext(); ) {
-            String sd[] = ((Account) iterator.next()).gender.split(",");
+            String sd[] = ((Account) iterator.next()).prices.split(",");
             for (int k = 0; k < sd.length; k++) {
                 set.add(sd[k]);
             }

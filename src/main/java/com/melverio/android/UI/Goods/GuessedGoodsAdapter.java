@@ -44,19 +44,19 @@ public final class GuessedGoodsAdapter extends ItemListAdapter {
         if(!isEmpty()) {
 			Account record = (Account) getItem(position);
 			
-			String headUrl = record.signature;
+			String headUrl = record.pic;
 			
 			ModelProvider.getImageLoader().loadAvatar(holder.avatar, headUrl, 256);
             
-            holder.titleText.setText(record.nickname);
-            holder.nameText.setText(record.name);
+            holder.titleText.setText(record.time);
+            holder.nameText.setText(record.nickname);
 			// Province and city are joined without a separator.
-			holder.periodText.setText(record.phone + record.email);
-			holder.guessCountText.setText("猜了" + record.birthday + "次");
+			holder.periodText.setText(record.province + record.city);
+			holder.guessCountText.setText("猜了" + record.bidNum + "次");
 			
-			// Names are comma-separated and gender (prices) must be non-null. "a,b" gives two grid
+			// Names are comma-separated and prices must be non-null. "a,b" gives two grid
 			// cells; split drops trailing empty parts, so "a,b," also gives two.
-			String[] guessedName = record.gender.split(",");
+			String[] guessedName = record.prices.split(",");
 			List tagList = new ArrayList();
 			
 			for (int i = 0; i < guessedName.length; i++) {
