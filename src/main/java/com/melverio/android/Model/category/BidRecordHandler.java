@@ -6,7 +6,7 @@ import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.entity.PageInfoParser;
-import com.melverio.android.Model.entity.UserParser;
+import com.melverio.android.Model.entity.BidRecordParser;
 import com.melverio.android.Bean.core.callback.CallResult;
 
 import java.util.List;
@@ -32,7 +32,7 @@ final class BidRecordHandler extends AsyncCallback {
 		// A null response or bad JSON lands in the catch and leaves both values null.
 		try {
 			JSONObject priceRecord = new JSONObject(response.toString());
-			ListParser goodsListParser = new ListParser(UserParser.class);
+			ListParser goodsListParser = new ListParser(BidRecordParser.class);
 			PageInfoParser pageInfoParser = new PageInfoParser();
 
 			recordList = (List) goodsListParser.parse(priceRecord.optJSONArray("bid_record_list"));

@@ -5,7 +5,7 @@ import com.melverio.android.Bean.net.core.AsyncCallback;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.ListParser;
 import com.melverio.android.Model.entity.PageInfoParser;
-import com.melverio.android.Model.entity.UserParser;
+import com.melverio.android.Model.entity.BidRecordParser;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ final class RecordListParser extends AsyncCallback {
         jsonobject = null;
         try {
             jsonobject = new JSONObject(obj.toString());
-            listparser = new ListParser(UserParser.class);
+            listparser = new ListParser(BidRecordParser.class);
             pageinfoparser = new PageInfoParser();
             list = listparser.parse(jsonobject.optJSONArray("bid_record_list"));
             countinfo = (CountInfo)pageinfoparser.parse(jsonobject.optJSONObject("pageInfo"));

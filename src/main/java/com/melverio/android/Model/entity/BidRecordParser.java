@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Builds an Account from one bid record row; time holds tm, and the other fields hold the keys they
  * are named after.
  */
-public class UserParser extends JsonParser
+public class BidRecordParser extends JsonParser
 {
     @Override
     public final BaseModel createBean()
