@@ -32,7 +32,7 @@ public class AuctionParser extends JsonParser
             // A missing winnerUser or bid_user array leaves banners or tasks null.
             entry.banners = bannerParser.parse(jsonItem.optJSONArray("winnerUser"));
 
-            ListParser taskParser = new ListParser(UserParser2.class);
+            ListParser taskParser = new ListParser(UserParser.class);
             entry.tasks = taskParser.parse(jsonItem.optJSONArray("bid_user"));
         }
 

@@ -2,7 +2,7 @@ package com.melverio.android.Model.entity;
 
 import org.json.JSONObject;
 
-public class BidGoodsParser extends UserParser2 {
+public class BidGoodsParser extends UserParser {
 
 	@Override
 	public final BaseModel createBean() {
@@ -13,7 +13,7 @@ public class BidGoodsParser extends UserParser2 {
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			BidGoods obj = (BidGoods)base;
-			// UserParser2 fills uid, nickname, province, city and pic before the bid fields.
+			// UserParser fills uid, nickname, province, city and pic before the bid fields.
 			super.parseFields(json, obj);
 			
 		    obj.bidNum = json.optString("bid_num");

@@ -1,7 +1,7 @@
 package com.melverio.android.Model.entity;
 
 /**
- * This is the base for UserDetail and BidGoods, filled by UserParser2.
+ * This is the base for UserDetail and BidGoods, filled by UserParser.
  */
 public class User extends BaseModel {
 	public String userId = null;

@@ -2,7 +2,7 @@ package com.melverio.android.Model.entity;
 
 import org.json.JSONObject;
 
-public final class UserDetailParser extends UserParser2 {
+public final class UserDetailParser extends UserParser {
 
 	@Override
 	public final BaseModel createBean() {
@@ -13,7 +13,7 @@ public final class UserDetailParser extends UserParser2 {
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			UserDetail obj = (UserDetail) base;
-			// UserParser2 fills the profile fields first, and password is stored as received in
+			// UserParser fills the profile fields first, and password is stored as received in
 			// the JSON.
 			super.parseFields(json, obj);
 			

@@ -17,7 +17,7 @@ public class UserRankParser extends JsonParser {
 			UserRank obj = (UserRank) base;
 			super.parseFields(json, obj);
 
-			// These are the same profile keys as UserParser2, but UserRank does not extend User,
+			// These are the same profile keys as UserParser, but UserRank does not extend User,
 			// so that parser cannot be reused.
 			obj.userId = json.optString("uid");
 			obj.nickname = json.optString("nickname");

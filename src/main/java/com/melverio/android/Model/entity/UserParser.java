@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * This is the base parser for User subclasses; BidGoodsParser and UserDetailParser call it first.
  */
-public class UserParser2 extends JsonParser {
+public class UserParser extends JsonParser {
 
 	@Override
 	public BaseModel createBean() {
