@@ -27,7 +27,7 @@ final class BidRecordCallback implements ResponseHandler
         // Page info is read from "page_info" inside the parsed data, not from "pageInfo" as in the
         // other callbacks.
         CountInfo pageInfo = (CountInfo) infoParser.parse(bean.json.optJSONObject("page_info"));
-        boolean firstPage = pageInfo != null && pageInfo.getBidCount() == 1;
+        boolean firstPage = pageInfo != null && pageInfo.getCurrentPage() == 1;
         // Only the free and pay types store the page, a first page in place of earlier pages. Any
         // other GoodsType drops it.
         if (goodsType == GoodsType.free) {

@@ -32,7 +32,7 @@ final class CreditRecordCallback implements ResponseHandler
             List exes = exParser.parse(root.optJSONArray("gold_ex_ls"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
             // A first page replaces earlier pages.
-            if (pageInfo != null && pageInfo.getBidCount() == 1) owner.state.creditRecords.reset();
+            if (pageInfo != null && pageInfo.getCurrentPage() == 1) owner.state.creditRecords.reset();
             owner.state.creditRecords.addPage(exes, pageInfo);
         }
         catch (JSONException e)

@@ -32,7 +32,7 @@ final class FreeRewardCallback implements ResponseHandler
             List ranks = rewardParser.parse(root.optJSONArray("reward_list"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
             // A first page replaces earlier pages.
-            if (pageInfo != null && pageInfo.getBidCount() == 1) owner.state.freeRewards.reset();
+            if (pageInfo != null && pageInfo.getCurrentPage() == 1) owner.state.freeRewards.reset();
             owner.state.freeRewards.addPage(ranks, pageInfo);
         }
         catch (JSONException e)

@@ -32,7 +32,7 @@ final class MyAuctionCallback implements ResponseHandler
             List orders = bidParser.parse(root.optJSONArray("bid_list"));
             CountInfo pageInfo = (CountInfo) pageInfoParser.parse(root.optJSONObject("pageInfo"));
             // A first page replaces earlier pages.
-            if (pageInfo != null && pageInfo.getBidCount() == 1) owner.state.myAuction.reset();
+            if (pageInfo != null && pageInfo.getCurrentPage() == 1) owner.state.myAuction.reset();
             owner.state.myAuction.addPage(orders, pageInfo);
         }
         catch (JSONException e)

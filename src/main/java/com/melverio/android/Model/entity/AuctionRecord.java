@@ -14,7 +14,7 @@ public final class AuctionRecord
     private Map pages = null;
     public CountInfo info = null;
     public int total = 0;
-    private int left = 0;
+    private int lastPage = 0;
     private int minPage = 0;
     public int maxPage = 0;
     // Changes whenever addPage or reset changes the record
@@ -45,44 +45,44 @@ public final class AuctionRecord
             {
                 this.pages = new LinkedHashMap();
 
-                // Only the first page sets total; later pages update only left and info.
+                // Only the first page sets total; later pages update only lastPage and info.
                 this.info = info;
                 this.total = info.getTotal().intValue();
-                this.left = info.getLeft();
+                this.lastPage = info.getLastPage();
 
-                this.minPage = (this.maxPage = info.getBidCount());
+                this.minPage = (this.maxPage = info.getCurrentPage());
                 this.pages.put(Integer.valueOf(this.maxPage), items);
                 this.version++;
             }
             else
             {
-                int count = info.getBidCount();
+                int page = info.getCurrentPage();
 
-                if (count > this.maxPage)
+                if (page > this.maxPage)
                 {
-                    // A gap, such as maxPage 3 with count 5, drops the page and leaves all state
+                    // A gap, such as maxPage 3 with page 5, drops the page and leaves all state
                     // unchanged.
-                    if (count != this.maxPage + 1)
+                    if (page != this.maxPage + 1)
                     {
                         return;
                     }
 
-                    this.maxPage = count;
+                    this.maxPage = page;
                 }
-                else if (count < this.minPage)
+                else if (page < this.minPage)
                 {
-                    if (count != this.minPage - 1)
+                    if (page != this.minPage - 1)
                     {
                         return;
                     }
 
-                    this.minPage = count;
+                    this.minPage = page;
                 }
 
-                // A count already inside minPage..maxPage replaces that page's items.
-                this.left = info.getLeft();
+                // A page already inside minPage..maxPage replaces that page's items.
+                this.lastPage = info.getLastPage();
                 this.info = info;
-                this.pages.put(Integer.valueOf(count), items);
+                this.pages.put(Integer.valueOf(page), items);
                 this.version++;
             }
         }
@@ -90,7 +90,7 @@ public final class AuctionRecord
 
     public final boolean hasMore()
     {
-        return this.maxPage < this.left;
+        return this.maxPage < this.lastPage;
     }
 
     public final void reset()
@@ -98,6 +98,6 @@ public final class AuctionRecord
         this.pages = null;
         this.info = null;
         this.version++;
-        this.total = (this.left = this.minPage = this.maxPage = 0);
+        this.total = (this.lastPage = this.minPage = this.maxPage = 0);
     }
 }

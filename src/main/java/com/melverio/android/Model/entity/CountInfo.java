@@ -2,12 +2,12 @@ package com.melverio.android.Model.entity;
 
 public final class CountInfo extends BaseModel
 {
-    public String count = null;
-    String timeout = null;
-    String result = null;
-    String issue = null;
-    String score = null;
-    String delay = null;
+    public String total = null;
+    String lastPage = null;
+    String perPage = null;
+    String currentPage = null;
+    String prevPage = null;
+    String nextPage = null;
 
     /**
      * Returns 0 if count is null or not a whole number, because every exception here is swallowed.
@@ -17,7 +17,7 @@ public final class CountInfo extends BaseModel
         Integer returnValue = Integer.valueOf(0);
         try
         {
-            returnValue = Integer.valueOf(Integer.parseInt(this.count));
+            returnValue = Integer.valueOf(Integer.parseInt(this.total));
         }
         catch (Exception e)
         {
@@ -25,13 +25,13 @@ public final class CountInfo extends BaseModel
         return returnValue;
     }
 
-    public final int getLeft()
+    public final int getLastPage()
     {
         int returnValue = 0;
         try
         {
-            // Feeds AuctionRecord's left value; unparsable text gives 0.
-            returnValue = Integer.parseInt(this.timeout);
+            // Feeds AuctionRecord's lastPage; unparsable text gives 0.
+            returnValue = Integer.parseInt(this.lastPage);
         }
         catch (Exception e)
         {
@@ -39,13 +39,13 @@ public final class CountInfo extends BaseModel
         return returnValue;
     }
 
-    public final int getBidCount()
+    public final int getCurrentPage()
     {
         int returnValue = 0;
         try
         {
             // Used by AuctionRecord as the page number that pages are keyed by.
-            returnValue = Integer.parseInt(this.issue);
+            returnValue = Integer.parseInt(this.currentPage);
         }
         catch (Exception e)
         {

@@ -16,12 +16,12 @@ public final class PageInfoParser extends JsonParser {
 			super.parseFields(json, obj);
 			// All paging values stay strings, and a missing key gives an empty string, so numeric
 			// use needs parsing and an empty check.
-			obj.count = json.optString("total");
-			obj.timeout = json.optString("last");
-			obj.result =json.optString("per_page");
-			obj.issue = json.optString("current");
-			obj.score = json.optString("prev");
-			obj.delay = json.optString("next");
+			obj.total = json.optString("total");
+			obj.lastPage = json.optString("last");
+			obj.perPage =json.optString("per_page");
+			obj.currentPage = json.optString("current");
+			obj.prevPage = json.optString("prev");
+			obj.nextPage = json.optString("next");
 		}
 		return base;
 	}

@@ -51,7 +51,7 @@ public class WinnerLastFragment extends Fragment implements ResultCallback, Refr
         
         // Without count info the notice reports zero draws.
         if (countInfo != null) {
-            noticeText = "截止至今已开奖" + countInfo.count + "个商品\n\n" +
+            noticeText = "截止至今已开奖" + countInfo.total + "个商品\n\n" +
                 "郑重说明: 所有开奖商品均采用第三方彩票数据依赖开奖，保证绝对的公平公正 , 欢迎大家监督。";
         } else {
             noticeText = "截止至今已开奖0个商品\n\n" +

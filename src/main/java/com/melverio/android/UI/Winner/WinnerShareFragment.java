@@ -55,7 +55,7 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
         // view while this tab is shown; a null count only stores the zero text.
         CountInfo countInfo = ModelProvider.getOrderModel().shareOrders.info;
         if (countInfo != null) {
-            notice = "截止至今已有共" + countInfo.count + "个晒单\n\n" +
+            notice = "截止至今已有共" + countInfo.total + "个晒单\n\n" +
                 "郑重说明: 所有晒单数据均绝对真实有效，欢迎监督，任何个人和公司不能用于商业转载。";
             if (getUserVisibleHint()) WinnerFragment.noticeView.setText(notice);
         } else {
