@@ -71,7 +71,7 @@ public class ReplyParseTest {
 		addPage(record, 2, 2, "13");
 		List items = record.getItems();
 		assertEquals(3, items.size());
-		assertEquals("13", ((Period) items.get(2)).name);
+		assertEquals("13", ((Period) items.get(2)).goodsId);
 		assertEquals(2, record.maxPage);
 		assertFalse(record.hasMore());
 	}

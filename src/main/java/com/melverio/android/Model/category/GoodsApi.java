@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * The load methods return request numbers from one shared counter, and the matching getters return
  * null until a response has stored data. Goods by key and by id share one map, keyed by
- * Period.join of name and period. getGoodsList with no arguments returns the category list, not
- * bid records.
+ * Period.join of goods id and auction number. getGoodsList with no arguments returns the category
+ * list, not bid records.
  */
 public interface GoodsApi extends Initializer {
 

@@ -24,18 +24,18 @@ public class GoodsItemParser extends JsonParser
             super.parseFields(jsonItem, item);
             Period entry = (Period)item;
 
-            entry.name = jsonItem.optString("goods_id");
-            entry.period = jsonItem.optString("auction_num");
-            entry.date = jsonItem.optString("goods_name");
-            entry.category = jsonItem.optString("market_price");
-            entry.note = jsonItem.optString("url");
+            entry.goodsId = jsonItem.optString("goods_id");
+            entry.auctionNum = jsonItem.optString("auction_num");
+            entry.goodsName = jsonItem.optString("goods_name");
+            entry.marketPrice = jsonItem.optString("market_price");
+            entry.url = jsonItem.optString("url");
 
             String pic = jsonItem.optString("pic");
 
-            // An empty pic or the text "null" becomes "" in extra.
+            // An empty pic or the text "null" becomes "" in pic.
             if ((TextUtils.isEmpty(pic)) || ("null".equalsIgnoreCase(pic)))
                 pic = "";
-            entry.extra = pic;
+            entry.pic = pic;
         }
         return item;
     }

@@ -2,29 +2,29 @@ package com.melverio.android.Model.entity;
 
 public class Period extends BaseModel {
 
-	public String name = null;
-	public String period = null;
-	public String date = null;
-	public String category = null;
-	String extra = null;
-	String note = null;
+	public String goodsId = null;
+	public String auctionNum = null;
+	public String goodsName = null;
+	public String marketPrice = null;
+	String pic = null;
+	String url = null;
 
-	public static String join(String name, String period) {
+	public static String join(String goodsId, String auctionNum) {
 		// Null parts appear as "null", so join("A", null) gives "A-null".
-		return name + "-" + period;
+		return goodsId + "-" + auctionNum;
 	}
 
 	public final String getKey() {
-		return join(name, period);
+		return join(goodsId, auctionNum);
 	}
 
 	public final String getTitle() {
-		String title = "第" + period + "期" + "：" + date;
+		String title = "第" + auctionNum + "期" + "：" + goodsName;
 		return title;
 	}
 
-	public String getSubtitle(){
-		return extra;
+	public String getPic(){
+		return pic;
 	}
 
 }

@@ -17,19 +17,19 @@ public final class ProductInfo extends BaseInfo {
     public String price = null;
 
     @Override
-	public final String getSubtitle() {
-		// When the subtitle from Period is empty, this falls back to the first thumb, and to null
+	public final String getPic() {
+		// When the pic from Period is empty, this falls back to the first thumb, and to null
 		// when there are no thumbs.
-		String subtitle = super.getSubtitle();
-		if (TextUtils.isEmpty(subtitle)) {
+		String picUrl = super.getPic();
+		if (TextUtils.isEmpty(picUrl)) {
 			if (thumbs != null && !thumbs.isEmpty()) {
 				// The cast throws if the first thumb is not a String.
-				subtitle = (String) thumbs.get(0);
+				picUrl = (String) thumbs.get(0);
 			} else {
-				subtitle = null;
+				picUrl = null;
 			}
 		}
 
-		return subtitle;
+		return picUrl;
 	}
 }

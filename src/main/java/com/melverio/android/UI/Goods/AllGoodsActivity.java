@@ -207,7 +207,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 				categoryAdapter.setSelectedPosition(position);
 				loadGoods();
 			} else if (item instanceof BaseInfo) {
-				int goodsId= Integer.parseInt(((BaseInfo)item).name);
+				int goodsId= Integer.parseInt(((BaseInfo)item).goodsId);
 				Intent intent = new Intent(AllGoodsActivity.this, OneGoodsDetailActivity.class);
 				intent.putExtra("", goodsId);
 				startActivity(intent);

@@ -106,7 +106,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
 
             // The price row is shown only when the user took part in this item.
             this.priceContainer.setVisibility(ModelProvider.getOrderModel().isSelected(this.stateItem) ? View.VISIBLE : View.GONE);
-            this.priceText.setText("￥" + this.stateItem.category);
+            this.priceText.setText("￥" + this.stateItem.marketPrice);
             this.nameText.setText(this.stateItem.getTitle());
             this.showUserAvatars();
             // Without an image, or with an image and a non-empty imageUrl, the ongoing panel is
@@ -128,7 +128,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                     } else {
                         this.drawingPanel.setVisibility(View.VISIBLE);
                         this.resultPanel.setVisibility(View.GONE);
-                        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.bigThumbnail, this.stateItem.getSubtitle(), 64);
+                        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.bigThumbnail, this.stateItem.getPic(), 64);
                         if (this.lotteryPeriod != null) {
                             TextView linkView = this.previousPeriodLink;
                             String periodLabel = "第" + this.lotteryPeriod.message + "期";
@@ -200,7 +200,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     private void showOngoing() {
         this.resultPanel.setVisibility(View.VISIBLE);
         this.drawingPanel.setVisibility(View.GONE);
-        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.thumbnail, this.stateItem.getSubtitle(), 64);
+        com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.thumbnail, this.stateItem.getPic(), 64);
         if (this.currentGoods.hasImage()) {
             this.countdownTask = new OpenCountdownTimer(this, this.currentGoods.imageUrl);
             this.countdownTask.start();
@@ -259,15 +259,15 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
             Period current = this.stateItem;
             Period incoming = dashboard.detail;
             boolean samePeriod;
-            if (incoming != null && !TextUtils.isEmpty(current.name) && current.name.equals(incoming.name)) {
-                if (current.period == null) {
-                    if (incoming.period != null) {
+            if (incoming != null && !TextUtils.isEmpty(current.goodsId) && current.goodsId.equals(incoming.goodsId)) {
+                if (current.auctionNum == null) {
+                    if (incoming.auctionNum != null) {
                         samePeriod = false;
                     } else {
                         samePeriod = true;
                     }
                 } else {
-                    samePeriod = current.period.equals(incoming.period);
+                    samePeriod = current.auctionNum.equals(incoming.auctionNum);
                 }
             } else {
                 samePeriod = false;

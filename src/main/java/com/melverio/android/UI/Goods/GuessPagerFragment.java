@@ -103,7 +103,7 @@ public class GuessPagerFragment extends Fragment implements BidProgressListener 
 		if(item != null) {
 			// item must be a BaseInfo, or this cast fails.
 			BaseInfo goods = (BaseInfo) item;
-			ModelProvider.getPageModel().loadGoodsByKey(goods.name, goods.period);
+			ModelProvider.getPageModel().loadGoodsByKey(goods.goodsId, goods.auctionNum);
 		}
 		
 		return view;

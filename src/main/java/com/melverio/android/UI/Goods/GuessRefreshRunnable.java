@@ -19,7 +19,7 @@ final class GuessRefreshRunnable implements Runnable {
 		// With no item, nothing is requested and the loop ends.
 		if(fragment.item != null) {
 			BaseInfo goods = (BaseInfo) fragment.item;
-			ModelProvider.getOrderModel().loadRecords(goods.name, goods.period);
+			ModelProvider.getOrderModel().loadRecords(goods.goodsId, goods.auctionNum);
 			ModelProvider.getPageModel().loadGoodsByIds(goods.getKey());
 			// 每10秒刷新一次
 			fragment.handler.postDelayed(this, 10000L);

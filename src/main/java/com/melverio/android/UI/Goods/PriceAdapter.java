@@ -37,10 +37,10 @@ public final class PriceAdapter extends ItemListAdapter {
         BaseInfo goods = (BaseInfo) getItem(position);
         
         if(goods != null) {
-	        String coverUrl = goods.getSubtitle();
+	        String coverUrl = goods.getPic();
 	        ModelProvider.getImageLoader().loadImage(holder.cover, coverUrl, 64);
 	        // The price gets a yuan sign prefix, e.g. 199 shows ￥199.
-	        holder.priceText.setText("￥" + goods.category);
+	        holder.priceText.setText("￥" + goods.marketPrice);
 	        holder.titleText.setText(goods.getTitle());
         }
 

@@ -45,7 +45,7 @@ public final class ResultAdapter extends ItemListAdapter {
             holder.statusIcon.setVisibility(View.GONE);
 			
 			// result.detail must be non-null.
-			String headUrl = result.detail.getSubtitle();
+			String headUrl = result.detail.getPic();
 
 			// The placeholder is set before loading so a recycled row does not show the previous
 			// user's avatar in the meantime.

@@ -112,8 +112,8 @@ public class WinnerRecordListFragment extends Fragment implements ResultCallback
 			intent.putExtra("rank_date", item.name);
 		} else {
 			ExtendedInfo item = (ExtendedInfo) adapter.getItem(index);
-			intent.putExtra("goods_id", item.detail.name);
-			intent.putExtra("auction_num", item.detail.period);
+			intent.putExtra("goods_id", item.detail.goodsId);
+			intent.putExtra("auction_num", item.detail.auctionNum);
 		}
 		startActivity(intent);
 	}

@@ -24,7 +24,7 @@ final class WinnerItemClickListener implements View.OnClickListener {
         // name (goods id) and period must be decimal integer strings; Integer.parseInt throws on null,
         // empty or non-numeric text.
         Navigator.openOneGoodsDetail(this.adapter.getContext(),
-                Integer.parseInt(this.productInfo.name),
-                Integer.parseInt(this.productInfo.period));
+                Integer.parseInt(this.productInfo.goodsId),
+                Integer.parseInt(this.productInfo.auctionNum));
     }
 }

@@ -51,10 +51,10 @@ public final class ExchangeDialogView implements ResultCallback {
 
 		ModelProvider.getImageLoader().loadImage(
 				imageView,
-				goods.detail.getSubtitle(),
+				goods.detail.getPic(),
 				64);
 		countText.setText(goods.source + "个");
-		priceText.setText("￥" + goods.detail.category);
+		priceText.setText("￥" + goods.detail.marketPrice);
 	}
 
 	@Override

@@ -109,8 +109,8 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 		if (isFree()) {
 			api.refresh(Endpoint.getFreeRewardDetail, new DateParams(api, goods.rankText), this);
 		} else {
-			api.refresh(Endpoint.getMyBidGoodsDetail, new GoodsAuctionParams(api, goods.detail.name,
-					goods.detail.period), this);
+			api.refresh(Endpoint.getMyBidGoodsDetail, new GoodsAuctionParams(api, goods.detail.goodsId,
+					goods.detail.auctionNum), this);
 		}
 	}
 

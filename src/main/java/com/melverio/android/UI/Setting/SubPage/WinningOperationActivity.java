@@ -116,20 +116,20 @@ public class WinningOperationActivity extends BaseActivity implements
 		String nameValue;
 		String countValue = "";
 		if (!goods.subtitle.equals("1")) {
-			nameValue = goods.detail.date;
+			nameValue = goods.detail.goodsName;
 			countValue = goods.price + "次";
 			payContainer.setVisibility(View.VISIBLE);
 			freeContainer.setVisibility(View.GONE);
 		} else {
-			nameValue = goods.detail.date;
+			nameValue = goods.detail.goodsName;
 			rankText.setText(goods.rankText);
 			payContainer.setVisibility(View.GONE);
 			freeContainer.setVisibility(View.VISIBLE);
 		}
-		String priceValue = "￥" + goods.detail.category;
+		String priceValue = "￥" + goods.detail.marketPrice;
 
 		String status = goods.category;
-		String imageValue = goods.detail.getSubtitle();
+		String imageValue = goods.detail.getPic();
 		String move = goods.coverUrl;
 		ModelProvider.getImageLoader().loadImage(
 				goodsImage,

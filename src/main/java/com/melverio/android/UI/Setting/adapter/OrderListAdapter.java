@@ -46,10 +46,10 @@ public final class OrderListAdapter extends ItemListAdapter {
 			ExtendedInfo item = (ExtendedInfo) getItem(position);
 
 			// The price gets a ￥ prefix, so 12.5 shows as "￥12.5".
-			price.setText("￥" + item.detail.category);
+			price.setText("￥" + item.detail.marketPrice);
 
 			ModelProvider.getImageLoader().loadImage(imageView,
-					item.detail.getSubtitle(), 64);
+					item.detail.getPic(), 64);
 
 			// A coverUrl of "3" shows the status badge with the title. Otherwise the badge is
 			// hidden and the category is shown as the status.
@@ -65,10 +65,10 @@ public final class OrderListAdapter extends ItemListAdapter {
 		} else if ("free".equals(this.type)) {
 			Item item = (Item) getItem(position);
 
-			price.setText("￥" + item.product.category);
+			price.setText("￥" + item.product.marketPrice);
 
 			ModelProvider.getImageLoader().loadImage(imageView,
-					item.product.getSubtitle(), 64);
+					item.product.getPic(), 64);
 
 			// Free orders follow the same rule, with icon as the check and url as the status text.
 			if (item.icon.equals("3")) {
