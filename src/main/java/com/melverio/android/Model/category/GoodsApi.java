@@ -38,12 +38,12 @@ public interface GoodsApi extends Initializer {
     public abstract AuctionRecord getSearchResult(String keyword);
 
     /**
-     * 根据商品名期数匹配商品
-     * @param goodsName 商品名称
+     * 根据商品编号期数匹配商品
+     * @param goodsId   商品编号
      * @param period	商品期限
      * @return 商品
      */
-    public abstract Dashboard getGoodsByKey(String goodsName, String period);
+    public abstract Dashboard getGoodsByKey(String goodsId, String period);
 
     /**
      * 获取竞价记录列表
@@ -90,12 +90,12 @@ public interface GoodsApi extends Initializer {
             boolean firstPage);
 
     /**
-     * 按商品名和期数加载商品
-     * @param goodsName 产品名称
+     * 按商品编号和期数加载商品
+     * @param goodsId   产品编号
      * @param period    期限
      * @return          请求号
      */
-    public abstract long loadGoodsByKey(String goodsName, String period);
+    public abstract long loadGoodsByKey(String goodsId, String period);
 
     /**
      * 获取商品

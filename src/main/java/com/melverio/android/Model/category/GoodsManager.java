@@ -213,19 +213,19 @@ public final class GoodsManager implements GoodsApi {
 	}
 
 	@Override
-	public final long loadGoodsByKey(final String goodsName,
+	public final long loadGoodsByKey(final String goodsId,
 			final String period) {
 	    // This uses the same Period.join key that goodsMap is filled with.
-	    return loadGoodsByIds(Period.join(goodsName, period));
+	    return loadGoodsByIds(Period.join(goodsId, period));
 	}
 
 	/**
 	 * 获取商品
 	 */
 	@Override
-	public final Dashboard getGoodsByKey(final String goodsName,
+	public final Dashboard getGoodsByKey(final String goodsId,
 			final String period) {
-		return getGoodsById(Period.join(goodsName, period));
+		return getGoodsById(Period.join(goodsId, period));
 	}
 
 	/**

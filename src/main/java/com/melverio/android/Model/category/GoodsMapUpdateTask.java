@@ -23,7 +23,7 @@ final class GoodsMapUpdateTask extends ModelTask {
 	public final void execute() {
 	    GoodsManager model = (GoodsManager) ModelProvider.getPageModel();
 	    // This key is built the same way as in getGoodsByKey and loadGoodsByKey, so lookups by
-	    // name and period find this entry; an item without its detail has no key and is not stored.
+	    // goods id and period find this entry; an item without its detail has no key and is not stored.
 	    if (goodsItem.detail != null) {
 	        String key = Period.join(goodsItem.detail.goodsId, goodsItem.detail.auctionNum);
 	        model.goodsMap.put(key, goodsItem);
