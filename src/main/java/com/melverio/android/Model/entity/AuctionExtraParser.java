@@ -21,11 +21,11 @@ public class AuctionExtraParser extends GoodsItemParser
             super.parseFields(jsonItem, item);
             BaseInfo entry = (BaseInfo)item;
 
-            entry.cover = jsonItem.optString("auction_max_num");
+            entry.auctionMaxNum = jsonItem.optString("auction_max_num");
 
-            entry.tag = jsonItem.optString("surplus_bid_num");
+            entry.surplusBidNum = jsonItem.optString("surplus_bid_num");
 
-            entry.imageUrl = jsonItem.optString("drawing_on_time");
+            entry.drawingOnTime = jsonItem.optString("drawing_on_time");
         }
 
         return item;

@@ -3,12 +3,13 @@ package com.melverio.android.Model.entity;
 import android.text.TextUtils;
 
 public class BaseInfo extends Period {
-	public String cover = null;
-	String tag = null;
-	public String imageUrl = null;
+	public String auctionMaxNum = null;
+	String surplusBidNum = null;
+	public String drawingOnTime = null;
 
-	public final boolean hasImage() {
-		// The text "null" counts as no image, and unlike the parsers the letter case matters here.
-		return !TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl);
+	public final boolean hasDrawingTime() {
+		// The text "null" counts as no drawing time, and unlike the parsers the letter case matters
+		// here.
+		return !TextUtils.isEmpty(drawingOnTime) && !"null".equals(drawingOnTime);
 	}
 }

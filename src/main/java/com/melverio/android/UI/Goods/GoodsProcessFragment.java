@@ -84,7 +84,7 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
         // The dashboard argument is not used. Data is reloaded through the page model using the
         // static goodsId and period.
         processData = ModelProvider.getPageModel().getGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
-        String maxRange = processData.detail.cover;
+        String maxRange = processData.detail.auctionMaxNum;
         String oldPeriodName = processData.battle.away.period;
         String oldPeriodDate = processData.battle.away.result;
         String newPeriodName = processData.battle.home.period;

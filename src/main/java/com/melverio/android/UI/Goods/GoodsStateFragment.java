@@ -109,15 +109,16 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
             this.priceText.setText("￥" + this.stateItem.marketPrice);
             this.nameText.setText(this.stateItem.getTitle());
             this.showUserAvatars();
-            // Without an image, or with an image and a non-empty imageUrl, the ongoing panel is
-            // shown. The drawing panel is used only when hasImage() is true but imageUrl is empty.
+            // Without a drawing time, or with a non-empty drawingOnTime, the ongoing panel is
+            // shown. The drawing panel is used only when hasDrawingTime() is true but drawingOnTime
+            // is empty.
             if (this.currentGoods != null) {
-                if (!this.currentGoods.hasImage()) {
+                if (!this.currentGoods.hasDrawingTime()) {
                     this.showOngoing();
                 } else {
                     BaseInfo goods = this.currentGoods;
                     boolean hasImageUrl;
-                    if (goods.imageUrl != null && StringUtils.isNotEmpty(goods.imageUrl)) {
+                    if (goods.drawingOnTime != null && StringUtils.isNotEmpty(goods.drawingOnTime)) {
                         hasImageUrl = true;
                     } else {
                         hasImageUrl = false;
@@ -201,16 +202,16 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
         this.resultPanel.setVisibility(View.VISIBLE);
         this.drawingPanel.setVisibility(View.GONE);
         com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.thumbnail, this.stateItem.getPic(), 64);
-        if (this.currentGoods.hasImage()) {
-            this.countdownTask = new OpenCountdownTimer(this, this.currentGoods.imageUrl);
+        if (this.currentGoods.hasDrawingTime()) {
+            this.countdownTask = new OpenCountdownTimer(this, this.currentGoods.drawingOnTime);
             this.countdownTask.start();
         } else {
             this.remainText.setText("");
         }
 
         TextView rangeView = this.stateText;
-        // For cover "100" this reads "1-100".
-        String range = "1-" + this.stateItem.cover;
+        // For auctionMaxNum "100" this reads "1-100".
+        String range = "1-" + this.stateItem.auctionMaxNum;
         rangeView.setText("本商品的猜数字范围 " + range);
     }
 

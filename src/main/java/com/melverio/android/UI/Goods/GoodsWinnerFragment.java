@@ -55,7 +55,7 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 		// The callback argument is not used. Data is re-read from the page model by the activity's
 		// goodsId and period.
 		winnerInfo = ModelProvider.getPageModel().getGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
-		GoodsWinnerFragment.period = winnerInfo.detail.cover;
+		GoodsWinnerFragment.period = winnerInfo.detail.auctionMaxNum;
 		
 		// Null or empty banners show the empty view and leave the adapter's earlier rows as they
 		// were.
