@@ -28,22 +28,22 @@ public class AuctionDetailParser extends AuctionExtraParser
             // The casts in the super chain require ProductInfo to be both a BaseInfo and a Period.
             super.parseFields(jsonItem, item);
             ProductInfo entry = (ProductInfo)item;
-            entry.brand = jsonItem.optString("category");
-            entry.model = jsonItem.optString("auction_status");
-            entry.color = jsonItem.optString("winners_num");
-            entry.description = jsonItem.optString("end_tm");
-            entry.cover2 = jsonItem.optString("ssc_max_announced_tm");
+            entry.category = jsonItem.optString("category");
+            entry.auctionStatus = jsonItem.optString("auction_status");
+            entry.winnersNum = jsonItem.optString("winners_num");
+            entry.endTime = jsonItem.optString("end_tm");
+            entry.sscMaxAnnouncedTime = jsonItem.optString("ssc_max_announced_tm");
 
             JSONArray itemArray = jsonItem.optJSONArray("winners_user");
-            ListParser bannerParser = new ListParser(BidGoodsParser.class);
-            // winners_user entries go into images; a missing array leaves images null.
-            entry.images = bannerParser.parse(itemArray);
+            ListParser winnerParser = new ListParser(BidGoodsParser.class);
+            // winners_user entries go into winners; a missing array leaves winners null.
+            entry.winners = winnerParser.parse(itemArray);
 
             itemArray = jsonItem.optJSONArray("pics");
 
             List items = new ArrayList();
 
-            // A missing pics array gives an empty thumbs list; blanks and the text "null" are
+            // A missing pics array gives an empty pics list; blanks and the text "null" are
             // skipped.
             for (int i = 0; (itemArray != null) && (i < itemArray.length()); i++)
             {
@@ -52,9 +52,9 @@ public class AuctionDetailParser extends AuctionExtraParser
                 if ((!TextUtils.isEmpty(text)) && (!"null".equalsIgnoreCase(text)))
                     items.add(text);
             }
-            entry.thumbs = items;
-            entry.spec = jsonItem.optString("description");
-            entry.price = jsonItem.optString("content");
+            entry.pics = items;
+            entry.description = jsonItem.optString("description");
+            entry.content = jsonItem.optString("content");
         }
 
         return item;

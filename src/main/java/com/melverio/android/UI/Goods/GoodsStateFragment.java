@@ -139,9 +139,9 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                         // A non-empty cover2 means the draw is still pending: "1" is saved and a
                         // countdown starts. Otherwise "2" is saved and the result and winners are
                         // shown.
-                        if (StringUtils.isNotEmpty(this.currentGoods.cover2)) {
+                        if (StringUtils.isNotEmpty(this.currentGoods.sscMaxAnnouncedTime)) {
                             ModelProvider.getSearchHistoryModel().notifyGuess(this.lotteryPeriod, "1");
-                            this.countdownTask = new ThirdPartyCountdownTimer(this, this.currentGoods.cover2);
+                            this.countdownTask = new ThirdPartyCountdownTimer(this, this.currentGoods.sscMaxAnnouncedTime);
                             this.countdownTask.start();
                             this.pendingView.setVisibility(View.VISIBLE);
                             this.resultView.setVisibility(View.GONE);

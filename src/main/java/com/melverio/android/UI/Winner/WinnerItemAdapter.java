@@ -62,7 +62,7 @@ public final class WinnerItemAdapter extends ItemListAdapter {
 
             // images.get(0) throws if the list is empty; name and guess count below also come from
             // this first image.
-            final String goodsImageUrl = ((BidGoods) productInfo.images.get(0)).picUrl;
+            final String goodsImageUrl = ((BidGoods) productInfo.winners.get(0)).picUrl;
             sizedUrl = goodsImageUrl;
             if (!TextUtils.isEmpty(goodsImageUrl)) {
                 sizedUrl += "@1e_100w_100h_1c_0i_1o_100Q_1x.jpg";
@@ -70,10 +70,10 @@ public final class WinnerItemAdapter extends ItemListAdapter {
             ModelProvider.getImageLoader().loadImage(
                     holder.cover, sizedUrl,
                     256);
-            holder.name.setText(((BidGoods) productInfo.images.get(0)).nickname);
+            holder.name.setText(((BidGoods) productInfo.winners.get(0)).nickname);
             holder.guessCount.setText(
-                    "猜了" + ((BidGoods) productInfo.images.get(0)).bidNum + "次");
-            holder.title.setText(productInfo.description);
+                    "猜了" + ((BidGoods) productInfo.winners.get(0)).bidNum + "次");
+            holder.title.setText(productInfo.endTime);
             // A new listener is set on every bind so a recycled row opens the item it shows now.
             holder.container.setOnClickListener(new WinnerItemClickListener(this,
                     productInfo));
