@@ -31,9 +31,9 @@ final class GoodsMapUpdateTask extends ModelTask {
 
 	    // 记录选中状态
         if (goodsItem != null) {
-            // Only visible items mark their detail key as selected in the user model, and nothing
+            // Only joined items mark their detail key as selected in the user model, and nothing
             // here sets it back.
-            if (goodsItem.visible) {
+            if (goodsItem.joined) {
                 OrderModelImpl userModel = (OrderModelImpl) ModelProvider.getOrderModel();
 
                 if (goodsItem.detail != null) {

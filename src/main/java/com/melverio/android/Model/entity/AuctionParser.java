@@ -18,22 +18,22 @@ public class AuctionParser extends JsonParser
             super.parseFields(jsonItem, item);
             Dashboard entry = (Dashboard)item;
             // optBoolean gives false when isEndAuction or is_join is missing.
-            entry.enabled = jsonItem.optBoolean("isEndAuction");
-            entry.visible = jsonItem.optBoolean("is_join");
-            entry.message = jsonItem.optString("newest_auction_num");
+            entry.auctionEnded = jsonItem.optBoolean("isEndAuction");
+            entry.joined = jsonItem.optBoolean("is_join");
+            entry.newestAuctionNum = jsonItem.optString("newest_auction_num");
 
             // A missing tplInfo or computing_info yields null, since JsonParser.parse returns null
             // for null input.
             entry.detail = ((ProductInfo)new AuctionDetailParser().parse(jsonItem.optJSONObject("tplInfo")));
 
-            entry.battle = ((BattleInfo)new ComputingInfoParser().parse(jsonItem.optJSONObject("computing_info")));
+            entry.computingInfo = ((BattleInfo)new ComputingInfoParser().parse(jsonItem.optJSONObject("computing_info")));
 
-            ListParser bannerParser = new ListParser(BidGoodsParser.class);
-            // A missing winnerUser or bid_user array leaves banners or tasks null.
-            entry.banners = bannerParser.parse(jsonItem.optJSONArray("winnerUser"));
+            ListParser winnerParser = new ListParser(BidGoodsParser.class);
+            // A missing winnerUser or bid_user array leaves winnerUsers or bidUsers null.
+            entry.winnerUsers = winnerParser.parse(jsonItem.optJSONArray("winnerUser"));
 
-            ListParser taskParser = new ListParser(UserParser.class);
-            entry.tasks = taskParser.parse(jsonItem.optJSONArray("bid_user"));
+            ListParser userParser = new ListParser(UserParser.class);
+            entry.bidUsers = userParser.parse(jsonItem.optJSONArray("bid_user"));
         }
 
         return item;

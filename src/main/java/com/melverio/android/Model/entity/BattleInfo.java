@@ -1,11 +1,11 @@
 package com.melverio.android.Model.entity;
 
 public final class BattleInfo extends BaseModel {
-	String matchId = null;
-	public String matchName = null;
+	String type = null;
+	public String winnersPrice = null;
 	/**
-	 * Both sides reuse Announcement, the type that RoundResultParser fills.
+	 * Both reuse Announcement, the type that RoundResultParser fills.
 	 */
-	public Announcement home = null;
-	public Announcement away = null;
+	public Announcement newSscData = null;
+	public Announcement sscData = null;
 }

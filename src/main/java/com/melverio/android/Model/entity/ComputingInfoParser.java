@@ -3,7 +3,7 @@ package com.melverio.android.Model.entity;
 import org.json.JSONObject;
 
 /**
- * Builds a BattleInfo whose home comes from new_ssc_data and whose away comes from ssc_data.
+ * Builds a BattleInfo whose newSscData comes from new_ssc_data and whose sscData comes from ssc_data.
  */
 public final class ComputingInfoParser extends JsonParser
 {
@@ -21,14 +21,14 @@ public final class ComputingInfoParser extends JsonParser
             super.parseFields(jsonItem, item);
 
             BattleInfo entry = (BattleInfo)item;
-            entry.matchId = jsonItem.optString("type");
-            entry.matchName = jsonItem.optString("winnersPrice");
+            entry.type = jsonItem.optString("type");
+            entry.winnersPrice = jsonItem.optString("winnersPrice");
 
             RoundResultParser resultParser = new RoundResultParser();
             JSONObject resultObject = jsonItem.optJSONObject("new_ssc_data");
-            entry.home = ((Announcement)resultParser.parse(resultObject));
+            entry.newSscData = ((Announcement)resultParser.parse(resultObject));
             resultObject = jsonItem.optJSONObject("ssc_data");
-            entry.away = ((Announcement)resultParser.parse(resultObject));
+            entry.sscData = ((Announcement)resultParser.parse(resultObject));
         }
 
         return item;

@@ -6,14 +6,14 @@ import java.util.List;
  * Both flags default to false until they are set.
  */
 public final class Dashboard extends BaseModel {
-    boolean enabled = false;
-    public String message = null;
-    public boolean visible = false;
+    boolean auctionEnded = false;
+    public String newestAuctionNum = null;
+    public boolean joined = false;
 
     public ProductInfo detail = null;
 
-    public BattleInfo battle = null;
+    public BattleInfo computingInfo = null;
 
-    public List banners = null;
-    public List tasks = null;
+    public List winnerUsers = null;
+    public List bidUsers = null;
 }

@@ -85,11 +85,11 @@ public class GoodsProcessFragment extends Fragment implements View.OnClickListen
         // static goodsId and period.
         processData = ModelProvider.getPageModel().getGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
         String maxRange = processData.detail.auctionMaxNum;
-        String oldPeriodName = processData.battle.away.period;
-        String oldPeriodDate = processData.battle.away.result;
-        String newPeriodName = processData.battle.home.period;
-        String newPeriodDate = processData.battle.home.result;
-        String summary = processData.battle.matchName;
+        String oldPeriodName = processData.computingInfo.sscData.period;
+        String oldPeriodDate = processData.computingInfo.sscData.result;
+        String newPeriodName = processData.computingInfo.newSscData.period;
+        String newPeriodDate = processData.computingInfo.newSscData.result;
+        String summary = processData.computingInfo.winnersPrice;
 
         oldLotteryText.setText("第" + oldPeriodName + "期老时时彩 = " + oldPeriodDate + "\n第" + newPeriodName + "期新时时彩 = " + newPeriodDate);
         // The result is the two date strings joined as text, not added: "123" and "456" give

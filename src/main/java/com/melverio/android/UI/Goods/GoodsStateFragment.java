@@ -132,7 +132,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                         com.melverio.android.Model.api.ModelProvider.getImageLoader().loadImage(this.bigThumbnail, this.stateItem.getPic(), 64);
                         if (this.lotteryPeriod != null) {
                             TextView linkView = this.previousPeriodLink;
-                            String periodLabel = "第" + this.lotteryPeriod.message + "期";
+                            String periodLabel = "第" + this.lotteryPeriod.newestAuctionNum + "期";
                             linkView.setText("前往最新一期：" + periodLabel);
                         }
 
@@ -152,7 +152,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
 
                             // If battle is missing, the result text keeps its previous value.
                             try {
-                                this.resultText.setText("开奖结果\n" + this.lotteryPeriod.battle.matchName);
+                                this.resultText.setText("开奖结果\n" + this.lotteryPeriod.computingInfo.winnersPrice);
                             } catch (Exception e) {
                             }
 
@@ -171,7 +171,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
      * than 5 users.
      */
     private void showUserAvatars() {
-        List users = this.lotteryPeriod.tasks;
+        List users = this.lotteryPeriod.bidUsers;
         int userIndex;
         ImageView[] avatars;
         if (users != null && !users.isEmpty()) {
@@ -220,7 +220,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
      * three avatars. A null or empty list hides the row.
      */
     private void showWinners() {
-        List winners = this.lotteryPeriod.banners;
+        List winners = this.lotteryPeriod.winnerUsers;
         if (winners != null && !winners.isEmpty()) {
             TextView countView = this.winnerCountText;
             int index = winners.size();

@@ -59,7 +59,7 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 		
 		// Null or empty banners show the empty view and leave the adapter's earlier rows as they
 		// were.
-		List list = winnerInfo.banners;
+		List list = winnerInfo.winnerUsers;
 		if (list != null && !list.isEmpty()) {
 			emptyView.setVisibility(View.GONE);
 			adapter.setItems(list);
