@@ -1,32 +1,32 @@
 package com.melverio.android.Model.entity;
 
 /**
- * This is the base of EmptyModel; subtitle and rankText have no initializer, so like the others
+ * This is the base of EmptyModel; isFree and rankDate have no initializer, so like the others
  * they start null.
  */
 public class ExtendedInfo extends BaseModel {
 
-	public String subtitle;
-	public String rankText;
+	public String isFree;
+	public String rankDate;
 	public ProductInfo detail = null;
-	String title = null;
-	String cover = null;
-	String summary = null;
-	String startTime = null;
-	String endTime = null;
-	String status = null;
-	String remark = null;
-	public String price = null;
-	public String coverUrl = null;
-	public String category = null;
-	String tag = null;
-	public String author = null;
-	public String source = null;
-	String content = null;
-	String link = null;
+	String result = null;
+	String soStatus = null;
+	String verifyDesc = null;
+	String pid = null;
+	String winnersUid = null;
+	String logisticsId = null;
+	String shareOrderId = null;
+	public String bidNum = null;
+	public String cjStatus = null;
+	public String statusDesc = null;
+	String lastTime = null;
+	public String orderNo = null;
+	public String exchangeAddCredit = null;
+	String exchangeAddScore = null;
+	String bidId = null;
 	BidList prize = null;
-	String tipText = null;
-	String hint = null;
-	String notice = null;
-	public String badge = null;
+	String goodsId = null;
+	String auctionNum = null;
+	String pic = null;
+	public String auctionMaxNum = null;
 }

@@ -24,23 +24,23 @@ public class OrderParser extends JsonParser
 
             // Product fields are read from this same JSON object, not a nested one.
             entry.detail = ((ProductInfo)new AuctionDetailParser().parse(jsonItem));
-            entry.title = jsonItem.optString("result");
-            entry.cover = jsonItem.optString("so_status");
-            entry.summary = jsonItem.optString("verify_desc");
-            entry.startTime = jsonItem.optString("pid");
-            entry.endTime = jsonItem.optString("winners_uid");
-            entry.status = jsonItem.optString("logistics_id");
-            entry.remark = jsonItem.optString("share_order_id");
-            entry.price = jsonItem.optString("bid_num");
-            entry.coverUrl = jsonItem.optString("cj_status");
-            entry.category = jsonItem.optString("status_desc");
-            entry.tag = jsonItem.optString("last_tm");
-            entry.author = jsonItem.optString("order_no");
-            entry.source = jsonItem.optString("exchange_add_credit");
-            entry.content = jsonItem.optString("exchange_add_score");
-            entry.rankText = jsonItem.optString("rank_date");
-            entry.subtitle = jsonItem.optString("is_free");
-            entry.link = jsonItem.optString("bid_id");
+            entry.result = jsonItem.optString("result");
+            entry.soStatus = jsonItem.optString("so_status");
+            entry.verifyDesc = jsonItem.optString("verify_desc");
+            entry.pid = jsonItem.optString("pid");
+            entry.winnersUid = jsonItem.optString("winners_uid");
+            entry.logisticsId = jsonItem.optString("logistics_id");
+            entry.shareOrderId = jsonItem.optString("share_order_id");
+            entry.bidNum = jsonItem.optString("bid_num");
+            entry.cjStatus = jsonItem.optString("cj_status");
+            entry.statusDesc = jsonItem.optString("status_desc");
+            entry.lastTime = jsonItem.optString("last_tm");
+            entry.orderNo = jsonItem.optString("order_no");
+            entry.exchangeAddCredit = jsonItem.optString("exchange_add_credit");
+            entry.exchangeAddScore = jsonItem.optString("exchange_add_score");
+            entry.rankDate = jsonItem.optString("rank_date");
+            entry.isFree = jsonItem.optString("is_free");
+            entry.bidId = jsonItem.optString("bid_id");
 
             // If log_data is absent, parse receives null, returns null, and prize stays null.
             JSONObject logObject = jsonItem.optJSONObject("log_data");
@@ -48,12 +48,12 @@ public class OrderParser extends JsonParser
             PrizeDetailParser logParser = new PrizeDetailParser();
 
             entry.prize = ((BidList)logParser.parse(logObject));
-            entry.tipText = jsonItem.optString("goods_id");
-            entry.hint = jsonItem.optString("auction_num");
+            entry.goodsId = jsonItem.optString("goods_id");
+            entry.auctionNum = jsonItem.optString("auction_num");
             // pic is copied as is, without the empty or "null" cleanup that the other parsers
             // apply.
-            entry.notice = jsonItem.optString("pic");
-            entry.badge = jsonItem.optString("auction_max_num");
+            entry.pic = jsonItem.optString("pic");
+            entry.auctionMaxNum = jsonItem.optString("auction_max_num");
         }
 
         return item;

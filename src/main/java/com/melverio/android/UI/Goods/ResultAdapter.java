@@ -56,15 +56,15 @@ public final class ResultAdapter extends ItemListAdapter {
 			String highColor = context.getResources().getString(R.color.orange);
 			// Status 10 shows the reward, 11 shows +0 and 1 shows the waiting text. Any other
 			// status leaves the recycled row's previous text.
-			if("10".equals(result.coverUrl)) {   // 竞猜正确
+			if("10".equals(result.cjStatus)) {   // 竞猜正确
             	builder.clear();
-            	builder.append("+" + result.source, highColor);
+            	builder.append("+" + result.exchangeAddCredit, highColor);
             	holder.statusText.setText(builder.build());
-            } else if("11".equals(result.coverUrl)) {                     // 竞猜错误
+            } else if("11".equals(result.cjStatus)) {                     // 竞猜错误
             	builder.clear();
             	builder.append("+0", grayColor);
             	holder.statusText.setText(builder.build());
-            } else if("1".equals(result.coverUrl)) {
+            } else if("1".equals(result.cjStatus)) {
             	builder.clear();
             	builder.append("等待开奖", grayColor);
             	holder.statusText.setText(builder.build());

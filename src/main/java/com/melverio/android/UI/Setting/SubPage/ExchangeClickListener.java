@@ -37,16 +37,16 @@ final class ExchangeClickListener implements View.OnClickListener {
 
 			// Type "1" exchanges by freeGoodsId and any other type by goodsId. Both use the same
 			// endpoint.
-			if (holder.goods.subtitle.equals("1")) {
+			if (holder.goods.isFree.equals("1")) {
 				UserApi api = UserApi.getInstance();
 				api.refresh(Endpoint.exchangeGoodsToKCoin,
 						new FreeOrderParams(api,
-								holder.goods.rankText), holder);
+								holder.goods.rankDate), holder);
 			} else {
 				UserApi api = UserApi.getInstance();
 				api.refresh(Endpoint.exchangeGoodsToKCoin,
 						new OrderParams(api,
-								holder.goods.author), holder);
+								holder.goods.orderNo), holder);
 			}
 		} else {
 			ResultTipDialogBuilder.dismissAll();

@@ -53,7 +53,7 @@ public final class ExchangeDialogView implements ResultCallback {
 				imageView,
 				goods.detail.getPic(),
 				64);
-		countText.setText(goods.source + "个");
+		countText.setText(goods.exchangeAddCredit + "个");
 		priceText.setText("￥" + goods.detail.marketPrice);
 	}
 
@@ -71,7 +71,7 @@ public final class ExchangeDialogView implements ResultCallback {
 						.findViewById(R.id.exchange_modal_result_detail);
 				if (object.optString("result").equals("ok")) {
 					titleView.setText("兑换成功");
-					infoView.setText("+" + goods.source + "猜豆");
+					infoView.setText("+" + goods.exchangeAddCredit + "猜豆");
 				} else {
 					titleView.setText(result);
 					infoView.setText("");

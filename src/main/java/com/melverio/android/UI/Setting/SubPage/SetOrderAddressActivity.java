@@ -68,7 +68,7 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 	}
 
 	private boolean isFree() {
-		return "1".equals(goods.subtitle);
+		return "1".equals(goods.isFree);
 	}
 
 	@Override
@@ -97,9 +97,9 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 
 	private void submit(String addressId) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("order_no", isFree() ? "" : goods.author);
+		params.put("order_no", isFree() ? "" : goods.orderNo);
 		params.put("id", addressId);
-		params.put("date", isFree() ? goods.rankText : "");
+		params.put("date", isFree() ? goods.rankDate : "");
 		params.put("is_free", isFree() ? "1" : "");
 		UserApi.getInstance().refresh(Endpoint.setOrderAddress, params, this);
 	}
@@ -107,7 +107,7 @@ public class SetOrderAddressActivity extends BaseActivity implements View.OnClic
 	private void reloadGoods() {
 		UserApi api = UserApi.getInstance();
 		if (isFree()) {
-			api.refresh(Endpoint.getFreeRewardDetail, new DateParams(api, goods.rankText), this);
+			api.refresh(Endpoint.getFreeRewardDetail, new DateParams(api, goods.rankDate), this);
 		} else {
 			api.refresh(Endpoint.getMyBidGoodsDetail, new GoodsAuctionParams(api, goods.detail.goodsId,
 					goods.detail.auctionNum), this);

@@ -115,22 +115,22 @@ public class WinningOperationActivity extends BaseActivity implements
 
 		String nameValue;
 		String countValue = "";
-		if (!goods.subtitle.equals("1")) {
+		if (!goods.isFree.equals("1")) {
 			nameValue = goods.detail.goodsName;
-			countValue = goods.price + "次";
+			countValue = goods.bidNum + "次";
 			payContainer.setVisibility(View.VISIBLE);
 			freeContainer.setVisibility(View.GONE);
 		} else {
 			nameValue = goods.detail.goodsName;
-			rankText.setText(goods.rankText);
+			rankText.setText(goods.rankDate);
 			payContainer.setVisibility(View.GONE);
 			freeContainer.setVisibility(View.VISIBLE);
 		}
 		String priceValue = "￥" + goods.detail.marketPrice;
 
-		String status = goods.category;
+		String status = goods.statusDesc;
 		String imageValue = goods.detail.getPic();
-		String move = goods.coverUrl;
+		String move = goods.cjStatus;
 		ModelProvider.getImageLoader().loadImage(
 				goodsImage,
 				imageValue,

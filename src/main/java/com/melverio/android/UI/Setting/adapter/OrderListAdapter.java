@@ -51,16 +51,16 @@ public final class OrderListAdapter extends ItemListAdapter {
 			ModelProvider.getImageLoader().loadImage(imageView,
 					item.detail.getPic(), 64);
 
-			// A coverUrl of "3" shows the status badge with the title. Otherwise the badge is
+			// A cjStatus of "3" shows the status badge with the title. Otherwise the badge is
 			// hidden and the category is shown as the status.
-			if (item.coverUrl.equals("3")) {
+			if (item.cjStatus.equals("3")) {
 				orderStatus.setVisibility(View.VISIBLE);
 				goodsName.setText(item.detail.getTitle());
 			}
 
 			else {
 				orderStatus.setVisibility(View.GONE);
-				goodsName.setText("状态 : " + item.category);
+				goodsName.setText("状态 : " + item.statusDesc);
 			}
 		} else if ("free".equals(this.type)) {
 			Item item = (Item) getItem(position);
