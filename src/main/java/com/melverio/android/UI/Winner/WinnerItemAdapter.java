@@ -50,7 +50,7 @@ public final class WinnerItemAdapter extends ItemListAdapter {
         if (!isEmpty()) {
             final ProductInfo productInfo = (ProductInfo) getItem(position);
 
-            // The subtitle is loaded as the avatar thumbnail.
+            // The pic is loaded as the avatar thumbnail.
             final String headImageUrl = productInfo.getPic();
             String sizedUrl = headImageUrl;
             // The suffix is added only to a non-empty URL, so an empty or null URL is passed on
