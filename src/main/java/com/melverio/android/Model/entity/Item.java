@@ -3,16 +3,16 @@ package com.melverio.android.Model.entity;
 import com.melverio.android.Bean.data.base.ResponseParser;
 
 public final class Item extends BaseModel implements ResponseParser {
-    public String name;
-    String time;
-    String address;
+    public String rankDate;
+    String rank;
+    String uid;
 
-    String phone;
-    String remark;
-    String status;
-    String extra = null;
-    public String icon;
-	public String url;
+    String logisticsId;
+    String deliveryAddressId;
+    String soStatus;
+    String isFree = null;
+    public String cjStatus;
+	public String statusDesc;
     public ProductInfo product;
 
 	/**

@@ -24,16 +24,16 @@ public class RankParser extends JsonParser
             // Product fields come from this same JSON object and are parsed by
             // AuctionDetailParser.
             entry.product = ((ProductInfo)new AuctionDetailParser().parse(jsonItem));
-            entry.name = jsonItem.optString("rank_date");
-            entry.time = jsonItem.optString("rank");
-            entry.address = jsonItem.optString("uid");
-            entry.phone = jsonItem.optString("logistics_id");
-            entry.remark = jsonItem.optString("delivery_address_id");
-            entry.status = jsonItem.optString("so_status");
-            entry.icon = jsonItem.optString("cj_status");
-            entry.url = jsonItem.optString("status_desc");
-            entry.extra = jsonItem.optString("is_free");
-            entry.name = jsonItem.optString("rank_date");
+            entry.rankDate = jsonItem.optString("rank_date");
+            entry.rank = jsonItem.optString("rank");
+            entry.uid = jsonItem.optString("uid");
+            entry.logisticsId = jsonItem.optString("logistics_id");
+            entry.deliveryAddressId = jsonItem.optString("delivery_address_id");
+            entry.soStatus = jsonItem.optString("so_status");
+            entry.cjStatus = jsonItem.optString("cj_status");
+            entry.statusDesc = jsonItem.optString("status_desc");
+            entry.isFree = jsonItem.optString("is_free");
+            entry.rankDate = jsonItem.optString("rank_date");
         }
 
         return item;

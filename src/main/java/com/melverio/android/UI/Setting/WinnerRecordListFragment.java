@@ -109,7 +109,7 @@ public class WinnerRecordListFragment extends Fragment implements ResultCallback
 		intent.putExtra("type", type);
 		if ("free".equals(type)) {
 			Item item = (Item) adapter.getItem(index);
-			intent.putExtra("rank_date", item.name);
+			intent.putExtra("rank_date", item.rankDate);
 		} else {
 			ExtendedInfo item = (ExtendedInfo) adapter.getItem(index);
 			intent.putExtra("goods_id", item.detail.goodsId);

@@ -71,13 +71,13 @@ public final class OrderListAdapter extends ItemListAdapter {
 					item.product.getPic(), 64);
 
 			// Free orders follow the same rule, with icon as the check and url as the status text.
-			if (item.icon.equals("3")) {
+			if (item.cjStatus.equals("3")) {
 				orderStatus.setVisibility(View.VISIBLE);
 				goodsName.setText(item.product.getTitle());
 
 			} else {
 				orderStatus.setVisibility(View.GONE);
-				goodsName.setText("状态 : " + item.url);
+				goodsName.setText("状态 : " + item.statusDesc);
 
 			}
 		}
