@@ -70,7 +70,7 @@ public final class OrderListAdapter extends ItemListAdapter {
 			ModelProvider.getImageLoader().loadImage(imageView,
 					item.product.getPic(), 64);
 
-			// Free orders follow the same rule, with icon as the check and url as the status text.
+			// Free orders follow the same rule, with cjStatus as the check and statusDesc as the status text.
 			if (item.cjStatus.equals("3")) {
 				orderStatus.setVisibility(View.VISIBLE);
 				goodsName.setText(item.product.getTitle());
