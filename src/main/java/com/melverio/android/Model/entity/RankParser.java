@@ -33,7 +33,6 @@ public class RankParser extends JsonParser
             entry.cjStatus = jsonItem.optString("cj_status");
             entry.statusDesc = jsonItem.optString("status_desc");
             entry.isFree = jsonItem.optString("is_free");
-            entry.rankDate = jsonItem.optString("rank_date");
         }
 
         return item;
