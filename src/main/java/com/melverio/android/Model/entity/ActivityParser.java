@@ -20,16 +20,16 @@ public final class ActivityParser extends JsonParser
             super.parseFields(jsonItem, item);
             TopMapInfo entry = (TopMapInfo)item;
 
-            // begin_tm and end_tm are stored as raw text in name and imageUrl.
-            entry.name = jsonItem.optString("begin_tm");
-            entry.imageUrl = jsonItem.optString("end_tm");
+            // begin_tm and end_tm are stored as raw text in beginTime and endTime.
+            entry.beginTime = jsonItem.optString("begin_tm");
+            entry.endTime = jsonItem.optString("end_tm");
 
             String pic = jsonItem.optString("pic");
 
-            // An empty pic or the text "null" becomes "" before it goes into desc.
+            // An empty pic or the text "null" becomes "" before it goes into pic.
             if ((TextUtils.isEmpty(pic)) || ("null".equalsIgnoreCase(pic)))
                 pic = "";
-            entry.desc = pic;
+            entry.pic = pic;
         }
 
         return item;

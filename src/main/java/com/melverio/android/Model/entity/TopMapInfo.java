@@ -4,7 +4,7 @@ package com.melverio.android.Model.entity;
  * RankPageParser casts the output of ActivityParser to this type.
  */
 public  final class TopMapInfo extends BaseModel {
-	String name = null;
-	String imageUrl = null;
-	String desc = null;
+	String beginTime = null;
+	String endTime = null;
+	String pic = null;
 }
