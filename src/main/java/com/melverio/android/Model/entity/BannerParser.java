@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 /**
- * Maps banner JSON onto Setting: title to key, cmd to type, content to desc, pic to value.
+ * Maps banner JSON onto Setting: title, cmd, content and pic go into the fields of those names.
  */
 public class BannerParser extends JsonParser
 {
@@ -23,16 +23,16 @@ public class BannerParser extends JsonParser
             super.parseFields(jsonItem, item);
             Setting entry = (Setting)item;
 
-            entry.key = jsonItem.optString("title");
-            entry.type = jsonItem.optString("cmd");
-            entry.desc = jsonItem.optString("content");
+            entry.title = jsonItem.optString("title");
+            entry.cmd = jsonItem.optString("cmd");
+            entry.content = jsonItem.optString("content");
 
             String pic = jsonItem.optString("pic");
 
             // A missing pic or the literal text "null" both become an empty string.
             if ((TextUtils.isEmpty(pic)) || ("null".equalsIgnoreCase(pic)))
                 pic = "";
-            entry.value = pic;
+            entry.pic = pic;
         }
 
         return item;

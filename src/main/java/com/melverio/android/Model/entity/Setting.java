@@ -1,11 +1,11 @@
 package com.melverio.android.Model.entity;
 
 /**
- * Only value is public, while key, type and desc are package-private.
+ * Only pic is public, while title, cmd and content are package-private.
  */
 public final class Setting extends BaseModel {
-	String key = null;
-	public String value = null;
-	String type = null;
-	String desc = null;
+	String title = null;
+	public String pic = null;
+	String cmd = null;
+	String content = null;
 }

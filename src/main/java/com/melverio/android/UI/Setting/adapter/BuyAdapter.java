@@ -33,7 +33,7 @@ public final class BuyAdapter extends ItemListAdapter {
 		if (!isEmpty()) {
 			com.melverio.android.Model.entity.Setting item = (com.melverio.android.Model.entity.Setting) getItem(position);
 			// The image is loaded at size 64.
-			ModelProvider.getImageLoader().loadImage(holder.imageView, item.value,
+			ModelProvider.getImageLoader().loadImage(holder.imageView, item.pic,
 					64);
 		}
 
