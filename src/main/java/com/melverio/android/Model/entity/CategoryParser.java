@@ -19,15 +19,15 @@ public class CategoryParser extends JsonParser
             super.parseFields(jsonItem, item);
             Lottery entry = (Lottery)item;
 
-            entry.name = jsonItem.optString("cate_id");
-            entry.code = jsonItem.optString("pid");
-            entry.issue = jsonItem.optString("cate_name");
-            entry.status = jsonItem.optString("icon");
+            entry.cateId = jsonItem.optString("cate_id");
+            entry.pid = jsonItem.optString("pid");
+            entry.cateName = jsonItem.optString("cate_name");
+            entry.icon = jsonItem.optString("icon");
 
             JSONArray itemArray = jsonItem.optJSONArray("sub_list");
             // Recurses into sub_list, so nesting depth follows the JSON. A missing sub_list leaves
-            // items null.
-            entry.items = new ListParser(CategoryParser.class).parse(itemArray);
+            // subList null.
+            entry.subList = new ListParser(CategoryParser.class).parse(itemArray);
         }
 
         return item;

@@ -104,7 +104,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		pullListView.setVisibility(View.GONE);
 		loadingView.setVisibility(View.VISIBLE);
 		if (selectedCategory != null) {
-			ModelProvider.getPageModel().searchGoods(selectedCategory.name, 1, true);
+			ModelProvider.getPageModel().searchGoods(selectedCategory.cateId, 1, true);
 		} else {
 			ModelProvider.getPageModel().searchGoods("", 1, true);
 		}
@@ -132,7 +132,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (goodsList != null && !goodsList.isEmpty()) {
 			showEmptyState(false);
 
-			String name = selectedCategory != null ? selectedCategory.name : "";
+			String name = selectedCategory != null ? selectedCategory.cateId : "";
 			if (searchMode) {
 				pullListView.setVisibility(View.GONE);
 				name = "";
@@ -166,7 +166,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (searchMode) {
 			ModelProvider.getPageModel().loadGoodsPage(keyword, 1, true);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.name : "", 1, true);
+			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.cateId : "", 1, true);
 		}
 	}
 
@@ -175,7 +175,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		if (searchMode) {
 			ModelProvider.getPageModel().loadGoodsPage(keyword, nextPage, false);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.name : "", nextPage, false);
+			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.cateId : "", nextPage, false);
 		}
 	}
 

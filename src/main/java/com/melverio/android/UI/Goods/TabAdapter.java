@@ -54,7 +54,7 @@ public final class TabAdapter extends ItemListAdapter {
 			// Items must be Lottery.
 			Lottery item = (Lottery) getItem(position);
 			
-	        holder.label.setText(item.issue);
+	        holder.label.setText(item.cateName);
         }
         
         return convertView;
