@@ -3,7 +3,7 @@ package com.melverio.android.Model.entity;
 import org.json.JSONObject;
 
 /**
- * Builds a Link from a chat item: uid to key, msg to label, type to value.
+ * Builds a Link from a chat item: uid, msg and type go into the fields of those names.
  */
 public class ChatParser extends JsonParser
 {
@@ -21,9 +21,9 @@ public class ChatParser extends JsonParser
             super.parseFields(jsonItem, item);
             Link entry = (Link)item;
 
-            entry.key = jsonItem.optString("uid");
-            entry.label = jsonItem.optString("msg");
-            entry.value = jsonItem.optString("type");
+            entry.uid = jsonItem.optString("uid");
+            entry.msg = jsonItem.optString("msg");
+            entry.type = jsonItem.optString("type");
         }
 
         return item;

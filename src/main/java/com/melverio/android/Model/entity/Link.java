@@ -1,10 +1,10 @@
 package com.melverio.android.Model.entity;
 
 /**
- * Only key is package-private, while label and value are public.
+ * Only uid is package-private, while msg and type are public.
  */
 public final class Link extends BaseModel {
-	String key;
-	public String label;
-	public String value;
+	String uid;
+	public String msg;
+	public String type;
 }

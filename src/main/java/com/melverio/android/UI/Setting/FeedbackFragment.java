@@ -71,8 +71,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 		feedbackListView.setAdapter(adapter);
 		
 		feedback = new Link();
-		feedback.value = "1";
-		feedback.label = AppConfig.getInstance().getFeedbackGuide();
+		feedback.type = "1";
+		feedback.msg = AppConfig.getInstance().getFeedbackGuide();
 		
 		if (!App.getInstance().isLoggedIn()) {
     		List<Link> list = new ArrayList<Link>();
@@ -111,8 +111,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 			api.requestList(Endpoint.sendFeedback, params, this);
 			
 			Link sent = new Link();
-			sent.value = "0";
-			sent.label = editable.toString();
+			sent.type = "0";
+			sent.msg = editable.toString();
     		adapter.addItems(new FeedbackList(this, sent));
 
 			feedbackListView.setSelection(adapter.getCount()-1);

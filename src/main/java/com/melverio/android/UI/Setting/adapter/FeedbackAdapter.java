@@ -32,7 +32,7 @@ public final class FeedbackAdapter extends ItemListAdapter {
 
 		// Value "0" builds a right-side row with the user's avatar. Value "1" builds a left-side
 		// row with the label only.
-		if (item.value.equals("0")) {
+		if (item.type.equals("0")) {
 			layout = (LinearLayout) inflateItemView(R.layout.item_store_main_feedback_to_right_layout);
 
 			TextView titleView = (TextView) layout
@@ -43,7 +43,7 @@ public final class FeedbackAdapter extends ItemListAdapter {
 				titleView.setText("请先登录");
 
 			else
-				titleView.setText(item.label);
+				titleView.setText(item.msg);
 			UserProfile profile = UserApi.getInstance().state.userInfo;
 			// The avatar is loaded at size 256, and only when the profile has one.
 			if (profile.hasAvatar()) {
@@ -55,7 +55,7 @@ public final class FeedbackAdapter extends ItemListAdapter {
 			}
 		}
 
-		else if (item.value.equals("1")) {
+		else if (item.type.equals("1")) {
 
 			layout = (LinearLayout) inflateItemView(R.layout.item_store_main_feedback_to_left_layout);
 
@@ -63,7 +63,7 @@ public final class FeedbackAdapter extends ItemListAdapter {
 
 			.findViewById(R.id.titleView);
 
-			titleView.setText(item.label);
+			titleView.setText(item.msg);
 
 		}
 
