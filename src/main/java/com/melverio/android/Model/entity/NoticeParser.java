@@ -20,9 +20,9 @@ public class NoticeParser extends JsonParser
         {
             super.parseFields(jsonItem, item);
             Summary entry = (Summary)item;
-            // The notice title lands in total and its content in desc.
-            entry.total = jsonItem.optString("title");
-            entry.desc = jsonItem.optString("content");
+            // The notice title and content go into the fields of those names.
+            entry.title = jsonItem.optString("title");
+            entry.content = jsonItem.optString("content");
         }
 
         return item;

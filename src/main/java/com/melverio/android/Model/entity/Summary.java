@@ -2,9 +2,9 @@ package com.melverio.android.Model.entity;
 
 public final class Summary extends BaseModel {
     /**
-     * total is kept as a string, not a number.
+     * The notice title and content, both kept as strings.
      */
-    String total = null;
-    String desc = null;
+    String title = null;
+    String content = null;
 
 }
