@@ -2,8 +2,8 @@ package com.melverio.android.Model.entity;
 
 public class GoodsBase extends BaseModel
 {
+    public String shareOrderId = null;
     public String title = null;
-    public String link = null;
     String pic = null;
 
     /**

@@ -6,9 +6,9 @@ import java.util.List;
 
 public final class GoodsDetail extends GoodsBase
 {
-    String subtitle = null;
-    public String description = null;
-    public List images = null;
+    String shareTime = null;
+    public String content = null;
+    public List sharePics = null;
     public BidGoods seller = null;
 
     // Falls back to the first image when no thumbnail is set
@@ -21,8 +21,8 @@ public final class GoodsDetail extends GoodsBase
         {
             // Returns null, not an empty string, when the thumbnail is empty and there are no
             // images.
-            if ((this.images != null) && (!this.images.isEmpty()))
-                pic = (String)this.images.get(0);
+            if ((this.sharePics != null) && (!this.sharePics.isEmpty()))
+                pic = (String)this.sharePics.get(0);
             else
                 pic = null;
 

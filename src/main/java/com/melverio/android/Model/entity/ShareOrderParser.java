@@ -17,9 +17,9 @@ public class ShareOrderParser extends JsonParser {
 			GoodsBase obj = (GoodsBase) base;
 			super.parseFields(json, obj);
 			//share id
-			obj.title = json.optString("share_order_id");
-			// link receives the JSON title, so title carries the share id rather than the text.
-			obj.link = json.optString("title");
+			obj.shareOrderId = json.optString("share_order_id");
+			// The JSON title goes into title, and the share id into shareOrderId.
+			obj.title = json.optString("title");
 			
 			String picUrl = json.optString("share_pic");
 			// An empty pic or the text "null" becomes an empty string.

@@ -19,15 +19,15 @@ public class ShareParser extends ShareOrderParser {
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
 			GoodsDetail obj = (GoodsDetail) base;
-			// ShareOrderParser fills title, link and pic first, and this subclass only adds
+			// ShareOrderParser fills shareOrderId, title and pic first, and this subclass only adds
 			// fields.
 			super.parseFields(json, obj);
-			obj.subtitle = json.optString("share_tm");
+			obj.shareTime = json.optString("share_tm");
 			//desc
-			obj.description = json.optString("content");
+			obj.content = json.optString("content");
 			//详情图片
 			JSONArray picsArray = json.optJSONArray("share_pics");
-			// pics is always a list, even when share_pics is absent; empty and "null" entries are
+			// sharePics is always a list, even when share_pics is absent; empty and "null" entries are
 			// skipped.
 			List<String> picLists = new ArrayList<String>();;
 		    for(int i=0; picsArray != null && i< picsArray.length(); i++){
@@ -36,7 +36,7 @@ public class ShareParser extends ShareOrderParser {
 					picLists.add(url);
 				}
 		    }
-		    obj.images = picLists;
+		    obj.sharePics = picLists;
 
 			BidGoodsParser p = new BidGoodsParser();
 			// The seller is parsed from the same object, so its uid, nickname and pic sit beside

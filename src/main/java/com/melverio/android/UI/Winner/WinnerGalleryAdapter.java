@@ -48,8 +48,8 @@ public final class WinnerGalleryAdapter extends ItemListAdapter {
             ModelProvider.getImageLoader().loadImage(holder.photo,
                     sizedUrl, 256);
             // The store_name view shows the link field.
-            holder.title.setText(goodsDetail.link);
-            holder.summary.setText(goodsDetail.description);
+            holder.title.setText(goodsDetail.title);
+            holder.summary.setText(goodsDetail.content);
         }
 
         return reusableView;

@@ -40,9 +40,9 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
     static void showDetail(WinnerShareDetailActivity activity) {
         // Does nothing until an ok result has set both response and orderInfo.
         if (activity.response != null && activity.orderInfo != null) {
-            activity.titleView.setText(activity.shareDetail.link);
-            activity.amountView.setText(activity.shareDetail.description);
-            activity.detailAdapter.setItems(activity.shareDetail.images);
+            activity.titleView.setText(activity.shareDetail.title);
+            activity.amountView.setText(activity.shareDetail.content);
+            activity.detailAdapter.setItems(activity.shareDetail.sharePics);
         }
     }
 

@@ -108,7 +108,7 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
         Context activity = getActivity();
         // The item's title is sent as the "id" extra that WinnerShareDetailActivity puts into its
         // query.
-        String id = winner.title;
+        String id = winner.shareOrderId;
         StatsTracker.trackEventForVersion("ordersharedetail_enter");
 
         Intent intent = new Intent(activity, WinnerShareDetailActivity.class);
