@@ -47,7 +47,7 @@ public final class WinnerGalleryAdapter extends ItemListAdapter {
             final String sizedUrl = goodsDetail.getPic() + "@310w_90Q_1x.jpg";
             ModelProvider.getImageLoader().loadImage(holder.photo,
                     sizedUrl, 256);
-            // The store_name view shows the link field.
+            // The store_name view shows the title field.
             holder.title.setText(goodsDetail.title);
             holder.summary.setText(goodsDetail.content);
         }
