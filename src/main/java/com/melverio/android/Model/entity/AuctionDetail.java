@@ -1,11 +1,11 @@
 package com.melverio.android.Model.entity;
 
 /**
- * Groups product info, goods detail and bid chances for one auction.
+ * Groups the product, its share detail and its prize log for one auction.
  */
 public final class AuctionDetail extends BaseModel
 {
-    ProductInfo info = null;
-    public GoodsDetail detail = null;
-    BidList chance = null;
+    ProductInfo product = null;
+    public GoodsDetail share = null;
+    BidList prize = null;
 }

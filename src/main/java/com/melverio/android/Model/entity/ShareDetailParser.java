@@ -18,13 +18,13 @@ public final class ShareDetailParser extends JsonParser {
 			AuctionDetailParser p1 = new AuctionDetailParser();
 			// All three sub-parsers read the same top-level object, so product, share and prize
 			// keys sit side by side.
-			obj.info = (ProductInfo) p1.parse(json);
+			obj.product = (ProductInfo) p1.parse(json);
 			//share
 			ShareParser p2 = new ShareParser();
-			obj.detail = (GoodsDetail) p2.parse(json);
+			obj.share = (GoodsDetail) p2.parse(json);
 			//prize log
 			PrizeDetailParser p3 = new PrizeDetailParser();
-			obj.chance = (BidList) p3.parse(json);	
+			obj.prize = (BidList) p3.parse(json);	
 		}
 		return base;
 	}

@@ -87,7 +87,7 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
 			// leaves shareDetail or orderInfo null.
 			response = ModelProvider.getOrderModel().shareDetail;
 			try {
-			    shareDetail = response.detail;
+			    shareDetail = response.share;
 				orderInfo = shareDetail.seller;
 			} catch (Exception ex) {
 				ex.printStackTrace();
