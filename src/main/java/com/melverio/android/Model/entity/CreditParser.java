@@ -24,7 +24,7 @@ public final class CreditParser extends ResultParser
             // The base parser fills its own fields before the credit fields are added.
             super.parseFields(rootJson, item);
             DetailResult entry = (DetailResult)item;
-            entry.title = rootJson.optString("credit");
+            entry.credit = rootJson.optString("credit");
             JSONArray itemArray = rootJson.optJSONArray("error_list1");
             List items = new ArrayList();
 
@@ -37,9 +37,9 @@ public final class CreditParser extends ResultParser
                 if ((!TextUtils.isEmpty(text)) && (!"null".equalsIgnoreCase(text)))
                     items.add(text);
             }
-            entry.items = items;
+            entry.errorList1 = items;
 
-            // error_list2 gets the same filtering and goes into extras.
+            // error_list2 gets the same filtering and goes into errorList2.
             itemArray = rootJson.optJSONArray("error_list2");
             items = new ArrayList();
 
@@ -50,7 +50,7 @@ public final class CreditParser extends ResultParser
                 if ((!TextUtils.isEmpty(text)) && (!"null".equalsIgnoreCase(text)))
                     items.add(text);
             }
-            entry.extras = items;
+            entry.errorList2 = items;
         }
 
         return item;

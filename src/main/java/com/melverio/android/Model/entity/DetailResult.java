@@ -6,11 +6,11 @@ import java.util.List;
  * These are raw lists, and their element type is not fixed by the class.
  */
 public final class DetailResult extends Result {
-	public String title = null;
-	List items = null;
-	List extras = null;
+	public String credit = null;
+	List errorList1 = null;
+	List errorList2 = null;
 
-	public String getTitle() {
-		return title;
+	public String getCredit() {
+		return credit;
 	}
 }

@@ -24,14 +24,14 @@ final class BidRequest extends SessionRequestTask {
     protected final void parseResponse(String s) {
         DetailResult detailresult = (DetailResult)(new CreditParser()).parseResponse(s);
         CallResult callresult = new CallResult();
-        // A null parse result is reported as a failure; otherwise the detail's title becomes the
+        // A null parse result is reported as a failure; otherwise the detail's credit becomes the
         // message and the detail the result.
         if (detailresult == null) {
             callresult.status = "fail";
             callresult.message = "\u731c\u6570\u5b57\u5931\u8d25";
         } else {
             callresult.status = "suc";
-            callresult.message = detailresult.getTitle();
+            callresult.message = detailresult.getCredit();
             callresult.result = detailresult;
         }
         EventBus.getInstance().post(ObserverKey.OBSERVER_USER, new BidResultNotifier(this, callresult));

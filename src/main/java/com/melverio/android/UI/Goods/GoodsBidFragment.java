@@ -111,16 +111,16 @@ public class GoodsBidFragment extends Fragment implements View.OnClickListener,
 			if (result.isSuccess()) {
 				DetailResult detail = (DetailResult) result.result;
 				if (isAuction) {
-					if ("".equals(detail.title)) {
+					if ("".equals(detail.credit)) {
 						dialog.setMessage(result.message);
 					} else {
-						dialog.setMessage(result.message + "" + detail.title);
+						dialog.setMessage(result.message + "" + detail.credit);
 					}
 				} else {
-					if (TextUtils.isEmpty(detail.title)) {
+					if (TextUtils.isEmpty(detail.credit)) {
 						dialog.setMessage(result.message);
 					} else {
-						dialog.setMessage(result.message + "" + detail.title);
+						dialog.setMessage(result.message + "" + detail.credit);
 					}
 				}
 				dialog.show();
