@@ -15,9 +15,9 @@ public final class CreditBalanceParser extends ResultParser
     {
         if ((rootJson != null) && (item != null))
         {
-            // A missing credit key yields an empty note, since optString never returns null.
+            // A missing credit key yields an empty credit, since optString never returns null.
             super.parseFields(rootJson, item);
-            ((NoteResult)item).note = rootJson.optString("credit");
+            ((NoteResult)item).credit = rootJson.optString("credit");
         }
 
         return item;

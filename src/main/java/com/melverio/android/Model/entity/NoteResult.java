@@ -1,12 +1,12 @@
 package com.melverio.android.Model.entity;
 
 /**
- * This is a Result with one extra package-private note string.
+ * This is a Result with one extra package-private credit string.
  */
 public final class NoteResult extends Result {
-	String note = null;
+	String credit = null;
 
-	public String getNote() {
-		return note;
+	public String getCredit() {
+		return credit;
 	}
 }

@@ -26,13 +26,13 @@ final class CartRequest extends SessionRequestTask {
         CallResult callresult = new CallResult();
         // The task's request id is copied into the result on both success and failure.
         callresult.requestId = owner.requestId;
-        // A null parse result is a failure; otherwise the note becomes the message and the result.
+        // A null parse result is a failure; otherwise the credit becomes the message and the result.
         if (noteresult == null) {
             callresult.status = "fail";
             callresult.message = "\u731c\u6570\u5b57\u5931\u8d25";
         } else {
             callresult.status = "suc";
-            callresult.message = noteresult.getNote();
+            callresult.message = noteresult.getCredit();
             callresult.result = noteresult;
         }
         EventBus.getInstance().post(ObserverKey.OBSERVER_USER, new CartSuccessNotifier(this, callresult));
