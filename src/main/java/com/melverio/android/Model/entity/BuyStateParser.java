@@ -15,9 +15,9 @@ public final class BuyStateParser extends ResultParser
     {
         if ((jsonItem != null) && (item != null))
         {
-            // buy_state is kept as raw text in reason, empty when missing.
+            // buy_state is kept as raw text in buyState, empty when missing.
             super.parseFields(jsonItem, item);
-            ((ReasonResult)item).reason = jsonItem.optString("buy_state");
+            ((ReasonResult)item).buyState = jsonItem.optString("buy_state");
         }
 
         return item;

@@ -1,8 +1,8 @@
 package com.melverio.android.Model.entity;
 
 /**
- * This is a Result plus a detail string, and failure still follows isFailed.
+ * This is a Result plus a gain number string, and failure still follows isFailed.
  */
 public final class DetailStatusResult extends Result {
-	public String detail = null;
+	public String gainNum = null;
 }

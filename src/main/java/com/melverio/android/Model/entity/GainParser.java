@@ -15,9 +15,9 @@ public final class GainParser extends ResultParser
     {
         if ((jsonItem != null) && (item != null))
         {
-            // gain_num is kept as text in detail, empty when missing.
+            // gain_num is kept as text in gainNum, empty when missing.
             super.parseFields(jsonItem, item);
-            ((DetailStatusResult)item).detail = jsonItem.optString("gain_num");
+            ((DetailStatusResult)item).gainNum = jsonItem.optString("gain_num");
         }
 
         return item;

@@ -1,8 +1,8 @@
 package com.melverio.android.Model.entity;
 
 /**
- * This is a Result plus a reason string, and failure still follows isFailed.
+ * This is a Result plus a buy state string, and failure still follows isFailed.
  */
 public final class ReasonResult extends Result {
-	public String reason = null;
+	public String buyState = null;
 }

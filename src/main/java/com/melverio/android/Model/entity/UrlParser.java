@@ -15,9 +15,9 @@ public final class UrlParser extends ResultParser
     {
         if ((rootJson != null) && (item != null))
         {
-            // The url key lands in value; a missing key gives an empty string.
+            // The url key lands in url; a missing key gives an empty string.
             super.parseFields(rootJson, item);
-            ((ValueResult)item).value = rootJson.optString("url");
+            ((ValueResult)item).url = rootJson.optString("url");
         }
 
         return item;

@@ -1,8 +1,8 @@
 package com.melverio.android.Model.entity;
 
 /**
- * Success is still judged by Result.isFailed, not by value.
+ * Success is still judged by Result.isFailed, not by url.
  */
 public final class ValueResult extends Result {
-	public String value = null;
+	public String url = null;
 }

@@ -20,7 +20,7 @@ final class BuyStatusRunnable implements Runnable {
 		if (activity.freeBuyResult.isFailed()) {
 			activity.resultText.setText("购买状态：" + activity.freeBuyResult.getMessage() + "\n\n如有疑问请联系客服");
 		} else {
-			activity.resultText.setText("购买状态：" + activity.freeBuyResult.getMessage() + "\n\n购买后剩余抢榜次数：" + activity.freeBuyResult.detail + "次");
+			activity.resultText.setText("购买状态：" + activity.freeBuyResult.getMessage() + "\n\n购买后剩余抢榜次数：" + activity.freeBuyResult.gainNum + "次");
 		}
 		ResultTipDialogBuilder.createWithView(this.activity, this.activity.resultView).setTitle("提示").setNegativeButton("确定", new BuyStatusOkListener(this));
 	}

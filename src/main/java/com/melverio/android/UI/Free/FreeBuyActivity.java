@@ -217,7 +217,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 		}else if(result.matchesKey("freeBuyPay")){
 			if(result.isOk()){
 				freeBuyPayResult = (ReasonResult) ModelProvider.getFreeBuyManager().freeBuyPayResults.get("freeBuyPayResult");
-				String status = freeBuyPayResult.reason;
+				String status = freeBuyPayResult.buyState;
 				Log.d("FreeBuyPay", "--------->buy_state返回值:" + status); 
 				// "0" means the payment is still pending. Any poll already queued is removed
 				// first, so only one poll is ever scheduled, 3 s ahead.

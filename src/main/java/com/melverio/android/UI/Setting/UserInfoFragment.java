@@ -141,8 +141,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 					// A failed cast or missing value is only logged, and the avatar stays as it
 					// was.
 					ValueResult res = (ValueResult) api.data;
-					user.setAvatarUrl(res.value);
-					ModelProvider.getImageLoader().loadImage(this.avatarView, res.value, R.drawable.default_avatar, 64);
+					user.setAvatarUrl(res.url);
+					ModelProvider.getImageLoader().loadImage(this.avatarView, res.url, R.drawable.default_avatar, 64);
 
 					EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
 				} catch (Exception e) {
