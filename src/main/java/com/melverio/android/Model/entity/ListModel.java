@@ -3,10 +3,10 @@ package com.melverio.android.Model.entity;
 import java.util.List;
 
 /**
- * items is a raw list, and its element type is set by whoever fills it.
+ * rewards is a raw list, and its element type is set by whoever fills it.
  */
 public final class ListModel extends BaseModel {
 	String title = null;
-	String subtitle = null;
-	List items = null;
+	String note = null;
+	List rewards = null;
 }

@@ -20,13 +20,13 @@ public class RewardListParser extends JsonParser
 
             ListModel entry = (ListModel)item;
             entry.title = jsonItem.optString("title");
-            entry.subtitle = jsonItem.optString("note");
+            entry.note = jsonItem.optString("note");
 
             JSONArray itemArray = jsonItem.optJSONArray("reward_ls");
 
-            // A missing reward_ls leaves items null rather than an empty list. Each element is
+            // A missing reward_ls leaves rewards null rather than an empty list. Each element is
             // parsed by a GoodsParser.
-            entry.items = new ListParser(GoodsParser.class).parse(itemArray);
+            entry.rewards = new ListParser(GoodsParser.class).parse(itemArray);
         }
 
         return item;
