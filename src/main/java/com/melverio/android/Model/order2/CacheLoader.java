@@ -16,27 +16,23 @@ public final class CacheLoader extends RequestTask {
 
     @Override
     public final void run() {
-        boolean flag = cancelled;
-        if (!flag) {
+        if (!cancelled) {
             if (task != null) {
                 android.os.AsyncTask.Status status = task.getStatus();
-                android.os.AsyncTask.Status status1 = android.os.AsyncTask.Status.RUNNING;
-                if (status == status1)
+                if (status == android.os.AsyncTask.Status.RUNNING)
                     return;
             }
-            String s = ApiUrls.getMyInfoUrl();
-            String s1 = (new CacheDao()).getCache(s);
-            DebugLog.log("=======\u8bfb\u53d6\u7f13\u5b58=========" + s1);
+            String url = ApiUrls.getMyInfoUrl();
+            String cached = (new CacheDao()).getCache(url);
+            DebugLog.log("=======\u8bfb\u53d6\u7f13\u5b58=========" + cached);
             // Cached data is parsed before the request so it is used without waiting for the
             // network.
-            if (s1 != null)
-                (new LoginDataParser()).parseResponse(s1);
+            if (cached != null)
+                (new LoginDataParser()).parseResponse(cached);
             // The info URL serves as both the request URL and the cache key.
-            task = new CacheFetchTask(this, s, s);
+            task = new CacheFetchTask(this, url, url);
             task.setListener(new CacheLoadCallback(this));
-            SessionRequestTask sessionrequesttask = task;
-            Void avoid[] = new Void[0];
-            sessionrequesttask.execute(avoid);
+            task.execute(new Void[0]);
         }
     }
 
