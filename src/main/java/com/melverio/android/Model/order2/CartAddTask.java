@@ -17,57 +17,54 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public final class CartAddTask extends RequestTask {
     GoodsItem goods;
-    private List goodsIds;
+    private List prices;
     private SessionRequestTask task;
 
-    public CartAddTask(long l, GoodsItem goodsitem, List list) {
-        super(l);
+    public CartAddTask(long delay, GoodsItem goodsItem, List priceList) {
+        super(delay);
         goods = null;
-        goodsIds = null;
+        prices = null;
         task = null;
-        goods = goodsitem;
-        goodsIds = list;
+        goods = goodsItem;
+        prices = priceList;
     }
 
     @Override
     public final void run() {
-        boolean flag = cancelled;
-        if (flag)
+        if (cancelled)
             return;
         if (task != null) {
             android.os.AsyncTask.Status status = task.getStatus();
-            android.os.AsyncTask.Status status1 = android.os.AsyncTask.Status.RUNNING;
-            if (status == status1)
+            if (status == android.os.AsyncTask.Status.RUNNING)
                 return;
         }
-        String s = "";
+        String joined = "";
         StringBuffer stringbuffer;
         try {
             // Every value gets a leading comma and the first one is then cut off, e.g. ["2", "5"]
             // gives ",2,5" and then "2,5". An empty list makes substring throw, so prices is sent
             // as "".
             stringbuffer = new StringBuffer();
-            for (Iterator iterator1 = goodsIds.iterator(); iterator1
+            for (Iterator iterator1 = prices.iterator(); iterator1
                     .hasNext(); stringbuffer.append(",").append((String) iterator1.next()))
                 ;
             // drop the leading comma
-            String s2 = stringbuffer.substring(1);
-            s = s2;
+            joined = stringbuffer.substring(1);
         } catch (Throwable throwable) {
         }
-        List list;
-        String s1;
-        list = new ArrayList();
+        List params;
+        String url;
+        params = new ArrayList();
         // The goods id and auction number are sent as their string forms.
-        list.add(new BasicNameValuePair("goods_id", (new StringBuilder(
+        params.add(new BasicNameValuePair("goods_id", (new StringBuilder(
                 String.valueOf(goods.getGoodsId()))).toString()));
-        list.add(new BasicNameValuePair("auction_num", (new StringBuilder(
+        params.add(new BasicNameValuePair("auction_num", (new StringBuilder(
                 String.valueOf(goods.getAuctionNum()))).toString()));
-        list.add(new BasicNameValuePair("prices", s));
-        s1 = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
+        params.add(new BasicNameValuePair("prices", joined));
+        url = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
                 .append("/client/pay/cartList").toString();
 
-        task = new CartRequest(this, s1, list);
+        task = new CartRequest(this, url, params);
         task.setListener(new CartCallback(this));
         task.execute(new Void[0]);
     }
