@@ -9,13 +9,13 @@ import java.util.Set;
 final class BidStats {
     public int version;
     public int count;
-    public Set goodsIds;
+    public Set prices;
     final OrderModelImpl owner;
 
     public BidStats(OrderModelImpl ordermodelimpl) {
         owner = ordermodelimpl;
         version = 0;
         count = 0;
-        goodsIds = null;
+        prices = null;
     }
 }

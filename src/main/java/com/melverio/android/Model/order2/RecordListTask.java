@@ -7,7 +7,7 @@ import com.melverio.android.Model.request.RequestTask;
 
 public final class RecordListTask extends RequestTask {
     String goodsId = null;
-    String filter = null;
+    String auctionNum = null;
     private int page = 1;
     private int pageSize = 20;
     boolean firstPageOnly = true;
@@ -16,15 +16,15 @@ public final class RecordListTask extends RequestTask {
      * Whatever is passed, the task always ends with page 1 and pageSize 10000, so firstPageOnly is
      * true and one request asks for up to 10000 records.
      */
-    public RecordListTask(long l, String s, String s1) {
-        super(l);
+    public RecordListTask(long delay, String id, String num) {
+        super(delay);
         goodsId = null;
-        filter = null;
+        auctionNum = null;
         page = 1;
         pageSize = 20;
         firstPageOnly = true;
-        goodsId = s;
-        filter = s1;
+        goodsId = id;
+        auctionNum = num;
         page = 1;
         pageSize = 10000;
         if (page == 1)
@@ -35,24 +35,21 @@ public final class RecordListTask extends RequestTask {
 
     @Override
     public final void run() {
-        boolean flag = cancelled;
-        if (flag)
+        if (cancelled)
             return;
-        String s;
+        String token;
         try {
             // Without a token the task does nothing and nothing is posted.
-            s = App.getInstance().getLoginToken();
+            token = App.getInstance().getLoginToken();
         } catch (Exception exception) {
             return;
         }
-        String s1;
-        s1 = null;
+        String url;
+        url = null;
         if (firstPageOnly)
-            s1 = ApiUrls.getBidRecordByPageUrl(1, pageSize, goodsId, filter, s);
+            url = ApiUrls.getBidRecordByPageUrl(1, pageSize, goodsId, auctionNum, token);
         else
-            s1 = ApiUrls.getBidRecordByPageUrl(page, pageSize, goodsId, filter, s);
-        AppManager appmanager;
-        appmanager = AppManager.getInstance();
-        appmanager.getApiService().send(s1, new RecordListParser(this), null, 512, 0);
+            url = ApiUrls.getBidRecordByPageUrl(page, pageSize, goodsId, auctionNum, token);
+        AppManager.getInstance().getApiService().send(url, new RecordListParser(this), null, 512, 0);
     }
 }

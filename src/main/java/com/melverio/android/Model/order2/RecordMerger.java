@@ -8,7 +8,6 @@ import com.melverio.android.Model.entity.Account;
 import com.melverio.android.Model.entity.AuctionRecord;
 import com.melverio.android.Model.entity.CountInfo;
 import com.melverio.android.Model.entity.Period;
-import com.melverio.android.Model.request.RequestTask;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -24,43 +23,42 @@ final class RecordMerger extends ModelTask {
     final List records;
     final CountInfo pageInfo;
 
-    RecordMerger(RecordListParser recordlistparser, List list, CountInfo countinfo) {
+    RecordMerger(RecordListParser parser, List recordList, CountInfo info) {
         super();
-        owner = recordlistparser;
-        records = list;
-        pageInfo = countinfo;
+        owner = parser;
+        records = recordList;
+        pageInfo = info;
     }
 
     @Override
     public final void execute() {
-        OrderModelImpl ordermodelimpl = (OrderModelImpl)ModelProvider.getOrderModel();
-        String s = owner.owner.goodsId;
-        String s1 = owner.owner.filter;
+        OrderModelImpl model = (OrderModelImpl)ModelProvider.getOrderModel();
+        String goodsId = owner.owner.goodsId;
+        String auctionNum = owner.owner.auctionNum;
         List list = records;
-        long l = RequestTask.nextId;
-        boolean flag = owner.owner.firstPageOnly;
+        boolean firstPage = owner.owner.firstPageOnly;
         // Nothing is merged when parsing failed.
         if (list == null || pageInfo == null)
             return;
-        String s2 = Period.join(s, s1);
-        AuctionRecord auctionrecord = (AuctionRecord)ordermodelimpl.recordsByKey.get(s2);
+        String key = Period.join(goodsId, auctionNum);
+        AuctionRecord auctionrecord = (AuctionRecord)model.recordsByKey.get(key);
         if (auctionrecord == null) {
             auctionrecord = new AuctionRecord();
-            ordermodelimpl.recordsByKey.put(s2, auctionrecord);
+            model.recordsByKey.put(key, auctionrecord);
         }
         // A first-page load replaces earlier pages instead of appending to them.
-        if (flag)
+        if (firstPage)
             auctionrecord.reset();
         auctionrecord.addPage(list, pageInfo);
 
-        if (auctionrecord == null || s2 == null)
+        if (auctionrecord == null || key == null)
             return;
         // The count is rebuilt only when the record's version differs from the one last counted; a
         // newly created BidStats is always counted.
-        BidStats bidstats = (BidStats)ordermodelimpl.statsByKey.get(s2);
+        BidStats bidstats = (BidStats)model.statsByKey.get(key);
         if (bidstats == null) {
-            bidstats = new BidStats(ordermodelimpl);
-            ordermodelimpl.statsByKey.put(s2, bidstats);
+            bidstats = new BidStats(model);
+            model.statsByKey.put(key, bidstats);
         } else if (bidstats.version == auctionrecord.version) {
             // nothing changed since the last count
             return;
@@ -68,20 +66,17 @@ final class RecordMerger extends ModelTask {
         // Counts distinct comma-separated values of each account's prices field, e.g. "a,b" and
         // "b,c" give 3.
         Set set = new HashSet();
-        List list2 = auctionrecord.getItems();
-        for (Iterator iterator = list2.iterator(); iterator.hasNext(); ) {
-            String sd[] = ((Account) iterator.next()).prices.split(",");
-            for (int k = 0; k < sd.length; k++) {
-                set.add(sd[k]);
+        List items = auctionrecord.getItems();
+        for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
+            String prices[] = ((Account) iterator.next()).prices.split(",");
+            for (int k = 0; k < prices.length; k++) {
+                set.add(prices[k]);
             }
         }
         bidstats.version = auctionrecord.version;
-        bidstats.goodsIds = set;
-        int i = set.size();
-        bidstats.count = i;
-        int j = bidstats.count;
-        EventBus eventbus = EventBus.getInstance();
+        bidstats.prices = set;
+        bidstats.count = set.size();
         // Observers receive the joined key and the new count.
-        eventbus.post(ObserverKey.OBSERVER_USER, new BidCountNotifier(ordermodelimpl, s2, j));
+        EventBus.getInstance().post(ObserverKey.OBSERVER_USER, new BidCountNotifier(model, key, bidstats.count));
     }
 }
