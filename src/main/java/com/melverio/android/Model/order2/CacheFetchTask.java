@@ -13,21 +13,21 @@ final class CacheFetchTask extends SessionRequestTask {
     final CacheLoader owner;
     final String cacheKey;
 
-    CacheFetchTask(CacheLoader cacheloader, String s, String s1) {
-        super(s, null);
-        owner = cacheloader;
-        cacheKey = s1;
+    CacheFetchTask(CacheLoader loader, String url, String key) {
+        super(url, null);
+        owner = loader;
+        cacheKey = key;
     }
 
     @Override
-    protected final void parseResponse(String s) {
-        DebugLog.log("=============\u4ec0\u4e48\u60c5\u51b5====3====" + s);
+    protected final void parseResponse(String response) {
+        DebugLog.log("=============\u4ec0\u4e48\u60c5\u51b5====3====" + response);
         try {
-            WinnerOrder winnerorder = (WinnerOrder)(new LoginDataParser()).parseResponse(s);
+            WinnerOrder loginData = (WinnerOrder)(new LoginDataParser()).parseResponse(response);
             // Only a parsed, non-failed response is written to the cache.
-            if (winnerorder != null && winnerorder.result != null && !winnerorder.result.isFailed()) {
-                (new CacheDao()).putCache(cacheKey, s);
-                UserDetail userdetail = winnerorder.userInfo;
+            if (loginData != null && loginData.result != null && !loginData.result.isFailed()) {
+                (new CacheDao()).putCache(cacheKey, response);
+                UserDetail userdetail = loginData.userInfo;
                 // Cancellation is checked after caching, so a cancelled load still refreshes the
                 // cache but posts nothing.
                 if (owner.cancelled)

@@ -11,13 +11,13 @@ import java.util.List;
  * key.
  */
 public interface OrderModel extends Initializer {
-	public abstract long placeBids(String s, String s1, List list);
+	public abstract long placeBids(String goodsId, String auctionNum, List prices);
 
-	public abstract long loadRecords(String s, String s1);
+	public abstract long loadRecords(String goodsId, String auctionNum);
 
-	public abstract long addToCart(GoodsItem goodsitem);
+	public abstract long addToCart(GoodsItem goodsItem);
 
 	public abstract boolean isSelected(Period period);
 
-	public abstract int getBidCount(String s, String s1);
+	public abstract int getBidCount(String goodsId, String auctionNum);
 }

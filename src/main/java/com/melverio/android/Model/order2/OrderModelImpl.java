@@ -15,7 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps records, counts and pending loads keyed by Period.join of goods id and filter.
+ * Keeps records, counts and pending loads keyed by Period.join of goods id and auction
+ * number.
  */
 public final class OrderModelImpl implements OrderModel {
     UserDetail cachedInfo = null;
@@ -34,47 +35,47 @@ public final class OrderModelImpl implements OrderModel {
     }
 
     @Override
-    public final long placeBids(String s, String s1, List list) {
+    public final long placeBids(String goodsId, String auctionNum, List prices) {
         // Calling run() rather than start() executes the task on this thread before the method
         // returns.
-        BidTask bidtask = new BidTask(++RequestTask.nextId, s, s1, list);
+        BidTask bidtask = new BidTask(++RequestTask.nextId, goodsId, auctionNum, prices);
         (new Thread(bidtask)).run();
         return RequestTask.nextId;
     }
 
     @Override
-    public final long loadRecords(String s, String s1) {
-        String s2 = Period.join(s, s1);
+    public final long loadRecords(String goodsId, String auctionNum) {
+        String key = Period.join(goodsId, auctionNum);
         // An earlier pending load for the same key is marked cancelled and replaced.
-        RequestTask delayedtask = (RequestTask) pendingTasks.get(s2);
-        if (delayedtask != null)
-            delayedtask.cancelled = true;
+        RequestTask pendingTask = (RequestTask) pendingTasks.get(key);
+        if (pendingTask != null)
+            pendingTask.cancelled = true;
         RecordListTask recordlisttask = new RecordListTask(
-                ++RequestTask.nextId, s, s1);
-        pendingTasks.put(s2, recordlisttask);
+                ++RequestTask.nextId, goodsId, auctionNum);
+        pendingTasks.put(key, recordlisttask);
         (new Thread(recordlisttask)).run();
         return RequestTask.nextId;
     }
 
     @Override
-    public final long addToCart(GoodsItem goodsitem) {
+    public final long addToCart(GoodsItem goodsItem) {
         // Returns 0 when there is no goods item or when the selection splits into no values, e.g.
         // ",".
-        if (goodsitem == null) {
+        if (goodsItem == null) {
             return 0;
         } else {
             Log.d("selectedNumStr","------------->"+ GoodsOrderActivity.selectedNumStr);
-            String s = GoodsOrderActivity.selectedNumStr;
-            String as[] = s.split(",");
-            List list = new ArrayList();
-            for (int i = 0; i < as.length; i++) {
-                list.add(as[i]);
+            String selected = GoodsOrderActivity.selectedNumStr;
+            String parts[] = selected.split(",");
+            List prices = new ArrayList();
+            for (int i = 0; i < parts.length; i++) {
+                prices.add(parts[i]);
             }
 
-            if (list.isEmpty())
+            if (prices.isEmpty())
                 return 0;
             CartAddTask carttask = new CartAddTask(++RequestTask.nextId,
-                    goodsitem, list);
+                    goodsItem, prices);
             (new Thread(carttask)).run();
             return RequestTask.nextId;
         }
@@ -85,16 +86,16 @@ public final class OrderModelImpl implements OrderModel {
         if (period == null)
             return false;
         // Periods without an entry count as not selected.
-        Boolean boolean1 = (Boolean) selectionMap.get(period.getKey());
-        if (boolean1 == null)
+        Boolean selected = (Boolean) selectionMap.get(period.getKey());
+        if (selected == null)
             return false;
-        return boolean1.booleanValue();
+        return selected.booleanValue();
     }
 
     @Override
-    public final int getBidCount(String s, String s1) {
+    public final int getBidCount(String goodsId, String auctionNum) {
         // Stays zero until a record load has counted this key.
-        BidStats bidstats = (BidStats) statsByKey.get(Period.join(s, s1));
+        BidStats bidstats = (BidStats) statsByKey.get(Period.join(goodsId, auctionNum));
         if (bidstats == null)
             return 0;
         return bidstats.count;

@@ -18,29 +18,29 @@ import org.json.JSONObject;
 final class RecordListParser extends AsyncCallback {
     final RecordListTask owner;
 
-    RecordListParser(RecordListTask recordlisttask) {
+    RecordListParser(RecordListTask task) {
         super();
-        owner = recordlisttask;
+        owner = task;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        List list = null;
-        CountInfo countinfo;
-        JSONObject jsonobject;
+    public final void onResponse(Object response) {
+        List records = null;
+        CountInfo pageInfo;
+        JSONObject json;
         ListParser listparser;
         PageInfoParser pageinfoparser;
-        jsonobject = null;
+        json = null;
         try {
-            jsonobject = new JSONObject(obj.toString());
+            json = new JSONObject(response.toString());
             listparser = new ListParser(BidRecordParser.class);
             pageinfoparser = new PageInfoParser();
-            list = listparser.parse(jsonobject.optJSONArray("bid_record_list"));
-            countinfo = (CountInfo)pageinfoparser.parse(jsonobject.optJSONObject("pageInfo"));
+            records = listparser.parse(json.optJSONArray("bid_record_list"));
+            pageInfo = (CountInfo)pageinfoparser.parse(json.optJSONObject("pageInfo"));
         }catch (Exception e){
             e.printStackTrace();
-            countinfo = null;
+            pageInfo = null;
         }
-        EventBus.getInstance().post(new RecordMerger(this, list, countinfo));
+        EventBus.getInstance().post(new RecordMerger(this, records, pageInfo));
     }
 }
