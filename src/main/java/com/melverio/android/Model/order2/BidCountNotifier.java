@@ -11,11 +11,11 @@ final class BidCountNotifier extends ObserverTask {
     final int count;
     final OrderModelImpl owner;
 
-    BidCountNotifier(OrderModelImpl ordermodelimpl, String s, int i) {
+    BidCountNotifier(OrderModelImpl model, String joinedKey, int distinctCount) {
         super();
-        owner = ordermodelimpl;
-        key = s;
-        count = i;
+        owner = model;
+        key = joinedKey;
+        count = distinctCount;
     }
 
     @Override

@@ -15,14 +15,14 @@ import java.util.List;
 final class BidRequest extends SessionRequestTask {
     final BidTask owner;
 
-    BidRequest(BidTask bidtask, String s, List list) {
-        super(s, list);
+    BidRequest(BidTask bidtask, String url, List params) {
+        super(url, params);
         owner = bidtask;
     }
 
     @Override
-    protected final void parseResponse(String s) {
-        DetailResult detailresult = (DetailResult)(new CreditParser()).parseResponse(s);
+    protected final void parseResponse(String response) {
+        DetailResult detailresult = (DetailResult)(new CreditParser()).parseResponse(response);
         CallResult callresult = new CallResult();
         // A null parse result is reported as a failure; otherwise the detail's credit becomes the
         // message and the detail the result.

@@ -15,14 +15,14 @@ import java.util.List;
 final class CartRequest extends SessionRequestTask {
     final CartAddTask owner;
 
-    CartRequest(CartAddTask cartaddtask, String s, List list) {
-        super(s, list);
+    CartRequest(CartAddTask cartaddtask, String url, List params) {
+        super(url, params);
         owner = cartaddtask;
     }
 
     @Override
-    protected final void parseResponse(String s) {
-        NoteResult noteresult = (NoteResult)(new CreditBalanceParser()).parseResponse(s);
+    protected final void parseResponse(String response) {
+        NoteResult noteresult = (NoteResult)(new CreditBalanceParser()).parseResponse(response);
         CallResult callresult = new CallResult();
         // The task's request id is copied into the result on both success and failure.
         callresult.requestId = owner.requestId;
