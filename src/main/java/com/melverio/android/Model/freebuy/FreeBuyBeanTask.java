@@ -20,11 +20,11 @@ public final class FreeBuyBeanTask extends SessionRequestTask {
     }
 
     @Override
-    protected final void parseResponse(String s) throws Exception {
+    protected final void parseResponse(String response) throws Exception {
         try {
-            DebugLog.log(s);
-            JSONObject paper = new JSONObject(s);
-            DetailStatusResult result = (DetailStatusResult)(new GainParser()).parse(paper);
+            DebugLog.log(response);
+            JSONObject json = new JSONObject(response);
+            DetailStatusResult result = (DetailStatusResult)(new GainParser()).parse(json);
             // Fixed key, so each success replaces the previous result.
             this.owner.freeBuyBeanResults.put("freeBuyBeanResult", result);
         } catch (JSONException e) {

@@ -25,29 +25,29 @@ final class FreeBuyListCallback extends AsyncCallback {
 	}
 
 	@Override
-	public final void onResponse(Object o) {
-		List q = null;
-		CountInfo r = null;
-		// q stays null on a null response or a JSON parse failure, which then reports "fail".
-		if (o != null) {
+	public final void onResponse(Object response) {
+		List goodsList = null;
+		CountInfo pageInfo = null;
+		// goodsList stays null on a null response or a JSON parse failure, which then reports "fail".
+		if (response != null) {
 			try {
-				JSONObject js = new JSONObject(o.toString());
-				ListParser up = new ListParser(AuctionExtraParser.class);
-				PageInfoParser pp = new PageInfoParser();
-				q = up.parse(js.optJSONArray("goods_list"));
-				r = (CountInfo) pp.parse(js.optJSONObject("pageInfo"));
+				JSONObject json = new JSONObject(response.toString());
+				ListParser listParser = new ListParser(AuctionExtraParser.class);
+				PageInfoParser pageParser = new PageInfoParser();
+				goodsList = listParser.parse(json.optJSONArray("goods_list"));
+				pageInfo = (CountInfo) pageParser.parse(json.optJSONObject("pageInfo"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 
 		// Posted even when parsing failed; the updater ignores null data.
-		FreeBuyListUpdater task = new FreeBuyListUpdater(this, q, r);
+		FreeBuyListUpdater task = new FreeBuyListUpdater(this, goodsList, pageInfo);
 		EventBus.getInstance().post(task);
 
 		CallResult result = new CallResult();
 		// Success depends only on the goods list, so a missing pageInfo still reports "suc".
-		if (q == null) {
+		if (goodsList == null) {
 			result.status = "fail";
 			result.message = "获取猜数字用户数据失败";
 		} else {

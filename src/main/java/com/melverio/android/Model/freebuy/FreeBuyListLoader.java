@@ -13,8 +13,8 @@ public final class FreeBuyListLoader extends RequestTask {
 	private int pageSize = 20;					// 每页条数
 	boolean firstPage = true;					// 是否为第一页
 
-	public FreeBuyListLoader(long n) {
-		super(n);
+	public FreeBuyListLoader(long delay) {
+		super(delay);
 		pageIndex = 1;
 		pageSize = 20;
 		this.firstPage = true;
@@ -24,14 +24,14 @@ public final class FreeBuyListLoader extends RequestTask {
 	public final void run() {
 		// A loader marked cancelled before it runs sends no request.
 		if (!this.cancelled) {
-			String c;
+			String url;
 			// The first page always requests page 1, whatever pageIndex holds.
-			if (this.firstPage) c = ApiUrls.getFreeGoodsListUrl(1);
-			else c = ApiUrls.getFreeGoodsListUrl(this.pageIndex);
+			if (this.firstPage) url = ApiUrls.getFreeGoodsListUrl(1);
+			else url = ApiUrls.getFreeGoodsListUrl(this.pageIndex);
 
 			FreeBuyListCallback callback = new FreeBuyListCallback(this);
 			ApiService service = AppManager.getInstance().getApiService();
-			service.send(c, callback, null, 512, 0);
+			service.send(url, callback, null, 512, 0);
 		}
 	}
 }

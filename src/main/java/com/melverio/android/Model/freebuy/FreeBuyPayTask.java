@@ -20,11 +20,11 @@ final class FreeBuyPayTask extends SessionRequestTask {
     }
 
     @Override
-    protected final void parseResponse(String s) throws Exception {
+    protected final void parseResponse(String response) throws Exception {
         try {
-            DebugLog.log(s);
-            JSONObject paper = new JSONObject(s);
-            ReasonResult result = (ReasonResult)(new BuyStateParser()).parse(paper);
+            DebugLog.log(response);
+            JSONObject json = new JSONObject(response);
+            ReasonResult result = (ReasonResult)(new BuyStateParser()).parse(json);
             // Fixed key, so each successful pay response replaces the previous one.
             this.owner.freeBuyPayResults.put("freeBuyPayResult", result);
         } catch (JSONException e) {

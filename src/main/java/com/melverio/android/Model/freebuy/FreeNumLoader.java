@@ -26,15 +26,15 @@ final class FreeNumLoader extends SessionRequestTask {
 	}
 
 	@Override
-	protected final void parseResponse(String s) throws Exception {
+	protected final void parseResponse(String response) throws Exception {
 		try {
-			DebugLog.log(s);
-			JSONObject js = new JSONObject(s);
-			List p = (new ListParser(GoldChangeParser.class)).parse(js.optJSONArray("free_num_ls"));
-			CountInfo pinfo = (CountInfo)(new PageInfoParser()).parse(js.optJSONObject("page_info"));
+			DebugLog.log(response);
+			JSONObject json = new JSONObject(response);
+			List records = (new ListParser(GoldChangeParser.class)).parse(json.optJSONArray("free_num_ls"));
+			CountInfo pageInfo = (CountInfo)(new PageInfoParser()).parse(json.optJSONObject("page_info"));
 			// The first page replaces earlier pages; later pages are appended.
 			if (this.firstPage) this.owner.freeBuyModel.reset();
-			this.owner.freeBuyModel.addPage(p, pinfo);
+			this.owner.freeBuyModel.addPage(records, pageInfo);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// JSON errors become a generic Exception, so the listener's onError gets a readable

@@ -21,22 +21,22 @@ public final class RankListTask extends SessionRequestTask {
     }
 
     @Override
-    protected final void parseResponse(String s) throws Exception {
+    protected final void parseResponse(String response) throws Exception {
         // A null or empty body fails before parsing.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(response)) {
             throw new Exception("获取榜单失败");
         }
 
-        RankPage rParser = (RankPage)(new RankPageParser()).parseResponse(s);
+        RankPage page = (RankPage)(new RankPageParser()).parseResponse(response);
         // A null parse result counts as failure as well.
-        if (rParser == null) {
+        if (page == null) {
             throw new Exception("获取榜单失败");
         }
 
         // result.data is set so the callback's result carries the page; the manager then keeps the
         // same page and its myRank.
-        this.result.data = rParser;
-        this.manager.rankList = rParser;
+        this.result.data = page;
+        this.manager.rankList = page;
         this.manager.rankCategory = this.manager.rankList.myRank;
     }
 }
