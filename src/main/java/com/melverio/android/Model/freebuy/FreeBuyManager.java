@@ -28,7 +28,7 @@ public final class FreeBuyManager {
     private AuctionRecord pendingCache = null;
 
     public RankPage rankList = null;                     // 排行数据
-    UserRank rankCategory = null;                        // 排行榜信息结构引用
+    UserRank myRank = null;                              // 排行榜信息结构引用
     private RankPage rankListCache = null;
     public SessionRequestTask rankTask = null;
     private SessionRequestTask rankTaskCache = null;
@@ -81,8 +81,8 @@ public final class FreeBuyManager {
         // Same one-at-a-time rule as loadFreeBuyList, keyed by the pay endpoint name.
         Endpoint endpoint = Endpoint.FreeBuyPay;
         String freeBuyUrl = endpoint.buildUrl(new FreeBuyOrderParams(this, paramMap));
-        SessionRequestTask event = (SessionRequestTask)this.runningTasks.get(endpoint.getName());
-        if (event == null || event.getStatus() != AsyncTask.Status.RUNNING) {
+        SessionRequestTask runningTask = (SessionRequestTask)this.runningTasks.get(endpoint.getName());
+        if (runningTask == null || runningTask.getStatus() != AsyncTask.Status.RUNNING) {
             ApiResult apiResult = new ApiResult(endpoint.getName(), "error");
             FreeBuyPayTask task = new FreeBuyPayTask(this, freeBuyUrl);
             task.setListener(new FreeBuyPayCallback(this, resultCallback, apiResult));

@@ -37,6 +37,6 @@ public final class RankListTask extends SessionRequestTask {
         // same page and its myRank.
         this.result.data = page;
         this.manager.rankList = page;
-        this.manager.rankCategory = this.manager.rankList.myRank;
+        this.manager.myRank = this.manager.rankList.myRank;
     }
 }
