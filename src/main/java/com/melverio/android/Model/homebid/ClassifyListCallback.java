@@ -26,16 +26,16 @@ public final class ClassifyListCallback extends AsyncCallback
   }
 
   @Override
-  public final void onResponse(Object adapter)
+  public final void onResponse(Object response)
   {
     // A null body is reported as an uncompleted result and leaves categories untouched.
-    if (adapter == null) {
+    if (response == null) {
       if (this.listener != null)
         this.listener.onResult(this.result);
     } else {
       try
       {
-        JSONArray json = new JSONArray(adapter.toString());
+        JSONArray json = new JSONArray(response.toString());
         ListParser lparser = new ListParser(BannerParser.class);
         this.model.categories = lparser.parse(json);
       }

@@ -22,13 +22,13 @@ public final class HomeBidModel
   public Map cache = new HashMap();
   public AuctionRecord bidRecordList = new AuctionRecord();
   public List categories;
-  public ApiService config = null;
+  public ApiService apiService = null;
   public Map parameters = new HashMap();
   private Map runningTasks = new HashMap();
 
   public HomeBidModel()
   {
-    this.config = AppManager.getInstance().getApiService();
+    this.apiService = AppManager.getInstance().getApiService();
   }
 
   /**
@@ -37,17 +37,17 @@ public final class HomeBidModel
   public final void loadHomeBidRecords(ResultCallback listener, HashMap parameters)
   {
     Endpoint endpoint = Endpoint.homeBidRecordList;
-    String content = endpoint.buildUrl(new HomeBidParams(this, parameters));
+    String url = endpoint.buildUrl(new HomeBidParams(this, parameters));
     // start a new request only when none for this endpoint is still running
     if ((this.runningTasks.get(endpoint.getName()) == null) || (((SessionRequestTask)this.runningTasks.get(endpoint.getName())).getStatus() != AsyncTask.Status.RUNNING))
     {
       // Starts as a failure result; only HomeBidRecordCallback.onSuccess marks it completed.
-      ApiResult user = new ApiResult(endpoint.getName(), "error");
-      SessionRequestTask adapter = new HomeBidRecordTask(this, content, "1".equals(String.valueOf(parameters.get("pn"))));
-      adapter.setListener(new HomeBidRecordCallback(this, listener, user));
+      ApiResult result = new ApiResult(endpoint.getName(), "error");
+      SessionRequestTask task = new HomeBidRecordTask(this, url, "1".equals(String.valueOf(parameters.get("pn"))));
+      task.setListener(new HomeBidRecordCallback(this, listener, result));
       // Recorded before execute so a second call during the request sees it and is skipped.
-      this.runningTasks.put(endpoint.getName(), adapter);
-      adapter.execute(new Void[0]);
+      this.runningTasks.put(endpoint.getName(), task);
+      task.execute(new Void[0]);
     }
   }
 }

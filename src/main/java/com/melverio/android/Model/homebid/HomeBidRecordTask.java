@@ -16,9 +16,9 @@ final class HomeBidRecordTask extends SessionRequestTask {
     final HomeBidModel model;
     final boolean firstPage;
 
-    HomeBidRecordTask(HomeBidModel homeBidModel, String str, boolean firstPage)
+    HomeBidRecordTask(HomeBidModel homeBidModel, String url, boolean firstPage)
     {
-        super(str, null);
+        super(url, null);
         this.model = homeBidModel;
         this.firstPage = firstPage;
     }
@@ -28,11 +28,11 @@ final class HomeBidRecordTask extends SessionRequestTask {
      * pages.
      */
     @Override
-    protected final void parseResponse(String str) throws Exception
+    protected final void parseResponse(String response) throws Exception
     {
         try {
-            DebugLog.log(str);
-            JSONObject json = new JSONObject(str);
+            DebugLog.log(response);
+            JSONObject json = new JSONObject(response);
             List items = new ListParser(OrderParser.class).parse(json.optJSONArray("bid_list"));
             CountInfo page = (CountInfo) new PageInfoParser().parse(json.optJSONObject("page_info"));
             if (firstPage) model.bidRecordList.reset();

@@ -15,27 +15,27 @@ final class GoodsLastFeedTask extends SessionRequestTask
 {
   final LastWinnerModel model;
 
-  GoodsLastFeedTask(LastWinnerModel lastWinnerModel, String paramString)
+  GoodsLastFeedTask(LastWinnerModel lastWinnerModel, String url)
   {
-    super(paramString, null);
+    super(url, null);
     this.model = lastWinnerModel;
   }
 
   @Override
-  protected final void parseResponse(String paramString) throws Exception
+  protected final void parseResponse(String response) throws Exception
   {
     try
     {
-      DebugLog.log(paramString);
-      JSONObject localJSONObject = new JSONObject(paramString);
-      Result localResult = (Result)new ResultParser().parse(localJSONObject);
+      DebugLog.log(response);
+      JSONObject json = new JSONObject(response);
+      Result result = (Result)new ResultParser().parse(json);
       // Overwrites any earlier status under the same "status" key.
-      this.model.statusMap.put("status", localResult);
+      this.model.statusMap.put("status", result);
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       // JSON errors become a plain Exception with a fixed message for GoodsLastFeedCallback.
       throw new Exception("获取数据失败");
     }

@@ -32,15 +32,15 @@ final class LastWinnerCallback extends AsyncCallback
   }
 
   @Override
-  public final void onResponse(Object adapter)
+  public final void onResponse(Object response)
   {
     // A null body is reported without marking the result completed.
-    if (adapter == null) {
+    if (response == null) {
       if (this.listener != null)
         this.listener.onResult(this.result);
     } else {
       try {
-        JSONObject json = new JSONObject(adapter.toString());
+        JSONObject json = new JSONObject(response.toString());
         ListParser listparser = new ListParser(AuctionDetailParser.class);
         PageInfoParser pageparser = new PageInfoParser();
         List items = listparser.parse(json.optJSONArray("last_winner_ls"));

@@ -19,13 +19,13 @@ import java.util.Map;
  * Holds the last-winner pages and the status returned by the goods-last feed.
  */
 public final class LastWinnerModel {
-    private ApiService config = null;
+    private ApiService apiService = null;
     private Map runningTasks = new HashMap();
     public Map statusMap = new HashMap();
     public AuctionRecord winnerList = null;
 
     public LastWinnerModel() {
-        this.config = AppManager.getInstance().getApiService();
+        this.apiService = AppManager.getInstance().getApiService();
         this.winnerList = new AuctionRecord();
     }
 
@@ -41,22 +41,22 @@ public final class LastWinnerModel {
      */
     public final void loadGoodsLastFeed(ResultCallback listener, HashMap parameters) {
         Endpoint endpoint = Endpoint.goodsLastFeed;
-        String content = endpoint.buildUrl(new GoodsLastFeedParams(this, parameters));
+        String url = endpoint.buildUrl(new GoodsLastFeedParams(this, parameters));
         // start a new request only when none for this endpoint is still running
         if (runningTasks.get(endpoint.getName()) == null || ((SessionRequestTask) runningTasks.get(endpoint.getName())).getStatus() != AsyncTask.Status.RUNNING) {
-            ApiResult user = new ApiResult(endpoint.getName(), "error");
-            SessionRequestTask adapter = new GoodsLastFeedTask(this, content);
-            adapter.setListener(new GoodsLastFeedCallback(this, listener, user));
+            ApiResult result = new ApiResult(endpoint.getName(), "error");
+            SessionRequestTask task = new GoodsLastFeedTask(this, url);
+            task.setListener(new GoodsLastFeedCallback(this, listener, result));
             // Stored before execute so an overlapping call sees a RUNNING task and does nothing.
-            runningTasks.put(endpoint.getName(), adapter);
-            adapter.execute(new Void[0]);
+            runningTasks.put(endpoint.getName(), task);
+            task.execute(new Void[0]);
         }
     }
 
     public final void loadLastWinner(ResultCallback listener, boolean firstPage) {
         // Continues from the last loaded page: with maxPage 2 this requests page 3.
         String url = firstPage ? ApiUrls.getWinnerListUrl(1) : ApiUrls.getWinnerListUrl(this.winnerList.maxPage + 1);
-        ApiResult user = new ApiResult("lastwinner", "error");
-        this.config.send(url, new LastWinnerCallback(this, listener, user, firstPage), null, 0x200, 0);
+        ApiResult result = new ApiResult("lastwinner", "error");
+        this.apiService.send(url, new LastWinnerCallback(this, listener, result, firstPage), null, 0x200, 0);
     }
 }

@@ -50,7 +50,7 @@ public class BuyFragment extends Fragment implements ResultCallback {
 	    HomeBidModel homeBidModel = ModelProvider.getHomeBidModel();
 	    String url = AppConfig.baseUrl + "/client/common/getPayFocus";
 	    ApiResult result = new ApiResult("payfocus", "error");
-	    homeBidModel.config.send(url, new ClassifyListCallback(homeBidModel, this, result), null, 512, 0);
+	    homeBidModel.apiService.send(url, new ClassifyListCallback(homeBidModel, this, result), null, 512, 0);
 	    
 		listView = (ListView) view.findViewById(R.id.buy_list_listview);
 		adapter = new BuyAdapter(getActivity());
