@@ -14,17 +14,17 @@ import com.melverio.android.Model.request.ApiResult;
 final class PayOrderTask extends SessionRequestTask {
 
 	final PayOrderQuery owner;
-	final ApiResult result2;
+	final ApiResult result;
 
 	/**
 	 * @param query
-	 * @param paramString
+	 * @param url
 	 * @param result
 	 */
-	PayOrderTask(PayOrderQuery query, String paramString, ApiResult result) {
-		super(paramString, null);
+	PayOrderTask(PayOrderQuery query, String url, ApiResult result) {
+		super(url, null);
 		this.owner = query;
-		this.result2 = result;
+		this.result = result;
 	}
 
 	/**
@@ -54,6 +54,6 @@ final class PayOrderTask extends SessionRequestTask {
 
 		// data is set only on success, so after a failure it keeps its earlier value, which is
 		// null for a fresh result.
-		this.result2.data = dataObject;
+		this.result.data = dataObject;
 	}
 }
