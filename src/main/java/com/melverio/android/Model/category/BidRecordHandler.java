@@ -31,12 +31,12 @@ final class BidRecordHandler extends AsyncCallback {
 
 		// A null response or bad JSON lands in the catch and leaves both values null.
 		try {
-			JSONObject priceRecord = new JSONObject(response.toString());
-			ListParser goodsListParser = new ListParser(BidRecordParser.class);
+			JSONObject json = new JSONObject(response.toString());
+			ListParser recordListParser = new ListParser(BidRecordParser.class);
 			PageInfoParser pageInfoParser = new PageInfoParser();
 
-			recordList = (List) goodsListParser.parse(priceRecord.optJSONArray("bid_record_list"));
-			pageInfo = (CountInfo) pageInfoParser.parse(priceRecord.optJSONObject("pageInfo"));
+			recordList = (List) recordListParser.parse(json.optJSONArray("bid_record_list"));
+			pageInfo = (CountInfo) pageInfoParser.parse(json.optJSONObject("pageInfo"));
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -25,18 +25,18 @@ final class CategoryGoodsCallback extends AsyncCallback {
     }
 
     @Override
-    public final void onResponse(Object adapter)
+    public final void onResponse(Object response)
     {
         // Stays null when the body is not valid JSON; if only the page parse fails, the parsed
         // items are kept and page is null.
         List items = null;
         CountInfo page;
         try {
-            JSONObject json = new JSONObject(adapter.toString());
-            ListParser lparser = new ListParser(AuctionExtraParser.class);
-            PageInfoParser iparser = new PageInfoParser();
-            items = lparser.parse(json.optJSONArray("cate_goods_ls"));
-            page = (CountInfo)iparser.parse(json.optJSONObject("pageInfo"));
+            JSONObject json = new JSONObject(response.toString());
+            ListParser listParser = new ListParser(AuctionExtraParser.class);
+            PageInfoParser pageParser = new PageInfoParser();
+            items = listParser.parse(json.optJSONArray("cate_goods_ls"));
+            page = (CountInfo)pageParser.parse(json.optJSONObject("pageInfo"));
         } catch (Exception e)
         {
             e.printStackTrace();

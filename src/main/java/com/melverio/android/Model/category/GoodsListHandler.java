@@ -31,12 +31,12 @@ final class GoodsListHandler extends AsyncCallback {
 		// A null response or bad JSON is caught here, leaving both results null, and those nulls
 		// are still posted below.
 		try {
-			JSONObject priceRecord = new JSONObject(response.toString());
+			JSONObject json = new JSONObject(response.toString());
 			ListParser goodsListParser = new ListParser(AuctionExtraParser.class);
 			PageInfoParser pageInfoParser = new PageInfoParser();
 
-			goodsList = (List) goodsListParser.parse(priceRecord.optJSONArray("cate_goods_ls"));
-			pageInfo = (CountInfo) pageInfoParser.parse(priceRecord.optJSONObject("pageInfo"));
+			goodsList = (List) goodsListParser.parse(json.optJSONArray("cate_goods_ls"));
+			pageInfo = (CountInfo) pageInfoParser.parse(json.optJSONObject("pageInfo"));
 
 		} catch (Exception e) {
 			e.printStackTrace();
