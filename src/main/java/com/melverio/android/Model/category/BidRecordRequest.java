@@ -11,7 +11,7 @@ import com.melverio.android.Model.request.RequestTask;
 public final class BidRecordRequest extends RequestTask {
 
 	/** 竞拍商品 */
-	GoodsItem userInfo = null;
+	GoodsItem goodsItem = null;
 
 	/** 关键字 */
 	String keyword = null;
@@ -30,13 +30,13 @@ public final class BidRecordRequest extends RequestTask {
 	 * 功能描述：构造函数
 	 * <p>
 	 * @param delay		请求号
-	 * @param user		竞拍产品
+	 * @param goodsItem	竞拍产品
 	 * @param keyValue	关键字
 	 */
-	public BidRecordRequest(long delay, final GoodsItem user, final String keyValue) {
+	public BidRecordRequest(long delay, final GoodsItem item, final String keyValue) {
 		super(delay);
 
-		userInfo = user;
+		goodsItem = item;
 		keyword = keyValue;
 
 		// Every new request starts at page 1, with 20 records per page and the first-page flag
@@ -53,10 +53,10 @@ public final class BidRecordRequest extends RequestTask {
 	    if (!cancelled) {
     	    String url = null;
     	    if (firstPage) {
-    	        url = ApiUrls.getBidRecordByPageUrl(1, pageSize, "" + userInfo.getGoodsId() , "" + userInfo.getAuctionNum(), keyword);
+    	        url = ApiUrls.getBidRecordByPageUrl(1, pageSize, "" + goodsItem.getGoodsId() , "" + goodsItem.getAuctionNum(), keyword);
     	    }
     	    else {
-    	        url = ApiUrls.getBidRecordByPageUrl(pageIndex, pageSize, "" + userInfo.getGoodsId() , "" + userInfo.getAuctionNum(), keyword);
+    	        url = ApiUrls.getBidRecordByPageUrl(pageIndex, pageSize, "" + goodsItem.getGoodsId() , "" + goodsItem.getAuctionNum(), keyword);
     	    }
 
 	        AppManager.getInstance().getApiService().send(url, new BidRecordHandler(this), null , 512 ,0);

@@ -22,7 +22,7 @@ final class BidRecordResultTask extends ObserverTask {
 		// The request's goods item and keyword go along so observers can match the result to what
 		// they asked for.
 		BidListener listener = (BidListener) currentObserver;
-		listener.onResult(result, handler.owner.userInfo,
+		listener.onResult(result, handler.owner.goodsItem,
 				handler.owner.keyword);
 	}
 

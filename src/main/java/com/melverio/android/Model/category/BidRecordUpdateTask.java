@@ -30,7 +30,7 @@ final class BidRecordUpdateTask extends ModelTask {
 
 		// This is the same key that loadBidRecords and getGoodsList build from the goods item and
 		// keyword, so readers find these pages.
-		String key = handler.owner.userInfo.buildKey(handler.owner.keyword);
+		String key = handler.owner.goodsItem.buildKey(handler.owner.keyword);
 		long requestId = RequestTask.nextId;
 		boolean first = handler.owner.firstPage;
 

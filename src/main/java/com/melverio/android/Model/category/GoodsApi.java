@@ -48,13 +48,13 @@ public interface GoodsApi extends Initializer {
     /**
      * 获取竞价记录列表
      * <p>
-     * @param user
+     * @param goodsItem
      *            竞拍商品
      * @param keyword
      *            关键字
      * @return 竞价记录列表
      */
-    public abstract List getGoodsList(GoodsItem user,
+    public abstract List getGoodsList(GoodsItem goodsItem,
             final String keyword);
 
     /**
@@ -66,13 +66,13 @@ public interface GoodsApi extends Initializer {
     /**
      * 获取竞价记录
 	 * <p>
-     * @param user
+     * @param goodsItem
      *            竞猜数据
      * @param keyword
      *            关键字
      * @return 请求号
      */
-    public abstract long loadBidRecords(GoodsItem user,
+    public abstract long loadBidRecords(GoodsItem goodsItem,
             final String keyword);
 
     /**

@@ -171,13 +171,13 @@ public final class GoodsManager implements GoodsApi {
 	}
 
 	@Override
-	public final long loadBidRecords(final GoodsItem user,
+	public final long loadBidRecords(final GoodsItem goodsItem,
 			final String keyword) {
 	    long ret = 0;
 
 	    // A null goods item or keyword sends nothing and returns 0.
-	    if (user != null && keyword != null) {
-	        String key = user.buildKey(keyword);
+	    if (goodsItem != null && keyword != null) {
+	        String key = goodsItem.buildKey(keyword);
 	        RequestTask lastRequestTask = (RequestTask)
 	                bidRequestMap.get(key);
 
@@ -187,7 +187,7 @@ public final class GoodsManager implements GoodsApi {
                 lastRequestTask.cancelled = true;
             }
 
-            BidRecordRequest request = new BidRecordRequest(++RequestTask.nextId , user, keyword);
+            BidRecordRequest request = new BidRecordRequest(++RequestTask.nextId , goodsItem, keyword);
             bidRequestMap.put(key , request);
 
             Thread thread = new Thread(request);
@@ -241,16 +241,16 @@ public final class GoodsManager implements GoodsApi {
 	 * 获取竞价记录
 	 */
 	@Override
-	public final List getGoodsList(final GoodsItem user,
+	public final List getGoodsList(final GoodsItem goodsItem,
 			final String keyword) {
 	    List ret = null;
 
 	    // The result is null when no goods item is given or no records are stored for its key.
-	    if (user == null) {
+	    if (goodsItem == null) {
 	        // 空情况
 	    }
 	    else {
-	        AuctionRecord record = (AuctionRecord) goodsListMap.get(user.buildKey(keyword));
+	        AuctionRecord record = (AuctionRecord) goodsListMap.get(goodsItem.buildKey(keyword));
 
 	        if (record == null) {
 	            // 空情况
