@@ -20,14 +20,14 @@ public final class GuessInfoParser extends ResultParser {
 			obj.title = json.optString("title");
 			obj.noAnnounceNum = json.optString("no_announce_num");
 			//我的排行
-			UserRankParser urrankParser = new UserRankParser();
+			UserRankParser myRankParser = new UserRankParser();
 			// The key is spelled myRank here, while RankPageParser reads my_rank.
-			obj.myRank = (UserRank) urrankParser.parse(json.optJSONObject("myRank"));
+			obj.myRank = (UserRank) myRankParser.parse(json.optJSONObject("myRank"));
 			
 			//左右手
-			HandleParser hParser = new HandleParser();
-			obj.leftHandle = (Handle) hParser.parse(json.optJSONObject("left_handle"));
-			obj.rightHandle = (Handle) hParser.parse(json.optJSONObject("right_handle"));
+			HandleParser handleParser = new HandleParser();
+			obj.leftHandle = (Handle) handleParser.parse(json.optJSONObject("left_handle"));
+			obj.rightHandle = (Handle) handleParser.parse(json.optJSONObject("right_handle"));
 		 }
 		return base;
 	}

@@ -15,13 +15,13 @@ public final class LoginDataParser extends JsonParser {
 			WinnerOrder obj = (WinnerOrder) base;
 			super.parseFields(json, obj);
 
-			ResultParser resiltParser = new ResultParser();
+			ResultParser resultParser = new ResultParser();
 			// Result is read from the top-level object itself, next to user_info and sid, not from
 			// a nested key.
-			obj.result = (Result) resiltParser.parse(json);
+			obj.result = (Result) resultParser.parse(json);
 
-			UserDetailParser uparser = new UserDetailParser();
-			obj.userInfo = (UserDetail) uparser.parse(json.optJSONObject("user_info"));
+			UserDetailParser userParser = new UserDetailParser();
+			obj.userInfo = (UserDetail) userParser.parse(json.optJSONObject("user_info"));
 
 			obj.sid = json.optString("sid");
 		}

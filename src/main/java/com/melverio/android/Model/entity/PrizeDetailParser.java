@@ -24,8 +24,8 @@ public final class PrizeDetailParser extends JsonParser {
 			obj.name = json.optString("name");
 			obj.num = json.optString("num");
 			
-			ListParser p = new ListParser(WinnerParser.class);
-			obj.info = p.parse(json.optJSONArray("info"));
+			ListParser winnerParser = new ListParser(WinnerParser.class);
+			obj.info = winnerParser.parse(json.optJSONArray("info"));
 			
 			JSONArray logPics = json.optJSONArray("log_pics");
 			// logPics is always set to a list, which stays empty when log_pics is absent, so

@@ -16,30 +16,30 @@ public final class RankPageParser extends JsonParser {
 			super.parseFields(json, obj);
 			
 			// parse top map
-			ActivityParser ap = new ActivityParser();
+			ActivityParser topMapParser = new ActivityParser();
 			// The cast throws ClassCastException unless ActivityParser yields a TopMapInfo.
-			obj.topMap =(TopMapInfo) ap.parse(json.optJSONObject("top_map"));
+			obj.topMap =(TopMapInfo) topMapParser.parse(json.optJSONObject("top_map"));
 			
 			// parse my rank
-			UserRankParser urp = new UserRankParser();
+			UserRankParser myRankParser = new UserRankParser();
 			// The key is my_rank here, while GuessInfoParser reads myRank.
-			obj.myRank = (UserRank)urp.parse(json.optJSONObject("my_rank"));
+			obj.myRank = (UserRank)myRankParser.parse(json.optJSONObject("my_rank"));
 			
 			//Rank History
-			RankHistoryParser histP = new RankHistoryParser();
-			obj.rankHistory = (RankHistory)histP.parse(json.optJSONObject("rank_history"));
+			RankHistoryParser historyParser = new RankHistoryParser();
+			obj.rankHistory = (RankHistory)historyParser.parse(json.optJSONObject("rank_history"));
 			
 			//rank list
-			ListParser p = new ListParser(UserRankParser.class);
+			ListParser rankListParser = new ListParser(UserRankParser.class);
 			// Each list holds whatever model its parser class produces, and the fields are raw
 			// List types.
-			obj.rankList = p.parse(json.optJSONArray("rank_ls"));
+			obj.rankList = rankListParser.parse(json.optJSONArray("rank_ls"));
 			
-			ListParser p1 = new ListParser(NoticeParser.class);
-			obj.guessRules = p1.parse(json.optJSONArray("guess_rule"));
+			ListParser ruleParser = new ListParser(NoticeParser.class);
+			obj.guessRules = ruleParser.parse(json.optJSONArray("guess_rule"));
 			
-			ListParser p4 = new ListParser(RewardListParser.class);
-			obj.rewardConfigs = p4.parse(json.optJSONArray("reward_config"));
+			ListParser rewardParser = new ListParser(RewardListParser.class);
+			obj.rewardConfigs = rewardParser.parse(json.optJSONArray("reward_config"));
 		}
 		return base;
 	}

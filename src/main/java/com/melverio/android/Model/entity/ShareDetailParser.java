@@ -15,16 +15,16 @@ public final class ShareDetailParser extends JsonParser {
 			AuctionDetail obj = (AuctionDetail) base;
 			super.parseFields(json, obj);
 			//商品
-			AuctionDetailParser p1 = new AuctionDetailParser();
+			AuctionDetailParser productParser = new AuctionDetailParser();
 			// All three sub-parsers read the same top-level object, so product, share and prize
 			// keys sit side by side.
-			obj.product = (ProductInfo) p1.parse(json);
+			obj.product = (ProductInfo) productParser.parse(json);
 			//share
-			ShareParser p2 = new ShareParser();
-			obj.share = (GoodsDetail) p2.parse(json);
+			ShareParser shareParser = new ShareParser();
+			obj.share = (GoodsDetail) shareParser.parse(json);
 			//prize log
-			PrizeDetailParser p3 = new PrizeDetailParser();
-			obj.prize = (BidList) p3.parse(json);	
+			PrizeDetailParser prizeParser = new PrizeDetailParser();
+			obj.prize = (BidList) prizeParser.parse(json);	
 		}
 		return base;
 	}

@@ -38,10 +38,10 @@ public class ShareParser extends ShareOrderParser {
 		    }
 		    obj.sharePics = picLists;
 
-			BidGoodsParser p = new BidGoodsParser();
+			BidGoodsParser sellerParser = new BidGoodsParser();
 			// The seller is parsed from the same object, so its uid, nickname and pic sit beside
 			// the share keys.
-			obj.seller = (BidGoods) p.parse(json);
+			obj.seller = (BidGoods) sellerParser.parse(json);
 		}
 		return base;
 	}
