@@ -12,13 +12,13 @@ public class BidGoodsParser extends UserParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			BidGoods obj = (BidGoods)base;
+			BidGoods entry = (BidGoods)base;
 			// UserParser fills uid, nickname, province, city and pic before the bid fields.
-			super.parseFields(json, obj);
+			super.parseFields(json, entry);
 			
-		    obj.bidNum = json.optString("bid_num");
-		    obj.goodsId = json.optString("goods_id");
-		    obj.auctionNum = json.optString("auction_num");
+		    entry.bidNum = json.optString("bid_num");
+		    entry.goodsId = json.optString("goods_id");
+		    entry.auctionNum = json.optString("auction_num");
 		    
 		}
 		return base;

@@ -12,11 +12,11 @@ public final class BidResultParser extends ResultParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			AdItem obj = (AdItem)base;
+			AdItem entry = (AdItem)base;
 			// The superclass fills result, code and msg before the bid fields.
-			super.parseFields(json, obj);
-			obj.bidState = json.optString("bid_state");
-			obj.bidResult = json.optString("bid_result");
+			super.parseFields(json, entry);
+			entry.bidState = json.optString("bid_state");
+			entry.bidResult = json.optString("bid_result");
 		}
 		return base;
 	}

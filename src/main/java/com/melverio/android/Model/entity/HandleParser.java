@@ -14,21 +14,21 @@ public final class HandleParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		 if (json != null && base != null) {
-			Handle obj = (Handle)base;
-			super.parseFields(json, obj);
+			Handle entry = (Handle)base;
+			super.parseFields(json, entry);
 
-			obj.credit = json.optString("credit");
-			obj.cmd =  json.optString("cmd");
-			obj.url = json.optString("url");
+			entry.credit = json.optString("credit");
+			entry.cmd =  json.optString("cmd");
+			entry.url = json.optString("url");
 			// A missing is_send key yields false here, overriding the field's default of true.
-			obj.isSend= json.optBoolean("is_send");
+			entry.isSend= json.optBoolean("is_send");
 		    
 		    String icon = json.optString("icon");
 		    // An empty icon or the text "null" is stored as an empty string.
 		    if(TextUtils.isEmpty(icon) || "null".equalsIgnoreCase(icon)){
-		    	obj.icon = "" ;
+		    	entry.icon = "" ;
 		    }else{
-		    	obj.icon = icon;
+		    	entry.icon = icon;
 		    }
 		    
 		 }

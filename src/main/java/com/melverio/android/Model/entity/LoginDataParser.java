@@ -12,18 +12,18 @@ public final class LoginDataParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			WinnerOrder obj = (WinnerOrder) base;
-			super.parseFields(json, obj);
+			WinnerOrder entry = (WinnerOrder) base;
+			super.parseFields(json, entry);
 
 			ResultParser resultParser = new ResultParser();
 			// Result is read from the top-level object itself, next to user_info and sid, not from
 			// a nested key.
-			obj.result = (Result) resultParser.parse(json);
+			entry.result = (Result) resultParser.parse(json);
 
 			UserDetailParser userParser = new UserDetailParser();
-			obj.userInfo = (UserDetail) userParser.parse(json.optJSONObject("user_info"));
+			entry.userInfo = (UserDetail) userParser.parse(json.optJSONObject("user_info"));
 
-			obj.sid = json.optString("sid");
+			entry.sid = json.optString("sid");
 		}
 		return base;
 	}

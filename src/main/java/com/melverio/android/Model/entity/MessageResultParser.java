@@ -16,10 +16,10 @@ public final class MessageResultParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			MessageResult obj = (MessageResult) base;
-			super.parseFields(json, obj);
-			obj.result = json.optString("result");
-			obj.code = json.optString("code");
+			MessageResult entry = (MessageResult) base;
+			super.parseFields(json, entry);
+			entry.result = json.optString("result");
+			entry.code = json.optString("code");
 			
 			JSONArray array = json.optJSONArray("msg");
 			// Here msg is an array, unlike the string in ResultParser, and messages is left
@@ -31,7 +31,7 @@ public final class MessageResultParser extends JsonParser {
 					String msg = array.optString(i);
 					msgList.add(msg);
 				}
-				obj.messages = msgList;
+				entry.messages = msgList;
 			}
 		}
 		return base;

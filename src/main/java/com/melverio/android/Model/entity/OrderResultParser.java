@@ -12,14 +12,14 @@ public final class OrderResultParser extends ResultParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			OrderResult obj = (OrderResult) base;
-			super.parseFields(json, obj);
+			OrderResult entry = (OrderResult) base;
+			super.parseFields(json, entry);
 
 			// tradeNo comes from tn; OrderResult.isValid needs tradeNo or para to be non-empty
 			// after a successful result.
-			obj.tradeNo = json.optString("tn");
-			obj.orderNo = json.optString("order_no");
-			obj.para = json.optString("para");
+			entry.tradeNo = json.optString("tn");
+			entry.orderNo = json.optString("order_no");
+			entry.para = json.optString("para");
 		}
 		return base;
 	}

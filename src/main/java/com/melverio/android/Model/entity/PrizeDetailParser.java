@@ -18,14 +18,14 @@ public final class PrizeDetailParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			BidList obj = (BidList) base;
-			super.parseFields(json, obj);
+			BidList entry = (BidList) base;
+			super.parseFields(json, entry);
 			
-			obj.name = json.optString("name");
-			obj.num = json.optString("num");
+			entry.name = json.optString("name");
+			entry.num = json.optString("num");
 			
 			ListParser winnerParser = new ListParser(WinnerParser.class);
-			obj.info = winnerParser.parse(json.optJSONArray("info"));
+			entry.info = winnerParser.parse(json.optJSONArray("info"));
 			
 			JSONArray logPics = json.optJSONArray("log_pics");
 			// logPics is always set to a list, which stays empty when log_pics is absent, so
@@ -38,7 +38,7 @@ public final class PrizeDetailParser extends JsonParser {
 					logPicsList.add(url);
 				}
 		    }
-		    obj.logPics = logPicsList;
+		    entry.logPics = logPicsList;
 			
 		}
 		return base;

@@ -12,12 +12,12 @@ public final class RankHistoryParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			RankHistory obj = (RankHistory) base;
-			super.parseFields(json, obj);
+			RankHistory entry = (RankHistory) base;
+			super.parseFields(json, entry);
 			
 			// Both values are kept as strings, and missing keys become empty strings.
-			obj.rankDate = json.optString("rank_date");
-			obj.joinNum = json.optString("join_num");
+			entry.rankDate = json.optString("rank_date");
+			entry.joinNum = json.optString("join_num");
 
 		}
 		return base;

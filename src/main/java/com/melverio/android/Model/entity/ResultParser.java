@@ -12,12 +12,12 @@ public class ResultParser extends JsonParser {
 	@Override
 	public BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			Result obj = (Result) base;
-			super.parseFields(json, obj);
+			Result entry = (Result) base;
+			super.parseFields(json, entry);
 			// result drives Result.isFailed, where only "ok" in any letter case counts as success.
-			obj.result = json.optString("result");
-			obj.code = json.optString("code");
-			obj.message = json.optString("msg");
+			entry.result = json.optString("result");
+			entry.code = json.optString("code");
+			entry.message = json.optString("msg");
 		}
 		return base;
 	}

@@ -12,13 +12,13 @@ public final class RoundResultParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			Announcement obj = (Announcement) base;
-			super.parseFields(json, obj);
+			Announcement entry = (Announcement) base;
+			super.parseFields(json, entry);
 			
-			obj.period = json.optString("period");
+			entry.period = json.optString("period");
 			// Field time is filled from the key tm, and result stays a plain string.
-			obj.time = json.optString("tm");
-			obj.result = json.optString("result");
+			entry.time = json.optString("tm");
+			entry.result = json.optString("result");
 		}
 		return base;
 	}

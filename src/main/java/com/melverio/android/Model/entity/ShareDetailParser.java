@@ -12,19 +12,19 @@ public final class ShareDetailParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			AuctionDetail obj = (AuctionDetail) base;
-			super.parseFields(json, obj);
+			AuctionDetail entry = (AuctionDetail) base;
+			super.parseFields(json, entry);
 			//商品
 			AuctionDetailParser productParser = new AuctionDetailParser();
 			// All three sub-parsers read the same top-level object, so product, share and prize
 			// keys sit side by side.
-			obj.product = (ProductInfo) productParser.parse(json);
+			entry.product = (ProductInfo) productParser.parse(json);
 			//share
 			ShareParser shareParser = new ShareParser();
-			obj.share = (GoodsDetail) shareParser.parse(json);
+			entry.share = (GoodsDetail) shareParser.parse(json);
 			//prize log
 			PrizeDetailParser prizeParser = new PrizeDetailParser();
-			obj.prize = (BidList) prizeParser.parse(json);	
+			entry.prize = (BidList) prizeParser.parse(json);	
 		}
 		return base;
 	}

@@ -14,19 +14,19 @@ public class ShareOrderParser extends JsonParser {
 	@Override
 	public BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			GoodsBase obj = (GoodsBase) base;
-			super.parseFields(json, obj);
+			GoodsBase entry = (GoodsBase) base;
+			super.parseFields(json, entry);
 			//share id
-			obj.shareOrderId = json.optString("share_order_id");
+			entry.shareOrderId = json.optString("share_order_id");
 			// The JSON title goes into title, and the share id into shareOrderId.
-			obj.title = json.optString("title");
+			entry.title = json.optString("title");
 			
 			String picUrl = json.optString("share_pic");
 			// An empty pic or the text "null" becomes an empty string.
 			if (TextUtils.isEmpty(picUrl) || "null".equalsIgnoreCase(picUrl)) {
-				obj.pic = "";
+				entry.pic = "";
 			} else {
-				obj.pic = picUrl;
+				entry.pic = picUrl;
 			}
 		}
 		return base;

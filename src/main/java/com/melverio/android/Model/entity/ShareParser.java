@@ -18,13 +18,13 @@ public class ShareParser extends ShareOrderParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			GoodsDetail obj = (GoodsDetail) base;
+			GoodsDetail entry = (GoodsDetail) base;
 			// ShareOrderParser fills shareOrderId, title and pic first, and this subclass only adds
 			// fields.
-			super.parseFields(json, obj);
-			obj.shareTime = json.optString("share_tm");
+			super.parseFields(json, entry);
+			entry.shareTime = json.optString("share_tm");
 			//desc
-			obj.content = json.optString("content");
+			entry.content = json.optString("content");
 			//详情图片
 			JSONArray picsArray = json.optJSONArray("share_pics");
 			// sharePics is always a list, even when share_pics is absent; empty and "null" entries are
@@ -36,12 +36,12 @@ public class ShareParser extends ShareOrderParser {
 					picLists.add(url);
 				}
 		    }
-		    obj.sharePics = picLists;
+		    entry.sharePics = picLists;
 
 			BidGoodsParser sellerParser = new BidGoodsParser();
 			// The seller is parsed from the same object, so its uid, nickname and pic sit beside
 			// the share keys.
-			obj.seller = (BidGoods) sellerParser.parse(json);
+			entry.seller = (BidGoods) sellerParser.parse(json);
 		}
 		return base;
 	}

@@ -12,16 +12,16 @@ public final class UserDetailParser extends UserParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			UserDetail obj = (UserDetail) base;
+			UserDetail entry = (UserDetail) base;
 			// UserParser fills the profile fields first, and password is stored as received in
 			// the JSON.
-			super.parseFields(json, obj);
+			super.parseFields(json, entry);
 			
-			obj.cellPhone = json.optString("cell_phone");
-			obj.password = json.optString("password");
-			obj.level = json.optString("level");
-			obj.credit = json.optString("credit");
-			obj.score = json.optString("score");
+			entry.cellPhone = json.optString("cell_phone");
+			entry.password = json.optString("password");
+			entry.level = json.optString("level");
+			entry.credit = json.optString("credit");
+			entry.score = json.optString("score");
 		}
 		return base;
 	}

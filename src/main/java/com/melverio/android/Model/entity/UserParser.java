@@ -17,19 +17,19 @@ public class UserParser extends JsonParser {
 	@Override
 	public BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			User obj = (User) base;
-			super.parseFields(json, obj);
-			obj.userId = json.optString("uid");
-			obj.nickname = json.optString("nickname");
-			obj.province = json.optString("province");
-			obj.city = json.optString("city");
+			User entry = (User) base;
+			super.parseFields(json, entry);
+			entry.userId = json.optString("uid");
+			entry.nickname = json.optString("nickname");
+			entry.province = json.optString("province");
+			entry.city = json.optString("city");
 
 			String picUrl = json.optString("pic");
 			// An empty pic or the text "null" becomes an empty string.
 			if (TextUtils.isEmpty(picUrl) || "null".equalsIgnoreCase(picUrl)) {
-				obj.picUrl = "";
+				entry.picUrl = "";
 			} else {
-				obj.picUrl = picUrl;
+				entry.picUrl = picUrl;
 			}
 		}
 		return base;

@@ -14,27 +14,27 @@ public class UserRankParser extends JsonParser {
 	@Override
 	public final BaseModel parseFields(JSONObject json, BaseModel base) {
 		if (json != null && base != null) {
-			UserRank obj = (UserRank) base;
-			super.parseFields(json, obj);
+			UserRank entry = (UserRank) base;
+			super.parseFields(json, entry);
 
 			// These are the same profile keys as UserParser, but UserRank does not extend User,
 			// so that parser cannot be reused.
-			obj.userId = json.optString("uid");
-			obj.nickname = json.optString("nickname");
-			obj.province = json.optString("province");
-			obj.city = json.optString("city");
-			obj.money = json.optString("money");
+			entry.userId = json.optString("uid");
+			entry.nickname = json.optString("nickname");
+			entry.province = json.optString("province");
+			entry.city = json.optString("city");
+			entry.money = json.optString("money");
 			
-			obj.freeRank = json.optString("free_rank");
-			obj.buyGainNum = json.optString("buy_gain_num");
-			obj.gainMoneyNum = json.optString("gain_money_num");
+			entry.freeRank = json.optString("free_rank");
+			entry.buyGainNum = json.optString("buy_gain_num");
+			entry.gainMoneyNum = json.optString("gain_money_num");
 
 			String picUrl = json.optString("pic");
 			// An empty pic or the text "null" is stored as an empty string.
 			if (TextUtils.isEmpty(picUrl) || "null".equalsIgnoreCase(picUrl)) {
-				obj.picUrl = "";
+				entry.picUrl = "";
 			} else {
-				obj.picUrl = picUrl;
+				entry.picUrl = picUrl;
 			}
 		}
 		return base;
