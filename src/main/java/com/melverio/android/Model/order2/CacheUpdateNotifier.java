@@ -21,7 +21,6 @@ final class CacheUpdateNotifier extends ObserverTask {
     @Override
     public final void notifyObserver() {
         OrderEventListener listener = (OrderEventListener)currentObserver;
-        UserDetail userdetail = cached;
         listener.onUserInfoLoaded();
     }
 }

@@ -1,6 +1,5 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.core.callback.OrderEventListener;
 import com.melverio.android.Bean.dispatch.ObserverTask;
@@ -24,7 +23,6 @@ final class CartErrorNotifier extends ObserverTask {
         callresult.status = "fail";
         callresult.message = "\u751f\u6210\u8d2d\u7269\u8f66\u5931\u8d25";
         OrderEventListener listener = (OrderEventListener)currentObserver;
-        GoodsItem goods = owner.owner.goods;
         listener.onCartResult(callresult);
     }
 }

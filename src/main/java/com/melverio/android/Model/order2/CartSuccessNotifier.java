@@ -1,6 +1,5 @@
 package com.melverio.android.Model.order2;
 
-import com.melverio.android.Bean.auction.GoodsItem;
 import com.melverio.android.Bean.core.callback.CallResult;
 import com.melverio.android.Bean.core.callback.OrderEventListener;
 import com.melverio.android.Bean.dispatch.ObserverTask;
@@ -22,8 +21,6 @@ final class CartSuccessNotifier extends ObserverTask {
     @Override
     public final void notifyObserver() {
         OrderEventListener listener = (OrderEventListener)currentObserver;
-        CallResult callresult = result;
-        GoodsItem goods = owner.owner.goods;
-        listener.onCartResult(callresult);
+        listener.onCartResult(result);
     }
 }
