@@ -27,7 +27,6 @@ final class FreeBuyListUpdater extends ModelTask {
 		FreeBuyLoadDispatcher dispatcher = (FreeBuyLoadDispatcher) ModelProvider.getFreeBuyModel();
 		List goodsList = this.goodsList;
 		CountInfo pageInfo = this.pageInfo;
-		long delay = this.parent.loader.requestId;
 		boolean firstPage = this.parent.loader.firstPage;
 		// Nothing changes unless both the list and the page info were parsed.
 		if (goodsList != null && pageInfo != null) {

@@ -20,7 +20,6 @@ final class ResultNotifier extends ObserverTask {
 	public final void notifyObserver() {
 		// The current observer must implement ResultHandler, or this cast throws.
 		ResultHandler handler = (ResultHandler) this.currentObserver;
-		CallResult result = this.result;
-		handler.handle(result);
+		handler.handle(this.result);
 	}
 }
