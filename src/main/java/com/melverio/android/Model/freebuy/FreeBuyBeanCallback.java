@@ -20,7 +20,7 @@ public final class FreeBuyBeanCallback implements SessionRequestListener {
     }
 
     @Override
-    public final void onSuccess(SessionRequestTask paramTask) {
+    public final void onSuccess(SessionRequestTask task) {
         if (this.listener != null) {
             // Only success marks the result completed; the parsed data is not attached and stays
             // in freeBuyBeanResults.
@@ -31,11 +31,11 @@ public final class FreeBuyBeanCallback implements SessionRequestListener {
     }
 
     @Override
-    public final void onError(Exception paramException) {
+    public final void onError(Exception exception) {
         if (this.listener != null) {
-            if (paramException != null) {
+            if (exception != null) {
                 // Copies the exception message, and the status stays "error".
-                this.result.message = paramException.getMessage();
+                this.result.message = exception.getMessage();
             }
             this.listener.onResult(this.result);
         }

@@ -20,7 +20,7 @@ final class FreeBuyRecordCallback implements SessionRequestListener {
 	}
 
 	@Override
-	public final void onSuccess(SessionRequestTask paramTask) {
+	public final void onSuccess(SessionRequestTask task) {
 		if (this.listener != null) {
 			this.result.markCompleted();
 			this.listener.onResult(this.result);
@@ -29,12 +29,12 @@ final class FreeBuyRecordCallback implements SessionRequestListener {
 	}
 
 	@Override
-	public final void onError(Exception paramException) {
+	public final void onError(Exception exception) {
 		if (this.listener != null) {
 			// A null exception leaves the message unchanged; the status stays "error" because
 			// markCompleted is not called.
-			if (paramException != null) {
-				this.result.message = paramException.getMessage();
+			if (exception != null) {
+				this.result.message = exception.getMessage();
 			}
 			this.listener.onResult(this.result);
 		}

@@ -23,19 +23,19 @@ final class GoodsLastFeedCallback
   }
 
   @Override
-  public final void onError(Exception paramException)
+  public final void onError(Exception exception)
   {
     if (this.listener != null)
     {
       // Without an exception the result keeps its construction-time message.
-      if (paramException != null)
-        this.result.message = paramException.getMessage();
+      if (exception != null)
+        this.result.message = exception.getMessage();
       this.listener.onResult(this.result);
     }
   }
 
   @Override
-  public final void onSuccess(SessionRequestTask paramSessionRequestTask)
+  public final void onSuccess(SessionRequestTask task)
   {
     if (this.listener != null)
     {
