@@ -22,8 +22,7 @@ final class CacheLoadCallback implements SessionRequestListener {
      */
     @Override
     public final void onError(Exception exception) {
-        boolean flag = owner.cancelled;
-        if (flag)
+        if (owner.cancelled)
             return;
         EventBus.getInstance().post(ObserverKey.OBSERVER_USER, new CacheErrorNotifier(this));
     }
