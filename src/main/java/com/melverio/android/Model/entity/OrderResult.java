@@ -15,16 +15,16 @@ public final class OrderResult extends Result {
 
 	@Override
 	public final String getMessage() {
-		String s = super.getMessage();
+		String text = super.getMessage();
 		// The success text needs tradeNo, so a para alone still reports failure text.
 		if (isFailed() || TextUtils.isEmpty(tradeNo)) {
-			if (TextUtils.isEmpty(s)) {
-				s = "生成订单失败";
+			if (TextUtils.isEmpty(text)) {
+				text = "生成订单失败";
 			}
 		} else {
-			s = "生成订单成功";
+			text = "生成订单成功";
 		}
 
-		return s;
+		return text;
 	}
 }
