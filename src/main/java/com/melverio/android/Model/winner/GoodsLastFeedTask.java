@@ -28,9 +28,9 @@ final class GoodsLastFeedTask extends SessionRequestTask
     {
       DebugLog.log(response);
       JSONObject json = new JSONObject(response);
-      Result result = (Result)new ResultParser().parse(json);
+      Result status = (Result)new ResultParser().parse(json);
       // Overwrites any earlier status under the same "status" key.
-      this.model.statusMap.put("status", result);
+      this.model.statusMap.put("status", status);
       return;
     }
     catch (JSONException e)
