@@ -13,7 +13,7 @@ final class CartErrorNotifier extends ObserverTask {
     }
 
     /**
-     * Builds a failed result carrying the task's delay, as CartRequest does, with a message that
+     * Builds a failed result carrying the task's request id, as CartRequest does, with a message that
      * differs from the bid failure message.
      */
     @Override

@@ -117,14 +117,14 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                     this.showOngoing();
                 } else {
                     BaseInfo goods = this.currentGoods;
-                    boolean hasImageUrl;
+                    boolean hasDrawingTime;
                     if (goods.drawingOnTime != null && StringUtils.isNotEmpty(goods.drawingOnTime)) {
-                        hasImageUrl = true;
+                        hasDrawingTime = true;
                     } else {
-                        hasImageUrl = false;
+                        hasDrawingTime = false;
                     }
 
-                    if (hasImageUrl) {
+                    if (hasDrawingTime) {
                         this.showOngoing();
                     } else {
                         this.drawingPanel.setVisibility(View.VISIBLE);

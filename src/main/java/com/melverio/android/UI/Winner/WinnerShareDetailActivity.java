@@ -28,7 +28,7 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
     
     AuctionDetail response = null;
     GoodsDetail shareDetail = null;
-    BidGoods orderInfo = null;
+    BidGoods seller = null;
     
     private NoScrollListView listView;
     TextView titleView;
@@ -38,8 +38,8 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
 
     // Fills the views with the loaded share detail
     static void showDetail(WinnerShareDetailActivity activity) {
-        // Does nothing until an ok result has set both response and orderInfo.
-        if (activity.response != null && activity.orderInfo != null) {
+        // Does nothing until an ok result has set both response and seller.
+        if (activity.response != null && activity.seller != null) {
             activity.titleView.setText(activity.shareDetail.title);
             activity.amountView.setText(activity.shareDetail.content);
             activity.detailAdapter.setItems(activity.shareDetail.sharePics);
@@ -84,11 +84,11 @@ public class WinnerShareDetailActivity extends BaseActivity implements ResultCal
     public final void onResult(final ApiResult result) {
 		if (result.isOk()) {
 			// The detail comes from the order model's shareDetail field; an exception in this chain
-			// leaves shareDetail or orderInfo null.
+			// leaves shareDetail or seller null.
 			response = ModelProvider.getOrderModel().shareDetail;
 			try {
 			    shareDetail = response.share;
-				orderInfo = shareDetail.seller;
+				seller = shareDetail.seller;
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
