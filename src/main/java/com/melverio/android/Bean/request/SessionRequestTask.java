@@ -84,13 +84,13 @@ public abstract class SessionRequestTask extends AsyncTask {
             e.printStackTrace();
             this.error = e;
             return Integer.valueOf(0);
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            this.error = e2;
+        } catch (IOException e) {
+            e.printStackTrace();
+            this.error = e;
             return Integer.valueOf(0);
-        } catch (Exception e3) {
-            e3.printStackTrace();
-            this.error = e3;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.error = e;
             return Integer.valueOf(0);
         }
     }

@@ -90,9 +90,9 @@ public abstract class UploadFileTask extends AsyncTask {
             e.printStackTrace();
             this.error = e;
             return Integer.valueOf(0);
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            this.error = e2;
+        } catch (IOException e) {
+            e.printStackTrace();
+            this.error = e;
             return Integer.valueOf(0);
         } catch (Exception e) {
             e.printStackTrace();

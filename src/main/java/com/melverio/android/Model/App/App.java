@@ -133,11 +133,11 @@ public class App extends Application {
 
 	public static void incrementLaunchCount() {
 		// A negative stored value restarts the count, so the stored value becomes 1.
-		long localLaunch = ModelProvider.getDataModel().getLong("app_first_run");
-		if (localLaunch < 0L) {
+		long storedCount = ModelProvider.getDataModel().getLong("app_first_run");
+		if (storedCount < 0L) {
 			launchCount = 0L;
 		} else {
-			launchCount = localLaunch;
+			launchCount = storedCount;
 		}
 		launchCount += 1L;
 		ModelProvider.getDataModel().putLong("app_first_run", launchCount);

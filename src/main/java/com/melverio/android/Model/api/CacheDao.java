@@ -28,7 +28,7 @@ public final class CacheDao
       rowId = this.database.insert("CACHE", null, values);
       this.database.setTransactionSuccessful();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     finally

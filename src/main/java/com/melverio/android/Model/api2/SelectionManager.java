@@ -104,30 +104,26 @@ public final class SelectionManager extends CachedRequester implements Serializa
 
     public final void selectBatch(BatchType batchType) {
         int i;
-        BatchType batchType2 = BatchType.single_batch;
-        if( batchType == batchType2 ) {
+        if( batchType == BatchType.single_batch ) {
             i = 1;
             while( i <= this.count ) {
                 selectOne(i);
                 i += 2;
             }
         } else {
-            batchType2 = BatchType.double_batch;
-            if( batchType == batchType2 ) {
-                for( int i3 = 2; i3 <= this.count; i3 += 2 ) {
-                    selectOne(i3);
+            if( batchType == BatchType.double_batch ) {
+                for( int number = 2; number <= this.count; number += 2 ) {
+                    selectOne(number);
                 }
             } else {
-                batchType2 = BatchType.small_batch;
-                if( batchType == batchType2 ) {
+                if( batchType == BatchType.small_batch ) {
                     // count / 2 is integer division, so Math.round adds nothing. With count = 7,
                     // small_batch selects 1 to 3 and big_batch selects 3 to 7.
                     for( i = 1; i <= Math.round(this.count / 2); i++ ) {
                         selectOne(i);
                     }
                 } else {
-                    batchType2 = BatchType.big_batch;
-                    if( batchType == batchType2 ) {
+                    if( batchType == BatchType.big_batch ) {
                         // big_batch starts at the midpoint, which small_batch also includes; an id
                         // that is already taken is skipped by selectOne.
                         for( i = Math.round(this.count / 2); i <= this.count; i++ ) {

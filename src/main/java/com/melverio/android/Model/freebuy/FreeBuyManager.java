@@ -58,16 +58,16 @@ public final class FreeBuyManager {
     }
 
     // 获取免费购买订单列表
-    public final void loadFreeBuyList(ResultCallback resultCallback, HashMap paramMap) {
+    public final void loadFreeBuyList(ResultCallback resultCallback, HashMap params) {
         Endpoint freebuyRecord = Endpoint.freeBuyRecord;
-        String freeBuyUrl = freebuyRecord.buildUrl(new FreeBuyListParams(this, paramMap));
+        String freeBuyUrl = freebuyRecord.buildUrl(new FreeBuyListParams(this, params));
         // While a task for this endpoint is still RUNNING, the call is dropped and resultCallback
         // is never called.
         SessionRequestTask runningTask = (SessionRequestTask)this.runningTasks.get(freebuyRecord.getName());
         if (runningTask == null || runningTask.getStatus() != AsyncTask.Status.RUNNING) {
             // Starts as "error"; only a successful response marks it completed.
             ApiResult result = new ApiResult(freebuyRecord.getName(), "error");
-            FreeNumLoader task = new FreeNumLoader(this, freeBuyUrl, "1".equals(String.valueOf(paramMap.get("pn"))));
+            FreeNumLoader task = new FreeNumLoader(this, freeBuyUrl, "1".equals(String.valueOf(params.get("pn"))));
             task.setListener(new FreeBuyRecordCallback(this, resultCallback, result));
             // Stored before execute, so a second call made while this one runs sees it and is
             // dropped.
@@ -77,10 +77,10 @@ public final class FreeBuyManager {
     }
 
     // 免费购支付
-    public final void payFreeBuy(ResultCallback resultCallback, HashMap paramMap) {
+    public final void payFreeBuy(ResultCallback resultCallback, HashMap params) {
         // Same one-at-a-time rule as loadFreeBuyList, keyed by the pay endpoint name.
         Endpoint endpoint = Endpoint.FreeBuyPay;
-        String freeBuyUrl = endpoint.buildUrl(new FreeBuyOrderParams(this, paramMap));
+        String freeBuyUrl = endpoint.buildUrl(new FreeBuyOrderParams(this, params));
         SessionRequestTask runningTask = (SessionRequestTask)this.runningTasks.get(endpoint.getName());
         if (runningTask == null || runningTask.getStatus() != AsyncTask.Status.RUNNING) {
             ApiResult apiResult = new ApiResult(endpoint.getName(), "error");

@@ -39,9 +39,9 @@ public final class ClassifyListCallback extends AsyncCallback
         ListParser lparser = new ListParser(BannerParser.class);
         this.model.categories = lparser.parse(json);
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
         // Cleared so a list from an earlier call does not outlive a failed parse.
         this.model.categories = null;
         if (this.listener != null)

@@ -14,7 +14,7 @@ final class ExchangeCancelListener implements View.OnClickListener
 	}
 
 	@Override
-	final public void onClick(View paramView)
+	final public void onClick(View view)
 	{
 		// Closes every open result tip dialog, whichever view was clicked.
 		ResultTipDialogBuilder.dismissAll();

@@ -26,7 +26,7 @@ final class ExchangeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (!holder.exchangeDone) {
 			holder.dialog = dialog;
 			// Both buttons stay disabled and the loading view stays visible until the request
