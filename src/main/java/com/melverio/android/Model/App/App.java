@@ -14,7 +14,6 @@ import android.util.DisplayMetrics;
 import com.melverio.android.R;
 import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Bean.init.ModelProvider;
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.util.AppInfo;
@@ -158,7 +157,7 @@ public class App extends Application {
 	// The event is posted after the id and push state are updated, so listeners see the new user.
 	public final void login(String userId) {
 		updateUser(userId);
-		EventBus.getInstance().postEvent(EventType.login, (Event) null);
+		EventBus.getInstance().postEvent(EventType.login, null);
 	}
 	
 	public final void saveBoolean(String key, boolean value) {
@@ -208,7 +207,7 @@ public class App extends Application {
 		// posted.
 		updateUser(null);
 		UserApi.getInstance().state.userInfo = new UserProfile();
-		EventBus.getInstance().postEvent(EventType.logout, (Event) null);
+		EventBus.getInstance().postEvent(EventType.logout, null);
 	}
 	
 	@Override

@@ -3,7 +3,6 @@ package com.melverio.android.Model.api2;
 import com.melverio.android.Bean.auction.AuctionDetail;
 import com.melverio.android.Bean.auction.AuctionDetailListBean;
 import com.melverio.android.Bean.auction.GoodsItem;
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.api.Endpoint;
@@ -83,7 +82,7 @@ public final class GoodsDetailManager extends CachedRequester {
             this.goodsCache.details.put(idKey, detail);
         }
         // One event is posted after all details are stored, not one per detail.
-        EventBus.getInstance().postEvent(EventType.goodsDetailChange, (Event) null);
+        EventBus.getInstance().postEvent(EventType.goodsDetailChange, null);
     }
 
     /**

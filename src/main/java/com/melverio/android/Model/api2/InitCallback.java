@@ -2,7 +2,6 @@ package com.melverio.android.Model.api2;
 
 import com.melverio.android.Bean.auction.AuctionBidInfo;
 import com.melverio.android.Bean.data.base.ApiResponse;
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.request.ApiResult;
@@ -23,6 +22,6 @@ final class InitCallback implements ResponseHandler
         // throws.
         UserApi.getInstance().state.initInfo = (AuctionBidInfo) ((ApiResponse) result.bean);
         // Listeners get a null event and read state.initInfo themselves.
-        EventBus.getInstance().postEvent(EventType.homeInitInfoChange, (Event) null);
+        EventBus.getInstance().postEvent(EventType.homeInitInfoChange, null);
     }
 }

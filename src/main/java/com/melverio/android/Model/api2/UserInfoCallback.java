@@ -1,7 +1,6 @@
 package com.melverio.android.Model.api2;
 
 import com.melverio.android.Bean.auction.UserProfile;
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventBus;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Model.request.ApiResult;
@@ -24,7 +23,7 @@ final class UserInfoCallback implements ResponseHandler
         {
             UserProfile user = (UserProfile) result.bean;
             UserApi.getInstance().state.userInfo = user;
-            EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
+            EventBus.getInstance().postEvent(EventType.showUserInfo, null);
         }
     }
 }

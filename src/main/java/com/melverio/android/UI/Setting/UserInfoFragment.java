@@ -21,7 +21,6 @@ import com.melverio.android.R;
 import com.melverio.android.Bean.Crop.CropImage;
 import com.melverio.android.Bean.auction.UserProfile;
 import com.melverio.android.Bean.event.EventBus;
-import com.melverio.android.Bean.event.Event;
 import com.melverio.android.Bean.event.EventType;
 import com.melverio.android.Bean.util.DelayUtil;
 import com.melverio.android.Model.App.App;
@@ -124,7 +123,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 				// The nickname is read from the field when the result arrives, not from the value
 				// that was sent.
 				user.setNickname(this.nicknameView.getText().toString());
-				EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
+				EventBus.getInstance().postEvent(EventType.showUserInfo, null);
 			} else {
 				if (api.hasMessage()) {
 					ToastUtil.show(getActivity(), api.message);
@@ -144,7 +143,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 					user.setAvatarUrl(res.url);
 					ModelProvider.getImageLoader().loadImage(this.avatarView, res.url, R.drawable.default_avatar, 64);
 
-					EventBus.getInstance().postEvent(EventType.showUserInfo, (Event) null);
+					EventBus.getInstance().postEvent(EventType.showUserInfo, null);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
