@@ -68,7 +68,7 @@ public final class FreeBuyManager {
             // Starts as "error"; only a successful response marks it completed.
             ApiResult result = new ApiResult(freebuyRecord.getName(), "error");
             FreeNumLoader task = new FreeNumLoader(this, freeBuyUrl, "1".equals(String.valueOf(params.get("pn"))));
-            task.setListener(new FreeBuyRecordCallback(this, resultCallback, result));
+            task.setListener(new FreeBuyTaskCallback(this, resultCallback, result));
             // Stored before execute, so a second call made while this one runs sees it and is
             // dropped.
             this.runningTasks.put(freebuyRecord.getName(), task);
@@ -85,7 +85,7 @@ public final class FreeBuyManager {
         if (runningTask == null || runningTask.getStatus() != AsyncTask.Status.RUNNING) {
             ApiResult apiResult = new ApiResult(endpoint.getName(), "error");
             FreeBuyPayTask task = new FreeBuyPayTask(this, freeBuyUrl);
-            task.setListener(new FreeBuyPayCallback(this, resultCallback, apiResult));
+            task.setListener(new FreeBuyTaskCallback(this, resultCallback, apiResult));
             this.runningTasks.put(endpoint.getName(), task);
             task.execute(new Void[0]);
         }

@@ -25,7 +25,7 @@ import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.api2.UserApi;
 import com.melverio.android.Model.entity.DetailStatusResult;
 import com.melverio.android.Model.entity.ReasonResult;
-import com.melverio.android.Model.freebuy.FreeBuyBeanCallback;
+import com.melverio.android.Model.freebuy.FreeBuyTaskCallback;
 import com.melverio.android.Model.freebuy.FreeBuyBeanTask;
 import com.melverio.android.Model.freebuy.FreeBuyIdParams;
 import com.melverio.android.Model.freebuy.FreeBuyManager;
@@ -283,7 +283,7 @@ public class FreeBuyActivity  extends BaseActivity implements View.OnClickListen
 						|| ((SessionRequestTask) model.runningTasks.get(endpoint.getName())).getStatus() != AsyncTask.Status.RUNNING){
 					ApiResult errorResult = new ApiResult(endpoint.getName(), "error");
 					SessionRequestTask task = new FreeBuyBeanTask(model, url);
-					task.setListener(new FreeBuyBeanCallback(model, this, errorResult));
+					task.setListener(new FreeBuyTaskCallback(model, this, errorResult));
 					model.runningTasks.put(endpoint.getName(), task);
 					task.execute(new Void[0]);
 				}

@@ -13,7 +13,7 @@ import com.melverio.android.Model.api.ModelProvider;
 import com.melverio.android.Model.entity.RankPage;
 import com.melverio.android.Model.entity.UserRank;
 import com.melverio.android.Model.freebuy.FreeBuyManager;
-import com.melverio.android.Model.freebuy.RankListCallback;
+import com.melverio.android.Model.freebuy.FreeBuyTaskCallback;
 import com.melverio.android.Model.freebuy.RankListTask;
 import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.AppConfig;
@@ -44,7 +44,7 @@ public class FreeMybidDetailFragment extends Fragment implements ResultCallback 
             String query = new StringBuilder().append("?date=").append("").toString();
             String url = AppConfig.baseUrl + "/client/FreeGoods/getRank" + query;
             model.rankTask = new RankListTask(model, url, errorResult);
-            model.rankTask.setListener(new RankListCallback(model, this, errorResult));
+            model.rankTask.setListener(new FreeBuyTaskCallback(model, this, errorResult));
             model.rankTask.execute(new Void[0]);
         }
         return contentView;

@@ -6,14 +6,15 @@ import com.melverio.android.Model.request.ApiResult;
 import com.melverio.android.Model.request.ResultCallback;
 
 /**
- * Reports the pay task outcome to the caller; nothing is reported when the listener is null.
+ * Reports a free-buy task's outcome (beans, pay, records, ranking) to the caller; nothing is
+ * reported when the listener is null.
  */
-final class FreeBuyPayCallback implements SessionRequestListener {
+public final class FreeBuyTaskCallback implements SessionRequestListener {
     final FreeBuyManager manager;
     final ResultCallback listener;
     final ApiResult result;
 
-    FreeBuyPayCallback(FreeBuyManager manager, ResultCallback listener, ApiResult result) {
+    public FreeBuyTaskCallback(FreeBuyManager manager, ResultCallback listener, ApiResult result) {
         this.manager = manager;
         this.listener = listener;
         this.result = result;
@@ -22,8 +23,8 @@ final class FreeBuyPayCallback implements SessionRequestListener {
     @Override
     public final void onSuccess(SessionRequestTask task) {
         if (this.listener != null) {
-            // Only success marks the result completed; the parsed data is not attached and stays
-            // in freeBuyPayResults.
+            // Only success marks the result completed; the parsed data is where the task put it
+            // (result.data, or the manager's result maps).
             this.result.markCompleted();
             this.listener.onResult(this.result);
         }
