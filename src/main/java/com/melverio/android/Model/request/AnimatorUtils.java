@@ -52,7 +52,7 @@ public final class AnimatorUtils {
 		// The first set moves the int property from 80 to 255 over 1000 ms. At its end, the
 		// listener calls start() on the second set.
 		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target, propertyName, 80, 255),
-				new BlinkEndListener(animator2));
+				new StartOnEndListener(animator2));
 		animator.playTogether(glider);
 		animator.setDuration(1000);
 		animator.start();
@@ -60,7 +60,7 @@ public final class AnimatorUtils {
 		// The second set goes from 255 back to 80, and its listener calls start() on the first set.
 		// The two listeners point at each other's set, forming a cycle.
 		glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofInt(target,
-				propertyName, 255, 80), new BlinkReverseEndListener(
+				propertyName, 255, 80), new StartOnEndListener(
 				animator));
 
 		animator2.playTogether(glider);
@@ -163,7 +163,7 @@ public final class AnimatorUtils {
 		// and 1.2, 1000 ms each way.
 		Animator glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofFloat(
 				target, propertyName, 0.8F, 1.2F),
-				new PulseEndListener(animator2));
+				new StartOnEndListener(animator2));
 		
 		animator.playTogether(glider);
 		animator.setDuration(1000);
@@ -171,7 +171,7 @@ public final class AnimatorUtils {
 
 		glider = Glider.glide(Skill.Linear, 1000, ObjectAnimator.ofFloat(target,
 				propertyName, 1.2F, 0.8F),
-				new PulseReverseEndListener(animator));
+				new StartOnEndListener(animator));
 
 		animator2.playTogether(glider);
 		animator2.setDuration(1000);

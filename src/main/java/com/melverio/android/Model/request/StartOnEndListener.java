@@ -4,18 +4,17 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.daimajia.easing.BaseEasingMethod;
 
 /**
- * 脉冲动画反向执行监听接口
+ * 动画执行监听接口
  * 
  */
-final class PulseReverseEndListener implements
-		BaseEasingMethod.EasingListener {
+final class StartOnEndListener implements BaseEasingMethod.EasingListener {
 
 	final AnimatorSet animator;
 
 	/**
 	 * @param animationSet
 	 */
-	PulseReverseEndListener(AnimatorSet animationSet) {
+	StartOnEndListener(AnimatorSet animationSet) {
 		super();
 		this.animator = animationSet;
 	}
@@ -23,7 +22,8 @@ final class PulseReverseEndListener implements
 	@Override
 	public final void on(float elapsedTime, float from, float to,
 			float duration, float total) {
-		// Acts only when elapsedTime equals total, then calls start() on the forward pulse set.
+		// Acts only when elapsedTime equals total, then calls start() on the other set of the
+		// blink or pulse cycle.
 		if (elapsedTime == total)
 			this.animator.start();
 	}
