@@ -17,17 +17,17 @@ public interface GoodsApi extends Initializer {
 
 
     /**
-     * 全文检索
+     * 获取分类商品
      * <p>
      * @param keyword
-     *            检索关键词
+     *            分类
      * @param pageIndex
      *            页索引
      * @param firstPage
      *            首页标记
      * @return 请求号
      */
-    public abstract long searchGoods(String keyword, int pageIndex,
+    public abstract long loadCategoryGoods(String keyword, int pageIndex,
             boolean firstPage);
 
     /**
@@ -86,7 +86,7 @@ public interface GoodsApi extends Initializer {
      *            首页标记
      * @return		请求号
      */
-    public abstract long loadGoodsPage(String keyword, int pageIndex,
+    public abstract long searchGoods(String keyword, int pageIndex,
             boolean firstPage);
 
     /**

@@ -17,9 +17,9 @@ import org.json.JSONObject;
  */
 final class GoodsListHandler extends AsyncCallback {
 
-	final SearchRequest request;
+	final CategoryGoodsRequest request;
 
-	GoodsListHandler(final SearchRequest request) {
+	GoodsListHandler(final CategoryGoodsRequest request) {
 		this.request = request;
 	}
 

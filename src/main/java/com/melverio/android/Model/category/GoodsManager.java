@@ -82,10 +82,10 @@ public final class GoodsManager implements GoodsApi {
 	 * 从服务器获取数据
 	 */
 	@Override
-	public final long searchGoods(final String keyword, final int pageIndex,
+	public final long loadCategoryGoods(final String keyword, final int pageIndex,
 			final boolean firstPage) {
 	    // 建立发送请求
-        SearchRequest request = new SearchRequest(++RequestTask.nextId , keyword,
+        CategoryGoodsRequest request = new CategoryGoodsRequest(++RequestTask.nextId , keyword,
                 pageIndex, firstPage);
         // The request holds the freshly incremented shared counter. run() executes it on the
         // calling thread before that id is returned.
@@ -202,10 +202,10 @@ public final class GoodsManager implements GoodsApi {
 	 * 获取商品页
 	 */
 	@Override
-	public final long loadGoodsPage(final String keyword, final int pageIndex,
+	public final long searchGoods(final String keyword, final int pageIndex,
 			final boolean firstPage) {
 	    // 抓取商品
-        GoodsPageRequest request = new GoodsPageRequest(++RequestTask.nextId , keyword,
+        SearchRequest request = new SearchRequest(++RequestTask.nextId , keyword,
                 pageIndex, firstPage);
         Thread thread = new Thread(request);
         thread.run();

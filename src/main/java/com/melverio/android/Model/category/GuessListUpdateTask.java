@@ -34,7 +34,7 @@ final class GuessListUpdateTask extends ModelTask {
 
             if (guessList != null) {
                 // 加载首页
-                model.searchGoods("", 1, true);
+                model.loadCategoryGoods("", 1, true);
             }
         }
 	}

@@ -12,12 +12,12 @@ import java.util.List;
  */
 final class ListNotifyTask extends ObserverTask {
 
-	final CategoryGoodsCallback callback;
+	final SearchResultCallback callback;
 
 	final List goodsList;
 	final CountInfo pageInfo;
 
-	ListNotifyTask(CategoryGoodsCallback callback, final List goodsList , final CountInfo pageInfo) {
+	ListNotifyTask(SearchResultCallback callback, final List goodsList , final CountInfo pageInfo) {
 		this.callback = callback;
 		this.goodsList = goodsList;
 		this.pageInfo = pageInfo;

@@ -2,7 +2,6 @@ package com.melverio.android.Model.category;
 
 import com.melverio.android.Bean.net.core.AppManager;
 import com.melverio.android.Model.api.ApiUrls;
-import com.melverio.android.Model.request.AppConfig;
 
 /**
  * 搜索请求
@@ -13,7 +12,7 @@ public final class SearchRequest implements Runnable {
 	long requestId = 0;
 
 	/** 搜索关键词 */
-	String keyword = "";
+	private String keyword = "";
 
 	/** 页索引 */
 	private int pageIndex = 1;
@@ -33,22 +32,19 @@ public final class SearchRequest implements Runnable {
 		this.firstPage = firstPage;
 	}
 
-	/**
-	 * On a first-page search, page 1 is requested whatever pageIndex holds, so a first page always
-	 * starts at 1.
-	 */
 	@Override
 	public final void run() {
 		String url = null;
+
+		// A first page always asks for page 1 whatever pageIndex holds. This URL carries only the
+		// keyword and page, with no page size.
 		if (firstPage) {
-			url = ApiUrls.getCateGoodsUrl(1, AppConfig.pageSize, keyword, "", "");
+			url = ApiUrls.getSearchGoodsUrl(keyword, 1);
 		} else {
-			url = ApiUrls.getCateGoodsUrl(pageIndex, AppConfig.pageSize, keyword, "", "");
+			url = ApiUrls.getSearchGoodsUrl(keyword, pageIndex);
 		}
 
-		// The handler keeps this request so it can read the id, keyword and first-page flag when
-		// the response arrives.
-		AppManager.getInstance().getApiService().send(url, new GoodsListHandler(this), null , 512 ,  0);
+		AppManager.getInstance().getApiService().send(url, new SearchResultCallback(this), null , 512 ,0);
 	}
 
 }

@@ -11,12 +11,12 @@ import java.util.List;
  */
 final class SearchResultTask extends ModelTask {
 
-	final CategoryGoodsCallback callback;
+	final SearchResultCallback callback;
 
 	final List goodsList;
 	final CountInfo pageInfo;
 
-	SearchResultTask(CategoryGoodsCallback callback, List goodsList, CountInfo pageInfo) {
+	SearchResultTask(SearchResultCallback callback, List goodsList, CountInfo pageInfo) {
 		this.callback = callback;
 		this.goodsList = goodsList;
 		this.pageInfo = pageInfo;
@@ -29,7 +29,7 @@ final class SearchResultTask extends ModelTask {
 	@Override
 	public final void execute() {
 		GoodsManager model = (GoodsManager) ModelProvider.getPageModel();
-		model.updateSearchResult("搜索", goodsList, pageInfo, callback.goodsPageRequest.requestId , callback.goodsPageRequest.firstPage);
+		model.updateSearchResult("搜索", goodsList, pageInfo, callback.searchRequest.requestId , callback.searchRequest.firstPage);
 	}
 
 }

@@ -104,9 +104,9 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 		pullListView.setVisibility(View.GONE);
 		loadingView.setVisibility(View.VISIBLE);
 		if (selectedCategory != null) {
-			ModelProvider.getPageModel().searchGoods(selectedCategory.cateId, 1, true);
+			ModelProvider.getPageModel().loadCategoryGoods(selectedCategory.cateId, 1, true);
 		} else {
-			ModelProvider.getPageModel().searchGoods("", 1, true);
+			ModelProvider.getPageModel().loadCategoryGoods("", 1, true);
 		}
 
 	}
@@ -164,18 +164,18 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public final void onRefresh() {
 		if (searchMode) {
-			ModelProvider.getPageModel().loadGoodsPage(keyword, 1, true);
+			ModelProvider.getPageModel().searchGoods(keyword, 1, true);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.cateId : "", 1, true);
+			ModelProvider.getPageModel().loadCategoryGoods(selectedCategory != null ? selectedCategory.cateId : "", 1, true);
 		}
 	}
 
 	@Override
 	public final void onLoadMore() {
 		if (searchMode) {
-			ModelProvider.getPageModel().loadGoodsPage(keyword, nextPage, false);
+			ModelProvider.getPageModel().searchGoods(keyword, nextPage, false);
 		} else {
-			ModelProvider.getPageModel().searchGoods(selectedCategory != null ? selectedCategory.cateId : "", nextPage, false);
+			ModelProvider.getPageModel().loadCategoryGoods(selectedCategory != null ? selectedCategory.cateId : "", nextPage, false);
 		}
 	}
 
@@ -187,7 +187,7 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
 			keyword = searchInput.getText().toString();
 			if (!TextUtils.isEmpty(keyword)) {
 				searchMode = true;
-				ModelProvider.getPageModel().loadGoodsPage(keyword, 1, true);
+				ModelProvider.getPageModel().searchGoods(keyword, 1, true);
 				emptyView.setVisibility(View.GONE);
 				pullListView.setVisibility(View.GONE);
 				loadingView.setVisibility(View.VISIBLE);

@@ -13,15 +13,15 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Turns a category-goods response into list and page data, then hands both to the event bus.
+ * Turns a search response into list and page data, then hands both to the event bus.
  */
-final class CategoryGoodsCallback extends AsyncCallback {
-    final GoodsPageRequest goodsPageRequest;
+final class SearchResultCallback extends AsyncCallback {
+    final SearchRequest searchRequest;
 
-    CategoryGoodsCallback(GoodsPageRequest goodsPageRequest)
+    SearchResultCallback(SearchRequest searchRequest)
     {
         super();
-        this.goodsPageRequest = goodsPageRequest;
+        this.searchRequest = searchRequest;
     }
 
     @Override
