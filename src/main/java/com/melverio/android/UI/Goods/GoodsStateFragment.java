@@ -75,8 +75,8 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     public GoodsStateFragment(boolean isFree, boolean isPreview, Object item, String title) {
         this();
         Bundle args = new Bundle();
-        args.putBoolean("isFree", isFree);
-        args.putBoolean("isPreview", isPreview);
+        args.putBoolean("isFinished", isFree);
+        args.putBoolean("isLucky", isPreview);
         args.putString("title", title);
         setArguments(args);
 
@@ -299,8 +299,8 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.isFree = getArguments().getBoolean("isFree");
-        this.isPreview = getArguments().getBoolean("isPreview");
+        this.isFree = getArguments().getBoolean("isFinished");
+        this.isPreview = getArguments().getBoolean("isLucky");
         this.titleText = getArguments().getString("title");
         View root = inflater.inflate(R.layout.goods_state, container, false);
         this.priceContainer = root.findViewById(R.id.priceContainer);
