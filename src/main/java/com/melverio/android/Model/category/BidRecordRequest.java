@@ -29,12 +29,12 @@ public final class BidRecordRequest extends RequestTask {
 	 * <p>
 	 * 功能描述：构造函数
 	 * <p>
-	 * @param delay		请求号
-	 * @param goodsItem	竞拍产品
+	 * @param requestId	请求号
+	 * @param item		竞拍产品
 	 * @param keyValue	关键字
 	 */
-	public BidRecordRequest(long delay, final GoodsItem item, final String keyValue) {
-		super(delay);
+	public BidRecordRequest(long requestId, final GoodsItem item, final String keyValue) {
+		super(requestId);
 
 		goodsItem = item;
 		keyword = keyValue;

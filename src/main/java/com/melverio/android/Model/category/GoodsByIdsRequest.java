@@ -18,11 +18,11 @@ public final class GoodsByIdsRequest extends RequestTask {
 	 * <p>
 	 * 功能描述：构造函数
 	 * <p>
-	 * @param delay		请求号
+	 * @param requestId	请求号
 	 * @param goodsIds	编号字符串
 	 */
-	public GoodsByIdsRequest(long delay, String goodsIds) {
-		super(delay);
+	public GoodsByIdsRequest(long requestId, String goodsIds) {
+		super(requestId);
 		this.goodsIds = goodsIds;
 	}
 

@@ -14,10 +14,9 @@ public final class GuessListRequest extends RequestTask {
 	 * 功能描述：构造函数
 	 * <p>
 	 */
-	public GuessListRequest(long delay) {
-		// The delay value is this request's id, which is later compared against the model's last
-		// accepted id.
-		super(delay);
+	public GuessListRequest(long requestId) {
+		// The request id is later compared against the model's last accepted id.
+		super(requestId);
 	}
 
 	@Override

@@ -23,13 +23,13 @@ final class GuessListUpdateTask extends ModelTask {
 	public final void execute() {
 	    GoodsManager model = (GoodsManager) ModelProvider
                 .getPageModel();
-        long delay = handler.request.requestId;
+        long requestId = handler.request.requestId;
 
-        // Only a strictly newer id is accepted. With lastRequestId 0 and delay 5, the result is
-        // kept and 5 is stored; a rerun with delay 5 is ignored.
-        if (delay > model.lastRequestId)
+        // Only a strictly newer id is accepted. With lastRequestId 0 and request id 5, the result
+        // is kept and 5 is stored; a rerun with request id 5 is ignored.
+        if (requestId > model.lastRequestId)
         {
-            model.lastRequestId = delay;
+            model.lastRequestId = requestId;
             model.lastGoodsList = guessList;
 
             if (guessList != null) {

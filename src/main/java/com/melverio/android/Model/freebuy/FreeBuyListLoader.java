@@ -13,8 +13,8 @@ public final class FreeBuyListLoader extends RequestTask {
 	private int pageSize = 20;					// 每页条数
 	boolean firstPage = true;					// 是否为第一页
 
-	public FreeBuyListLoader(long delay) {
-		super(delay);
+	public FreeBuyListLoader(long requestId) {
+		super(requestId);
 		pageIndex = 1;
 		pageSize = 20;
 		this.firstPage = true;

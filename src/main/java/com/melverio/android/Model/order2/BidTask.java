@@ -20,8 +20,8 @@ public final class BidTask extends RequestTask {
     private List prices = null;
     private SessionRequestTask request = null;
 
-    public BidTask(long delay, String id, String num, List priceList) {
-        super(delay);
+    public BidTask(long requestId, String id, String num, List priceList) {
+        super(requestId);
         goodsId = id;
         auctionNum = num;
         prices = priceList;

@@ -20,8 +20,8 @@ public final class CartAddTask extends RequestTask {
     private List prices;
     private SessionRequestTask task;
 
-    public CartAddTask(long delay, GoodsItem goodsItem, List priceList) {
-        super(delay);
+    public CartAddTask(long requestId, GoodsItem goodsItem, List priceList) {
+        super(requestId);
         goods = null;
         prices = null;
         task = null;

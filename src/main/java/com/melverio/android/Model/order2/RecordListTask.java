@@ -16,8 +16,8 @@ public final class RecordListTask extends RequestTask {
      * Whatever is passed, the task always ends with page 1 and pageSize 10000, so firstPageOnly is
      * true and one request asks for up to 10000 records.
      */
-    public RecordListTask(long delay, String id, String num) {
-        super(delay);
+    public RecordListTask(long requestId, String id, String num) {
+        super(requestId);
         goodsId = null;
         auctionNum = null;
         page = 1;
