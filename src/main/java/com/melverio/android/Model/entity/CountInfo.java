@@ -10,7 +10,7 @@ public final class CountInfo extends BaseModel
     String nextPage = null;
 
     /**
-     * Returns 0 if count is null or not a whole number, because every exception here is swallowed.
+     * Returns 0 if total is null or not a whole number, because every exception here is swallowed.
      */
     public final Integer getTotal()
     {

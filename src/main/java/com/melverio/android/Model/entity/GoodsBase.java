@@ -7,7 +7,7 @@ public class GoodsBase extends BaseModel
     String pic = null;
 
     /**
-     * Returns pic, not link; subclasses may fall back to other sources.
+     * Returns pic, not title; subclasses may fall back to other sources.
      */
     public String getPic()
     {

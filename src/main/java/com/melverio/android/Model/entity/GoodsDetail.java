@@ -20,7 +20,7 @@ public final class GoodsDetail extends GoodsBase
         if (TextUtils.isEmpty(pic))
         {
             // Returns null, not an empty string, when the thumbnail is empty and there are no
-            // images.
+            // sharePics.
             if ((this.sharePics != null) && (!this.sharePics.isEmpty()))
                 pic = (String)this.sharePics.get(0);
             else
