@@ -136,9 +136,9 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                             linkView.setText("前往最新一期：" + periodLabel);
                         }
 
-                        // A non-empty cover2 means the draw is still pending: "1" is saved and a
-                        // countdown starts. Otherwise "2" is saved and the result and winners are
-                        // shown.
+                        // A non-empty sscMaxAnnouncedTime means the draw is still pending: "1" is
+                        // saved and a countdown starts. Otherwise "2" is saved and the result and
+                        // winners are shown.
                         if (StringUtils.isNotEmpty(this.currentGoods.sscMaxAnnouncedTime)) {
                             ModelProvider.getSearchHistoryModel().notifyGuess(this.lotteryPeriod, "1");
                             this.countdownTask = new ThirdPartyCountdownTimer(this, this.currentGoods.sscMaxAnnouncedTime);
@@ -150,7 +150,7 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
                             this.resultView.setVisibility(View.VISIBLE);
                             this.pendingView.setVisibility(View.GONE);
 
-                            // If battle is missing, the result text keeps its previous value.
+                            // If computingInfo is missing, the result text keeps its previous value.
                             try {
                                 this.resultText.setText("开奖结果\n" + this.lotteryPeriod.computingInfo.winnersPrice);
                             } catch (Exception e) {
@@ -251,8 +251,8 @@ public class GoodsStateFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Updates are applied only to the same period. Names must be equal and non-empty, and period
-     * values must be equal; two null periods count as equal.
+     * Updates are applied only to the same period. goodsId values must be equal and non-empty, and
+     * auctionNum values must be equal; two null auctionNums count as equal.
      */
     @Override
     public final void onDashboard(Dashboard dashboard) {

@@ -57,7 +57,7 @@ public class GoodsWinnerFragment extends Fragment implements BidListener, Refres
 		winnerInfo = ModelProvider.getPageModel().getGoodsByKey(GoodsWinnerProcessActivity.goodsId, GoodsWinnerProcessActivity.period);
 		GoodsWinnerFragment.period = winnerInfo.detail.auctionMaxNum;
 		
-		// Null or empty banners show the empty view and leave the adapter's earlier rows as they
+		// Null or empty winnerUsers show the empty view and leave the adapter's earlier rows as they
 		// were.
 		List list = winnerInfo.winnerUsers;
 		if (list != null && !list.isEmpty()) {

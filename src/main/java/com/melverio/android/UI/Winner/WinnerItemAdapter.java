@@ -60,8 +60,8 @@ public final class WinnerItemAdapter extends ItemListAdapter {
             }
             ModelProvider.getImageLoader().loadImage(holder.avatar, sizedUrl, 64);
 
-            // images.get(0) throws if the list is empty; name and guess count below also come from
-            // this first image.
+            // winners.get(0) throws if the list is empty; name and guess count below also come from
+            // this first winner.
             final String goodsImageUrl = ((BidGoods) productInfo.winners.get(0)).picUrl;
             sizedUrl = goodsImageUrl;
             if (!TextUtils.isEmpty(goodsImageUrl)) {

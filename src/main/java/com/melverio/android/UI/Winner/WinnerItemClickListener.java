@@ -21,7 +21,7 @@ final class WinnerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // name (goods id) and period must be decimal integer strings; Integer.parseInt throws on null,
+        // goodsId and auctionNum must be decimal integer strings; Integer.parseInt throws on null,
         // empty or non-numeric text.
         Navigator.openOneGoodsDetail(this.adapter.getContext(),
                 Integer.parseInt(this.productInfo.goodsId),

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Latest-draws tab; reloads page one on every resume and builds its notice from the returned
- * count.
+ * total.
  */
 public class WinnerLastFragment extends Fragment implements ResultCallback, RefreshListener {
     private View loadingView;

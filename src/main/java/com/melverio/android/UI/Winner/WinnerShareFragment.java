@@ -106,7 +106,7 @@ public class WinnerShareFragment extends Fragment implements OnItemClickListener
             return;
         }
         Context activity = getActivity();
-        // The item's title is sent as the "id" extra that WinnerShareDetailActivity puts into its
+        // The item's shareOrderId is sent as the "id" extra that WinnerShareDetailActivity puts into its
         // query.
         String id = winner.shareOrderId;
         StatsTracker.trackEventForVersion("ordersharedetail_enter");

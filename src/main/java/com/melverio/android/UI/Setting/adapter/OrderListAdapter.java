@@ -52,7 +52,7 @@ public final class OrderListAdapter extends ItemListAdapter {
 					item.detail.getPic(), 64);
 
 			// A cjStatus of "3" shows the status badge with the title. Otherwise the badge is
-			// hidden and the category is shown as the status.
+			// hidden and statusDesc is shown as the status.
 			if (item.cjStatus.equals("3")) {
 				orderStatus.setVisibility(View.VISIBLE);
 				goodsName.setText(item.detail.getTitle());
