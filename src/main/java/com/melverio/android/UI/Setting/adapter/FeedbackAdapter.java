@@ -30,15 +30,15 @@ public final class FeedbackAdapter extends ItemListAdapter {
 		Link item = (Link) getItem(position);
 		LinearLayout layout = null;
 
-		// Value "0" builds a right-side row with the user's avatar. Value "1" builds a left-side
-		// row with the label only.
+		// Type "0" builds a right-side row with the user's avatar. Type "1" builds a left-side
+		// row with the msg only.
 		if (item.type.equals("0")) {
 			layout = (LinearLayout) inflateItemView(R.layout.item_store_main_feedback_to_right_layout);
 
 			TextView titleView = (TextView) layout
 
 			.findViewById(R.id.titleView);
-			// Logged-out users see a login prompt instead of the label.
+			// Logged-out users see a login prompt instead of the msg.
 			if (!App.getInstance().isLoggedIn())
 				titleView.setText("请先登录");
 
