@@ -236,7 +236,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onBidCount(String message, int progress) {
+    public final void onBidCount(String key, int count) {
     }
 
     @Override
