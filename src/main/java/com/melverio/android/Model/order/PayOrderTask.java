@@ -14,17 +14,17 @@ import com.melverio.android.Model.request.ApiResult;
 final class PayOrderTask extends SessionRequestTask {
 
 	final PayOrderQuery owner;
-	final ApiResult result;
+	final ApiResult apiResult;
 
 	/**
 	 * @param query
 	 * @param url
-	 * @param result
+	 * @param apiResult
 	 */
-	PayOrderTask(PayOrderQuery query, String url, ApiResult result) {
+	PayOrderTask(PayOrderQuery query, String url, ApiResult apiResult) {
 		super(url, null);
 		this.owner = query;
-		this.result = result;
+		this.apiResult = apiResult;
 	}
 
 	/**
@@ -54,6 +54,6 @@ final class PayOrderTask extends SessionRequestTask {
 
 		// data is set only on success, so after a failure it keeps its earlier value, which is
 		// null for a fresh result.
-		this.result.data = dataObject;
+		this.apiResult.data = dataObject;
 	}
 }
